@@ -1,0 +1,13 @@
+package com.dorrotix.main.model.evaluate
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson can leave these non-null fields null when a key is absent.
+ */
+data class EvaluateReplyModel (
+    @SerializedName("code") val code: String,
+    @SerializedName("data") val data: Boolean,
+    @SerializedName("message") val message: String,
+    @SerializedName("msg") val msg: String
+)
