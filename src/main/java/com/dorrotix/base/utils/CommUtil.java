@@ -31,6 +31,7 @@ import androidx.core.content.ContextCompat;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotix.base.enums.ShopIdentity;
+import com.dorrotix.main.model.enumE.DecorateModel;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -1063,4 +1064,18 @@ public class CommUtil {
     }
 
 
+    /** The first preview picture of the decoration template, or null for an unknown template. */
+    public static String getDecorateImgByTemplate(Context context, String template) {
+        for (DecorateModel model : DecorateModel.values()) {
+            if (model.getTemplate().equals(template)) {
+                return "https://static.example/web-static-resources/temp/preview/" + model.getPrePic() + "0.png";
+            }
+        }
+        return null;
+    }
+
+    /** Deletes the picture file at the path, when it is a file on this device. */
+    public static void deleteImage(String path) {
+        new File(path).delete();
+    }
 }

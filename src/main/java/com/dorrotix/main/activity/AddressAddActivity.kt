@@ -14,7 +14,7 @@ import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.city.XmlParserHandler
 import com.dorrotix.main.model.city.model.PrivinceModel
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import javax.xml.parsers.SAXParserFactory

@@ -12,7 +12,7 @@ import com.dorrotix.main.dialog.CustomDialog
 import com.dorrotix.main.model.FeedBackModel
 import com.dorrotix.main.presenter.feedBack.FeedBackImple
 import com.dorrotix.main.presenter.feedBack.FeedBackListener
-import com.dorrotix.main.util.TelPhoneUtils
+import com.dorrotix.base.utils.TelPhoneUtils
 import kotlinx.android.synthetic.main.activity_feedback.*
 
 class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedBackListener {

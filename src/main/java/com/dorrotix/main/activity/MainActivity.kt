@@ -49,8 +49,7 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     private var mainT2Fragment: MsgManageFragment? = null
     private var mainT4Fragment: MineFragment? = null
 
-    override val resourceId: Int
-        get() = R.layout.activity_main
+    override fun getResourceId(): Int = R.layout.activity_main
 
     override fun initView() {
         mainT1Layout = findViewById(R.id.main_t1_layout)

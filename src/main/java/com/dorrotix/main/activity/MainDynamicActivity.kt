@@ -48,8 +48,7 @@ class MainDynamicActivity : BaseActivity(), DynamicListener {
     internal var `in` = AlphaAnimation(0f, 1f)
     internal var out = AlphaAnimation(1f, 0f)
 
-    override val resourceId: Int
-        get() = R.layout.main_activity_dynamic
+    override fun getResourceId(): Int = R.layout.main_activity_dynamic
 
     override fun initView() {
         init()

@@ -15,7 +15,7 @@ import cn.sharesdk.wechat.friends.Wechat
 
 import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 
 /**

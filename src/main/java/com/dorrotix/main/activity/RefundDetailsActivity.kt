@@ -13,7 +13,7 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.refund.RefundDetailsModel
 import com.dorrotix.main.presenter.refund.details.RefundDetailsImple
 import com.dorrotix.main.presenter.refund.details.RefundDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 /**
  * 退款详情页面

@@ -160,7 +160,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, GoodsListListener, 
 
     private fun initRefresh() {
         findViewById<PullToRefreshLayout>(R.id.search_refresh).setRefreshListener(object :
-            BaseRefreshListener {
+            BaseRefreshListener() {
             override fun refresh() {
                 // The request is issued after a 1000 ms delay, and the refresh indicator is closed
                 // right after the call, not when the response arrives.

@@ -31,7 +31,7 @@ import com.dorrotix.main.presenter.other.version.VersionInfoImple
 import com.dorrotix.main.presenter.other.version.VersionInfoListener
 import com.dorrotix.main.util.FileUtils
 import com.dorrotix.main.util.OpenActManager
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 import com.mob.tools.utils.DeviceHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 

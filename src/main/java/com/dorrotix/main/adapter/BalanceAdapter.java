@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.account.TransRecordModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

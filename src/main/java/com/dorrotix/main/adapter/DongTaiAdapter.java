@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.dorrotix.main.R;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.view.MyGridView;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.dorrotix.main.activity.marketing.PaymentCenterStoreActivity;
 import com.dorrotix.main.dialog.CustomDialog;
 import com.dorrotix.main.model.enumE.MarketingType;
 import com.dorrotix.main.model.enumE.PayType;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 
 import java.util.List;
 import java.util.Map;

@@ -28,7 +28,7 @@ import java.util.List;
 public class MarketingCircleAdapter extends RecyclerView.Adapter<MarketingCircleAdapter.ViewHolder> {
 
     private Context context;
-    private List<MarketingCirclePageModel.Data.MarketingCircleItem> itemList;
+    private List<MarketingCirclePageModel.Data.X> itemList;
     private OnItemClickListener onItemClickListener;
 
     public interface OnItemClickListener {
@@ -37,7 +37,7 @@ public class MarketingCircleAdapter extends RecyclerView.Adapter<MarketingCircle
 
     }
 
-    public MarketingCircleAdapter(Context context, List<MarketingCirclePageModel.Data.MarketingCircleItem> itemList){
+    public MarketingCircleAdapter(Context context, List<MarketingCirclePageModel.Data.X> itemList){
 
         this.context=context;
         this.itemList=itemList;

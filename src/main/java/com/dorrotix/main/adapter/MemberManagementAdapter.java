@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
-import com.dorrotix.main.util.CommUtil;
-import com.dorrotix.main.util.TelPhoneUtils;
+import com.dorrotix.base.utils.CommUtil;
+import com.dorrotix.base.utils.TelPhoneUtils;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.dorrotix.main.model.goods.GoodsShelfVo;
 import com.dorrotix.main.model.goods.GoodsSpecListModel;
 import com.dorrotix.main.presenter.goods.shelf.GoodsShelfImple;
 import com.dorrotix.main.presenter.goods.shelf.GoodsShelfListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.bumptech.glide.Glide;
 

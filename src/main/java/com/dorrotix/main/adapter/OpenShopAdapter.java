@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.enumE.OpenShopType;
 import com.dorrotix.main.model.setUpShop.OpenShopInfoModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.view.RotateTextView;
 import com.bumptech.glide.Glide;
 

@@ -13,7 +13,7 @@ import com.dorrotix.main.R;
 import com.dorrotix.main.model.enumE.OpenShopType;
 import com.dorrotix.main.model.enumE.ShopIdentity;
 import com.dorrotix.main.model.setUpShop.PaymentOrderPageModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.dorrotix.main.model.shop.servicetime.ServiceTimeDelModel;
 import com.dorrotix.main.model.shop.servicetime.ServiceTimeListModel;
 import com.dorrotix.main.presenter.shop.servicetime.del.ServiceTimeDelImple;
 import com.dorrotix.main.presenter.shop.servicetime.del.ServiceTimeDelListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.DateUtil;
 import com.dorrotix.main.util.ToastUtils;
 

@@ -2,6 +2,7 @@ package com.dorrotix.main.api;
 
 import com.dorrotix.base.utils.Constants;
 import com.dorrotix.base.utils.RetrofitClient;
+import com.dorrotix.base.utils.ServerRedirect;
 import com.dorrotix.main.http.LogTools;
 
 import java.io.IOException;
@@ -73,6 +74,7 @@ public class ApiManager {
             .addNetworkInterceptor(tokenInterceptor)
             .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
             .addInterceptor(loggingInterceptor)
+            .addInterceptor(new ServerRedirect())
             .connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(15,TimeUnit.SECONDS)

@@ -15,7 +15,7 @@ import com.dorrotix.main.model.stock.StockAddGoodsSpecModel;
 import com.dorrotix.main.model.stock.StockAddGoodsSpecVo;
 import com.dorrotix.main.model.stock.StockAddGoodsVo;
 import com.dorrotix.main.model.stock.StockApplyDeductExpensesModel;
-import com.dorrotix.main.model.stock.StockApplyDeductExpensesVo;
+import com.dorrotix.stock.entity.stock.sale.goods.StockApplyDeductExpensesVo;
 import com.dorrotix.main.model.stock.StockApplyRefundModel;
 import com.dorrotix.main.model.stock.StockCancelOrderModel;
 import com.dorrotix.main.model.stock.StockConfirmOrderModel;

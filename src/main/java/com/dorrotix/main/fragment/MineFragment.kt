@@ -53,9 +53,9 @@ import com.dorrotix.main.presenter.cloud.balance.CloudAccountBalanceImple
 import com.dorrotix.main.presenter.cloud.balance.CloudAccountBalanceListener
 import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewImple
 import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import java.io.IOException

@@ -37,7 +37,7 @@ import com.dorrotix.main.presenter.order.list.OrderListImple
 import com.dorrotix.main.presenter.order.list.OrderListListener
 import com.dorrotix.main.presenter.receipt.config.info.ReceiptConfigInfoImple
 import com.dorrotix.main.presenter.receipt.config.info.ReceiptConfigInfoListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.util.TouchEvent

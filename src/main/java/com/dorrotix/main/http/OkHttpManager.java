@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.dorrotix.base.utils.Constants;
 import com.dorrotix.base.utils.RetrofitClient;
+import com.dorrotix.base.utils.ServerRedirect;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -74,6 +75,7 @@ public class OkHttpManager {
     client = new OkHttpClient.Builder()
             .sslSocketFactory(createSSLSocketFactory())
             .addInterceptor(loggingInterceptor)
+            .addInterceptor(new ServerRedirect())
             .connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)

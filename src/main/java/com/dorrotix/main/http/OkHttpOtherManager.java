@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dorrotix.base.utils.Constants;
+import com.dorrotix.base.utils.ServerRedirect;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -69,6 +70,7 @@ public class OkHttpOtherManager {
     client = new OkHttpClient.Builder()
             .sslSocketFactory(createSSLSocketFactory())
             .addInterceptor(loggingInterceptor)
+            .addInterceptor(new ServerRedirect())
             .connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS).build();

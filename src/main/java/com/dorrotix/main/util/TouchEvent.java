@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotix.base.utils.Constants;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.activity.MainDynamicActivity;
 import com.dorrotix.main.activity.MainScanningActivity;
 import com.dorrotix.main.activity.cancelafterverification.CancelAfterVerificationActivity;

@@ -16,7 +16,7 @@ import com.dorrotix.main.presenter.shop.info.ShopInfoImple
 import com.dorrotix.main.presenter.shop.info.ShopInfoListener
 import com.dorrotix.main.presenter.yst.transfer.activity.TransferActivityToCloudImple
 import com.dorrotix.main.presenter.yst.transfer.activity.TransferActivityToCloudListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import kotlinx.android.synthetic.main.activity_assets_balance.*
 

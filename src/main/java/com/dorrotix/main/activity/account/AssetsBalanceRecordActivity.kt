@@ -23,7 +23,7 @@ class AssetsBalanceRecordActivity : BaseActivity(), ActivityTransRecordListener 
     private val pageSize = 20
     private var shopId: String? = null
     private lateinit var activityTransRecordImple: ActivityTransRecordImple
-    private lateinit var itemList: MutableList<ActivityTransRecordModel.Data.TransRecord>
+    private lateinit var itemList: MutableList<ActivityTransRecordModel.Data.X>
     private lateinit var balanceAdapter: AssetsBalanceAdapter
     private lateinit var dialog1: Dialog
 

@@ -6,7 +6,7 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.subAccount.ChangePwdAndNickNameModel
 import com.dorrotix.main.presenter.subAccount.changePwdAndNickName.ChangePwdAndNickNameImple
 import com.dorrotix.main.presenter.subAccount.changePwdAndNickName.ChangePwdAndNickNameListener
-import com.dorrotix.main.util.MD5
+import com.dorrotix.base.utils.MD5
 import com.dorrotix.main.util.OpenActManager
 import kotlinx.android.synthetic.main.activity_change_pwd.*
 

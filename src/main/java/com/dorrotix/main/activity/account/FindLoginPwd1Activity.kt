@@ -12,7 +12,7 @@ import com.dorrotix.main.model.enumE.MessageTemp
 import com.dorrotix.main.model.enumE.MyEventBusEvent
 import com.dorrotix.main.presenter.account.smsCodeCustomer.SmsCodeCustomerImple
 import com.dorrotix.main.presenter.account.smsCodeCustomer.SmsCodeCustomerListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import kotlinx.android.synthetic.main.activity_find_login_pwd1.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -11,7 +11,7 @@ import com.dorrotix.main.model.enumE.ActivityType
 import com.dorrotix.main.model.enumE.MyEventBusEvent
 import com.dorrotix.main.presenter.account.customer.customerResetPwd.ResetLoginPwdImple
 import com.dorrotix.main.presenter.account.customer.customerResetPwd.ResetLoginPwdListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.MD5Hash
 import kotlinx.android.synthetic.main.activity_find_login_pwd2.*
 import org.greenrobot.eventbus.EventBus

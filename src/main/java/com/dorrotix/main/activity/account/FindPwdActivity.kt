@@ -26,7 +26,7 @@ import com.dorrotix.main.presenter.account.changePwdByCode.ChangePwdByCodeImple
 import com.dorrotix.main.presenter.account.changePwdByCode.ChangePwdByCodeListener
 import com.dorrotix.main.presenter.other.smsCode.SmsCodeImple
 import com.dorrotix.main.presenter.other.smsCode.SmsCodeListener
-import com.dorrotix.main.util.MD5
+import com.dorrotix.base.utils.MD5
 
 /**
  * 修改密码（获取手机验证码）

@@ -61,7 +61,7 @@ import com.dorrotix.main.presenter.authority.listByPost.AuthoritySelectByPostImp
 import com.dorrotix.main.presenter.authority.listByPost.AuthoritySelectByPostListener;
 import com.dorrotix.main.presenter.post.selectByAccount.PostSelectByAccountImple;
 import com.dorrotix.main.presenter.post.selectByAccount.PostSelectByAccountListener;
-import com.dorrotix.main.util.MD5;
+import com.dorrotix.base.utils.MD5;
 import com.dorrotix.main.util.OpenActManager;
 
 import java.util.ArrayList;

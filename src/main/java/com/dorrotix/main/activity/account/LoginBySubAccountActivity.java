@@ -33,8 +33,8 @@ import com.dorrotix.main.presenter.account.accountCheck.AccountCheckImple;
 import com.dorrotix.main.presenter.account.accountCheck.AccountCheckListener;
 import com.dorrotix.main.presenter.account.accountLogin.AccountLoginImple;
 import com.dorrotix.main.presenter.account.accountLogin.AccountLoginListener;
-import com.dorrotix.main.util.CommUtil;
-import com.dorrotix.main.util.MD5;
+import com.dorrotix.base.utils.CommUtil;
+import com.dorrotix.base.utils.MD5;
 import com.dorrotix.main.util.OpenActManager;
 
 import java.util.ArrayList;

@@ -42,9 +42,9 @@ import com.dorrotix.main.presenter.account.smsCodeCustomer.SmsCodeCustomerImple
 import com.dorrotix.main.presenter.account.smsCodeCustomer.SmsCodeCustomerListener
 import com.dorrotix.main.presenter.agreement.list.AgreementListImple
 import com.dorrotix.main.presenter.agreement.list.AgreementListListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
-import com.dorrotix.main.util.StringUtil
+import com.dorrotix.base.utils.StringUtil
 import com.google.gson.Gson
 
 import kotlinx.android.synthetic.main.activity_login_customer_sms1.*

@@ -18,7 +18,7 @@ import com.dorrotix.main.model.account.UpdateShareMemberModel
 import com.dorrotix.main.presenter.account.customer.customerLogin.CustomerLoginImple
 import com.dorrotix.main.presenter.account.customer.customerLogin.CustomerLoginListener
 import com.dorrotix.main.util.OpenActManager
-import com.dorrotix.main.util.TelPhoneUtils
+import com.dorrotix.base.utils.TelPhoneUtils
 import okhttp3.Call
 import java.io.IOException
 import java.util.HashMap

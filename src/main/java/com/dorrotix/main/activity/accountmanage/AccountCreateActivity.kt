@@ -11,8 +11,8 @@ import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.enumE.ActivityType
 import com.dorrotix.main.model.enumE.MyEventBusEvent
-import com.dorrotix.main.util.CommUtil
-import com.dorrotix.main.util.MD5
+import com.dorrotix.base.utils.CommUtil
+import com.dorrotix.base.utils.MD5
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -22,7 +22,7 @@ import com.dorrotix.main.presenter.subAccount.details.SubAccountDetailsImple
 import com.dorrotix.main.presenter.subAccount.details.SubAccountDetailsListener
 import com.dorrotix.main.presenter.subAccount.update.SubAccountUpdateImple
 import com.dorrotix.main.presenter.subAccount.update.SubAccountUpdateListener
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 
 import org.greenrobot.eventbus.EventBus
 

@@ -150,7 +150,7 @@ class AccountManageActivity : BaseActivity(), SubAccountListListener {
      * 下拉刷新，上拉加载
      */
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.account_manage_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.account_manage_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // finishRefresh runs right after the request is sent, not when its response
                 // arrives.

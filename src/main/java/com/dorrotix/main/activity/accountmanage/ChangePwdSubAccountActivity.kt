@@ -11,7 +11,7 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.subAccount.ChangePwdAndNickNameModel
 import com.dorrotix.main.presenter.subAccount.changePwdAndNickName.ChangePwdAndNickNameImple
 import com.dorrotix.main.presenter.subAccount.changePwdAndNickName.ChangePwdAndNickNameListener
-import com.dorrotix.main.util.MD5
+import com.dorrotix.base.utils.MD5
 
 class ChangePwdSubAccountActivity : BaseActivity(), View.OnClickListener,
     ChangePwdAndNickNameListener {

@@ -146,7 +146,7 @@ class PositionCreateActivity : BaseActivity(), PostAddListener, PostUpdateListen
         val list = authorityListAdapter!!.item
         for (pos in list) {
             for (j in 0 until (itemList[pos]["menus"] as MenuIdsModel).list.size) {
-                b.add(((itemList[pos]["menus"] as MenuIdsModel).list[j] as MenuIdsModel.MenuEntry).menuId)
+                b.add(((itemList[pos]["menus"] as MenuIdsModel).list[j] as MenuIdsModel.X).menuId)
             }
         }
         return b

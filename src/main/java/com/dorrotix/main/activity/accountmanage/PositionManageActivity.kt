@@ -33,7 +33,7 @@ class PositionManageActivity : BaseActivity(), View.OnClickListener, PostListLis
     /**
      * Pages accumulate here. refreshData clears it, and loadMore appends the next page.
      */
-    private var itemList: MutableList<PostListModel.Data.RoleItem> = ArrayList()
+    private var itemList: MutableList<PostListModel.Data.X> = ArrayList()
 
     private var pageNo = 1
     private val pageSize = 10

@@ -7,7 +7,7 @@ import android.view.View
 import com.dorrotix.main.R
 import com.dorrotix.main.activity.MainScanningActivity
 import com.dorrotix.main.base.BaseActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions

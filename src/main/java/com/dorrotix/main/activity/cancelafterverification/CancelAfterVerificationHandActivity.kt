@@ -7,7 +7,7 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.order.OrderCompleteModel
 import com.dorrotix.main.presenter.order.complete.OrderCompleteImple
 import com.dorrotix.main.presenter.order.complete.OrderCompleteListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 import kotlinx.android.synthetic.main.activity_cancel_after_verification_hand.*
 

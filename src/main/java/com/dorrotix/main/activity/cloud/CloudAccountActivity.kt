@@ -45,7 +45,7 @@ import com.dorrotix.main.presenter.yst.deposit.YstDepositListener
 import com.dorrotix.main.presenter.yst.ystConfirmDepositModel.YstConfirmDepositImple
 import com.dorrotix.main.presenter.yst.ystConfirmDepositModel.YstConfirmDepositListener
 import com.dorrotix.main.util.BankUtil
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 
 import java.io.IOException

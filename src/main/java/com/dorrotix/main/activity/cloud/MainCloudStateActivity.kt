@@ -35,7 +35,7 @@ import com.dorrotix.main.presenter.yst.changeBindPhone.YstChangeBindPhoneImple
 import com.dorrotix.main.presenter.yst.changeBindPhone.YstChangeBindPhoneListener
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageImple
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import kotlinx.android.synthetic.main.main_activity_cloud_state.*
 

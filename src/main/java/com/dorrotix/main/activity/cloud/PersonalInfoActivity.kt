@@ -37,7 +37,7 @@ import com.dorrotix.main.presenter.yst.changeBindPhone.YstChangeBindPhoneImple
 import com.dorrotix.main.presenter.yst.changeBindPhone.YstChangeBindPhoneListener
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageImple
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 
 class PersonalInfoActivity : BaseActivity(),

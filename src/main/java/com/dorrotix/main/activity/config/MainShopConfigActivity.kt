@@ -21,7 +21,7 @@ import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewListener
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.util.TouchEvent
 import com.dorrotix.main.view.CircularImage
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 import com.bumptech.glide.Glide
 
 /**

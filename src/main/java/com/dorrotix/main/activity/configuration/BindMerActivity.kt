@@ -29,7 +29,7 @@ import com.dorrotix.main.presenter.mer.merIdsSelect.MerIdsSelectImple
 import com.dorrotix.main.presenter.mer.merIdsSelect.MerIdsSelectListener
 import com.dorrotix.main.presenter.mer.openPay.OpenPayImple
 import com.dorrotix.main.presenter.mer.openPay.OpenPayListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 
 import java.util.HashMap

@@ -24,7 +24,7 @@ import com.dorrotix.main.presenter.mer.provider.charge.FindServiceChargeImple
 import com.dorrotix.main.presenter.mer.provider.charge.FindServiceChargeListener
 import com.dorrotix.main.presenter.mer.provider.mer.FindProviderMerImple
 import com.dorrotix.main.presenter.mer.provider.mer.FindProviderMerListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 
 import org.greenrobot.eventbus.EventBus

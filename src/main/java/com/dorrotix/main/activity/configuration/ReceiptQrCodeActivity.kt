@@ -40,7 +40,7 @@ import com.dorrotix.main.presenter.shop.findShopUrl.FindShopUrlImple
 import com.dorrotix.main.presenter.shop.findShopUrl.FindShopUrlListener
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateImple
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import com.tbruyelle.rxpermissions2.RxPermissions

@@ -29,7 +29,7 @@ import com.dorrotix.main.presenter.shop.collectCount.CollectCountImple
 import com.dorrotix.main.presenter.shop.collectCount.CollectCountListener
 import com.dorrotix.main.presenter.shop.data.share.ShareDataImple
 import com.dorrotix.main.presenter.shop.data.share.ShareDataListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
 
 /**

@@ -35,7 +35,7 @@ import com.dorrotix.main.presenter.analysis.rebateDate.AnalysisRebateDateListene
 import com.dorrotix.main.presenter.analysis.rebateMonth.AnalysisRebateMonthImple
 import com.dorrotix.main.presenter.analysis.rebateMonth.AnalysisRebateMonthListener
 import com.dorrotix.main.util.AddColumnLineData
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
 import com.bigkoo.pickerview.builder.TimePicker2Builder
 import com.bigkoo.pickerview.listener.OnTimeSelect2Listener

@@ -33,7 +33,7 @@ import com.dorrotix.main.presenter.evaluate.list.EvaluateListImple
 import com.dorrotix.main.presenter.evaluate.list.EvaluateListListener
 import com.dorrotix.main.presenter.goods.details.GoodsDetailsImple
 import com.dorrotix.main.presenter.goods.details.GoodsDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 
 @Suppress("SameParameterValue")

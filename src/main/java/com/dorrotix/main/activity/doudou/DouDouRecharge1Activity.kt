@@ -8,7 +8,7 @@ import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.enumE.ActivityType
 import com.dorrotix.main.model.enumE.MyEventBusEvent
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import kotlinx.android.synthetic.main.activity_dou_dou_recharge1.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

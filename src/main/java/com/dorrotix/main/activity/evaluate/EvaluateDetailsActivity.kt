@@ -30,7 +30,7 @@ import com.dorrotix.main.presenter.goods.details.GoodsDetailsImple
 import com.dorrotix.main.presenter.goods.details.GoodsDetailsListener
 import com.dorrotix.main.presenter.order.details.OrderDetailsImple
 import com.dorrotix.main.presenter.order.details.OrderDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.view.CircularImage
 import com.dorrotix.main.view.RatingBar
 import com.bumptech.glide.Glide

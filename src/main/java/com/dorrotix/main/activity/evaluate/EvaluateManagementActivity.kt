@@ -110,7 +110,7 @@ class EvaluateManagementActivity : BaseActivity(), View.OnClickListener, Evaluat
      * 刷新
      */
     private fun initRefresh() {
-        em_refresh.setRefreshListener(object : BaseRefreshListener {
+        em_refresh.setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // The reload runs about 10 ms later on the looper of the thread that created this
                 // Handler.

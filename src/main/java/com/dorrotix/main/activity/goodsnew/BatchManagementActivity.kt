@@ -107,7 +107,7 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
 
     private fun initRefresh() {
         findViewById<PullToRefreshLayout>(R.id.bm_refresh).setRefreshListener(object :
-            BaseRefreshListener {
+            BaseRefreshListener() {
             override fun loadMore() {
                 // pageNo is raised before the request. finishLoadMore() runs as soon as the
                 // request is started, not when its response arrives.

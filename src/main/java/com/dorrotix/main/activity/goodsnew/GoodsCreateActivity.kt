@@ -65,7 +65,7 @@ import com.dorrotix.main.presenter.goods.update2.GoodsUpdateListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
 import com.dorrotix.main.upload.MultiUploadActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import com.alibaba.sdk.android.oss.common.OSSLog
@@ -1402,7 +1402,7 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
         uploader!!.setRegion(MultiUploadActivity.VOD_REGION)
         // 设置是否需要断点续传
         uploader!!.setRecordUploadProgressEnabled(MultiUploadActivity.VOD_RECORD_UPLOAD_PROGRESS_ENABLED)
-        val callback = object : VODUploadCallback() {
+        val callback = object : VODUploadCallback {
             override fun onUploadSucceed(info: UploadFileInfo) {
                 LogTools.d("upload", info.filePath)
                 // Upload callbacks are passed through handler so that view and list changes run on

@@ -18,7 +18,7 @@ import com.dorrotix.main.dialog.CustomDialog3
 import com.dorrotix.main.model.other.ImageUploadModel
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.functions.Consumer

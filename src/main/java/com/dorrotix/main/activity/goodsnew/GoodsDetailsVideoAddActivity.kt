@@ -36,7 +36,7 @@ import com.dorrotix.main.presenter.app.video.auth.upload.VideoGetUploadAuthImple
 import com.dorrotix.main.presenter.app.video.auth.upload.VideoGetUploadAuthListener
 import com.dorrotix.main.presenter.app.video.info.VideoInfoImple
 import com.dorrotix.main.presenter.app.video.info.VideoInfoListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import com.alibaba.sdk.android.oss.common.OSSLog

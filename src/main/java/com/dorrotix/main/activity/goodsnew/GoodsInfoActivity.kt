@@ -62,7 +62,7 @@ import com.dorrotix.main.presenter.goods.update2.GoodsUpdateListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
 import com.dorrotix.main.upload.MultiUploadActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import com.alibaba.sdk.android.oss.common.OSSLog
@@ -746,7 +746,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
         uploader!!.addFile(filePath, getVodInfo(title))
 
         val videoGetUploadAuthVo = VideoGetUploadAuthVo()
-        videoGetUploadAuthVo.setProviderId(Constants.PROVIDER_ID)
+        videoGetUploadAuthVo.providerId = Constants.PROVIDER_ID
         requestForGetUploadAuth(title, fileName, videoGetUploadAuthVo)
       }
       cursor.close()
@@ -823,7 +823,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
     uploader = VODUploadClientImpl(applicationContext)
     uploader!!.setRegion(MultiUploadActivity.VOD_REGION)
     uploader!!.setRecordUploadProgressEnabled(MultiUploadActivity.VOD_RECORD_UPLOAD_PROGRESS_ENABLED)
-    val callback = object : VODUploadCallback() {
+    val callback = object : VODUploadCallback {
       override fun onUploadSucceed(info: UploadFileInfo) {
         LogTools.d("upload", info.filePath)
         // The SDK callbacks update views, so work is posted to the handler created with the
@@ -861,7 +861,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
         // 上传凭证已过期，重新获取上传凭证
         handler.post {
           val videoRefreshAuthVo = VideoRefreshAuthVo()
-          videoRefreshAuthVo.setProviderId(Constants.PROVIDER_ID)
+          videoRefreshAuthVo.providerId = Constants.PROVIDER_ID
           requestForGetRefreshAuth(topVideo!!, videoRefreshAuthVo)
         }
       }

@@ -14,7 +14,7 @@ import com.dorrotix.main.model.enumE.ActivityType
 import com.dorrotix.main.model.enumE.MyEventBusEvent
 import com.dorrotix.main.model.goods.GoodsStatisticsModel
 import com.dorrotix.main.util.OpenActManager
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 import java.io.IOException
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus

@@ -111,7 +111,7 @@ class GoodsOnSaleActivity : BaseActivity(), GoodsListListener {
     }
 
     private fun initRefresh() {
-        goods_on_sale_refresh.setRefreshListener(object : BaseRefreshListener {
+        goods_on_sale_refresh.setRefreshListener(object : BaseRefreshListener() {
             override fun loadMore() {
                 Handler().postDelayed({
                     // The page number advances before the request, and the returned rows are

@@ -52,10 +52,10 @@ import com.dorrotix.main.presenter.goods.video.update.GoodsVideoUpdateListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
 import com.dorrotix.main.upload.MultiUploadActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.FileUtils
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 import com.alibaba.sdk.android.oss.common.OSSLog
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback
 import com.alibaba.sdk.android.vod.upload.VODUploadClient

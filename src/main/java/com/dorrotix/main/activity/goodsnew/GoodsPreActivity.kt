@@ -31,7 +31,7 @@ import com.dorrotix.main.presenter.goods.details.GoodsDetailsImple
 import com.dorrotix.main.presenter.goods.details.GoodsDetailsListener
 import com.dorrotix.main.presenter.goods.video.info.GoodsVideoInfoImple
 import com.dorrotix.main.presenter.goods.video.info.GoodsVideoInfoListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.view.IdeaScrollView
 
 import kotlinx.android.synthetic.main.activity_goods_pre.*

@@ -61,7 +61,7 @@ class GoodsRecommendActivity : BaseActivity(), GoodsListListener, RecomGoodsBatc
     }
 
     private fun initRefresh() {
-        goods_recommend_refresh.setRefreshListener(object : BaseRefreshListener {
+        goods_recommend_refresh.setRefreshListener(object : BaseRefreshListener() {
             override fun loadMore() {
                 android.os.Handler().postDelayed({
                     // The page number is advanced before the request, so each load-more asks for

@@ -99,7 +99,7 @@ class GroupCommoditySelectActivity : BaseActivity(), View.OnClickListener, Goods
     }
 
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.group_commodity_select_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.group_commodity_select_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // The request is sent after a 1000 ms delay. finishRefresh runs right after the
                 // request is sent, not when its data arrives.

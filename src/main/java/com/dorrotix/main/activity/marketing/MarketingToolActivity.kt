@@ -166,7 +166,7 @@ class MarketingToolActivity : BaseActivity(), View.OnClickListener, BannerPicLis
      * 初始化下拉刷新
      */
     private fun initRefresh() {
-        marketing_tool_refresh.setRefreshListener(object : BaseRefreshListener {
+        marketing_tool_refresh.setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 Handler().postDelayed({
                     //重置分页

@@ -46,7 +46,7 @@ import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneImple
 import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneListener
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageImple
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.OpenActManager
 
@@ -79,8 +79,7 @@ class PaymentCenterStoreActivity : BaseActivity(), View.OnClickListener, Marketi
     private var ystBindPhoneImple: YstBindPhoneImple? = null
     private var bizOrderNo: String? = null
 
-    override val resourceId: Int
-        get() = R.layout.activity_payment_center
+    override fun getResourceId(): Int = R.layout.activity_payment_center
 
     override fun initView() {
         val topTitle = findViewById<TextView>(R.id.title_top_tv_name)

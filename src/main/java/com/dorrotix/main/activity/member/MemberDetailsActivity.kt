@@ -9,8 +9,8 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.member.MemberDetailsNewModel
 import com.dorrotix.main.presenter.member.details.MemberDetailsImple
 import com.dorrotix.main.presenter.member.details.MemberDetailsListener
-import com.dorrotix.main.util.CommUtil
-import com.dorrotix.main.view.CustomView
+import com.dorrotix.base.utils.CommUtil
+import view.CustomView
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 

@@ -149,7 +149,7 @@ class MsgListActivity : BaseActivity(), MsgListListener {
     private var itemList = mutableListOf<MsgListModel.Data.X>()
 
     private fun initRefresh() {
-        msg_list_refresh.setRefreshListener(object : BaseRefreshListener {
+        msg_list_refresh.setRefreshListener(object : BaseRefreshListener() {
             override fun loadMore() {
                 Handler().postDelayed({
                     // Advances the page before requesting, so the first load-more asks for page 2.

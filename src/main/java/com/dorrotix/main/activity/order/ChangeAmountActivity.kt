@@ -15,7 +15,7 @@ import com.dorrotix.main.model.order.OrderChangeAmountModel
 import com.dorrotix.main.model.order.OrderDetailsModel
 import com.dorrotix.main.presenter.order.change.update.OrderChangeAmountImple
 import com.dorrotix.main.presenter.order.change.update.OrderChangeAmountListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 /**
  * 订单修改金额

@@ -12,7 +12,7 @@ import com.dorrotix.main.model.order.OrderDeliverModel
 import com.dorrotix.main.model.order.OrderDeliverVo
 import com.dorrotix.main.presenter.order.deliver.OrderDeliverImple
 import com.dorrotix.main.presenter.order.deliver.OrderDeliverListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 
 /**

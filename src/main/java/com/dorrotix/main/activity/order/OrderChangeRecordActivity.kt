@@ -25,7 +25,7 @@ class OrderChangeRecordActivity : BaseActivity(), OrderChangeRecordListener {
      * The adapter holds this same list, so it is changed in place by clear() and addAll() and
      * never reassigned.
      */
-    private lateinit var itemList: MutableList<OrderChangeRecordModel.Data.OrderChangeItem>
+    private lateinit var itemList: MutableList<OrderChangeRecordModel.Data.X>
     private var pageNo: Int = 1
     private val pageSize = 20
     

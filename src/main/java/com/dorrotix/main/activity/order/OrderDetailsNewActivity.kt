@@ -59,10 +59,10 @@ import com.dorrotix.main.presenter.refund.list.RefundListListener
 import com.dorrotix.main.presenter.refund.refuse.RefuseRefundImple
 import com.dorrotix.main.presenter.refund.refuse.RefuseRefundListener
 import com.dorrotix.main.presenter.stock.order.state.StockOrderStateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.dorrotix.main.util.OpenActManager
-import com.dorrotix.main.util.TelPhoneUtils
+import com.dorrotix.base.utils.TelPhoneUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions

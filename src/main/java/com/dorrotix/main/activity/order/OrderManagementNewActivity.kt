@@ -26,9 +26,9 @@ import com.dorrotix.main.presenter.order.pageother.OrderPageOtherImple
 import com.dorrotix.main.presenter.order.pageother.OrderPageOtherListener
 import com.dorrotix.main.presenter.order.statistics.OrderStatisticsImple
 import com.dorrotix.main.presenter.order.statistics.OrderStatisticsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
-import com.dorrotix.main.util.DateUtils
+import com.dorrotix.base.utils.DateUtils
 import com.dorrotix.main.util.DisplayUtil
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.view.refresh.BaseRefreshListener

@@ -89,7 +89,7 @@ class DeviceListActivity : BaseActivity(), PlatformActionListener, DeviceListLis
      */
     private fun initRefresh() {
         findViewById<PullToRefreshLayout>(R.id.device_list_refresh).setRefreshListener(object :
-            BaseRefreshListener {
+            BaseRefreshListener() {
 
             // The reload is posted 10 ms later. finishRefresh is called as soon as the request is
             // issued, not when getData receives the list.

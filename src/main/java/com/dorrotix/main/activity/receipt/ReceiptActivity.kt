@@ -34,7 +34,7 @@ class ReceiptActivity : BaseActivity(), ReceiptOrderListListener {
      * The adapter is built on this same list, so it is only ever cleared or appended to, never
      * reassigned; otherwise the adapter would keep showing the old list.
      */
-    private val itemList = mutableListOf<ReceiptOrderListModel.Data.OrderItem>()
+    private val itemList = mutableListOf<ReceiptOrderListModel.Data.X>()
     private lateinit var mReceiptOrderListImple: ReceiptOrderListImple
     private lateinit var receiptOrderListAdapter: ReceiptOrderListAdapter
     /**

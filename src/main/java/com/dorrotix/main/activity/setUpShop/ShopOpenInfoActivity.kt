@@ -58,7 +58,7 @@ import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTImple
 import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTListener
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.util.ToastUtils

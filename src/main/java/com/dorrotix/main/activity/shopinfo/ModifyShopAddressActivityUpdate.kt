@@ -20,7 +20,7 @@ import com.dorrotix.main.model.shop.ShopInfoUpdateModel
 import com.dorrotix.main.model.shop.ShopInfoUpdateVo
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateImple
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DBUtil
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener

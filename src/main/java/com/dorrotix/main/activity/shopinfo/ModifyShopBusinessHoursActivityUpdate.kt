@@ -21,7 +21,7 @@ import com.dorrotix.main.model.shop.ShopInfoUpdateModel
 import com.dorrotix.main.model.shop.ShopInfoUpdateVo
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateImple
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
 import com.dorrotix.main.view.wheelview.OnWheelChangedListener
 import com.dorrotix.main.view.wheelview.OnWheelScrollListener

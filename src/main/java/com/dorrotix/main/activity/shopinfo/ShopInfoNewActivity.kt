@@ -62,11 +62,11 @@ import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateImple
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateListener
 import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewImple
 import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.view.CircularImage
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 

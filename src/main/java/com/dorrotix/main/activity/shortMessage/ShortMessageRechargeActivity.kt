@@ -32,7 +32,7 @@ import com.dorrotix.main.presenter.account.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.account.smsCodeYst.SmsCodeYSTListener
 import com.dorrotix.main.presenter.shortMessage.recharge.ShortMessageRechargeImple
 import com.dorrotix.main.presenter.shortMessage.recharge.ShortMessageRechargeListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.TreeMap

@@ -19,7 +19,7 @@ import com.dorrotix.main.dialog.CustomDialog3
 import com.dorrotix.main.model.stock.MyStockGoodsDetailsNewModel
 import com.dorrotix.main.presenter.stock.goods.myGoodsDetails.MyStockGoodsDetailsImple
 import com.dorrotix.main.presenter.stock.goods.myGoodsDetails.MyStockGoodsDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 import kotlinx.android.synthetic.main.activity_my_stock_goods_details.*
 

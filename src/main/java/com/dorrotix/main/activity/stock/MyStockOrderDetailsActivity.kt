@@ -17,7 +17,7 @@ import com.dorrotix.main.model.enumE.OrderState
 import com.dorrotix.main.model.stock.StockOrderDetailsModel
 import com.dorrotix.main.presenter.stock.order.orderDetails.StockOrderDetailsImple
 import com.dorrotix.main.presenter.stock.order.orderDetails.StockOrderDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/main/stock/order/details")

@@ -34,7 +34,7 @@ import com.dorrotix.main.presenter.refund.stock.apply.RefundApplyImple
 import com.dorrotix.main.presenter.refund.stock.apply.RefundApplyListener
 import com.dorrotix.main.presenter.stock.order.orderDetails.StockOrderDetailsImple
 import com.dorrotix.main.presenter.stock.order.orderDetails.StockOrderDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide

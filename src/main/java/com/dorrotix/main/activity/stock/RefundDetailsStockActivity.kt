@@ -25,7 +25,7 @@ import com.dorrotix.main.presenter.stock.order.orderDetails.StockOrderDetailsImp
 import com.dorrotix.main.presenter.stock.order.orderDetails.StockOrderDetailsListener
 import com.dorrotix.main.presenter.stock.order.state.StockOrderStateImple
 import com.dorrotix.main.presenter.stock.order.state.StockOrderStateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import org.greenrobot.eventbus.EventBus

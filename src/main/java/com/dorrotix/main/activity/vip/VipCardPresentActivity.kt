@@ -26,7 +26,7 @@ import com.dorrotix.main.presenter.vip.card.present.VipCardPresentImple
 import com.dorrotix.main.presenter.vip.card.present.VipCardPresentListener
 import com.dorrotix.main.presenter.vip.type.page.VipCardTypePageImple
 import com.dorrotix.main.presenter.vip.type.page.VipCardTypePageListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 class VipCardPresentActivity:BaseActivity(),View.OnClickListener,VipCardTypePageListener,FindCustomerInfoByPhoneListener,
     VipCardPresentListener {
@@ -40,7 +40,7 @@ class VipCardPresentActivity:BaseActivity(),View.OnClickListener,VipCardTypePage
      * The adapter is built on this same list instance, so it must be filled in place and never
      * reassigned.
      */
-    private var itemList: MutableList<VipCardTypePageModel.Data.VipCard> = mutableListOf()
+    private var itemList: MutableList<VipCardTypePageModel.Data.X> = mutableListOf()
     /**
      * -1 means no card type is chosen; submit refuses to proceed while it stays -1.
      */

@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.activity_vip_card_type.*
 class VipCardTypeActivity : BaseActivity(), View.OnClickListener, VipCardTypePageListener {
 
     // Holds every page loaded so far, since load-more appends to it. Only refreshData empties it.
-    private val itemList = mutableListOf<VipCardTypePageModel.Data.VipCard>()
+    private val itemList = mutableListOf<VipCardTypePageModel.Data.X>()
     private lateinit var vipCardTypePageImple: VipCardTypePageImple
     private lateinit var vipCardTypePageAdapter: VipCardTypePageAdapter
     // Page numbers start at 1. With pageSize 20, page 3 brings items 41 to 60.

@@ -47,7 +47,7 @@ import com.dorrotix.main.presenter.vip.type.details.VipCardTypeDetailsImple
 import com.dorrotix.main.presenter.vip.type.details.VipCardTypeDetailsListener
 import com.dorrotix.main.presenter.vip.type.update.VipCardTypeUpdateImple
 import com.dorrotix.main.presenter.vip.type.update.VipCardTypeUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions

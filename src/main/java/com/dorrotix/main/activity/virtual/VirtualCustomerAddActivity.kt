@@ -18,7 +18,7 @@ import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
 import com.dorrotix.main.presenter.virtual.create.VirtualCustomerCreateImple
 import com.dorrotix.main.presenter.virtual.create.VirtualCustomerCreateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions

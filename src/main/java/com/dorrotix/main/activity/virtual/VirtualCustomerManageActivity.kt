@@ -122,7 +122,7 @@ class VirtualCustomerManageActivity : BaseActivity(), View.OnClickListener, Virt
     }
     
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.virtual_customer_manage_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.virtual_customer_manage_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun loadMore() {
                 // The request is sent after a 1000 ms delay. finishLoadMore() runs right after the
                 // request is sent, not when its response arrives.

@@ -36,7 +36,7 @@ import com.dorrotix.main.presenter.decorate.banner.del.DecorateBannerDelImple;
 import com.dorrotix.main.presenter.decorate.banner.del.DecorateBannerDelListener;
 import com.dorrotix.main.presenter.decorate.banner.update.DecorateBannerUpdateImple;
 import com.dorrotix.main.presenter.decorate.banner.update.DecorateBannerUpdateListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;

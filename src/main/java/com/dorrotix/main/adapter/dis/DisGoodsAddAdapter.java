@@ -29,7 +29,7 @@ import com.dorrotix.main.presenter.goods.dis.add.AddDisGoodsImple;
 import com.dorrotix.main.presenter.goods.dis.add.AddDisGoodsListener;
 import com.dorrotix.main.presenter.goods.specUpdate.GoodsSpecUpdateImple;
 import com.dorrotix.main.presenter.goods.specUpdate.GoodsSpecUpdateListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.bumptech.glide.Glide;
 

@@ -20,7 +20,7 @@ import com.dorrotix.main.model.distribution.DisGoodsAddModel;
 import com.dorrotix.main.model.enumE.GoodsKind;
 import com.dorrotix.main.presenter.distribution.goodsAdd.DistributionGoodsAddImple;
 import com.dorrotix.main.presenter.distribution.goodsAdd.DistributionGoodsAddListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.bumptech.glide.Glide;
 

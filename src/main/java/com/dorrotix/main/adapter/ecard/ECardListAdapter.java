@@ -25,7 +25,7 @@ import com.dorrotix.main.presenter.marketing.ecard.card.del.ECardDelImple;
 import com.dorrotix.main.presenter.marketing.ecard.card.del.ECardDelListener;
 import com.dorrotix.main.presenter.marketing.ecard.card.updatestatus.ECardUpdateStatusImple;
 import com.dorrotix.main.presenter.marketing.ecard.card.updatestatus.ECardUpdateStatusListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import com.dorrotix.main.activity.evaluate.EvaluateDetailsActivity;
 import com.dorrotix.main.model.evaluate.EvaluateReplyModel;
 import com.dorrotix.main.presenter.evaluate.reply.EvaluateReplyImple;
 import com.dorrotix.main.presenter.evaluate.reply.EvaluateReplyListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.view.RatingBar;
 import com.bumptech.glide.Glide;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.city.CityCode5GModel;
 import com.dorrotix.main.model.marketing.fifth.FifthGPageModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.DBUtil;
 import com.dorrotix.main.view.CircularImage;
 import com.alibaba.fastjson.JSON;

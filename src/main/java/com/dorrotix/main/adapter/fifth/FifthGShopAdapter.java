@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.marketing.fifth.FifthGShopPageModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.view.CircularImage;
 import com.bumptech.glide.Glide;
 

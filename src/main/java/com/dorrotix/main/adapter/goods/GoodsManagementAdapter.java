@@ -17,7 +17,7 @@ import com.dorrotix.main.http.BaseCallBack;
 import com.dorrotix.main.http.OkHttpStoreManager;
 import com.dorrotix.main.model.enumE.GoodsKind;
 import com.dorrotix.main.model.goods.GoodsSpecListModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;

@@ -37,7 +37,7 @@ import com.dorrotix.main.presenter.goods.delete.GoodsDeleteImple;
 import com.dorrotix.main.presenter.goods.delete.GoodsDeleteListener;
 import com.dorrotix.main.presenter.goods.shelf.GoodsShelfImple;
 import com.dorrotix.main.presenter.goods.shelf.GoodsShelfListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.DisplayUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.bumptech.glide.Glide;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotix.base.entity.goods.GoodsCreateVo;
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.enumE.GoodsKind;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.dorrotix.main.http.OkHttpManager;
 import com.dorrotix.main.model.evaluate.EvaluateDetailsModel;
 import com.dorrotix.main.model.msg.MsgListModel;
 import com.dorrotix.main.model.order.OrderDetailsModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.dorrotix.main.view.RatingBar;
 import com.bumptech.glide.Glide;

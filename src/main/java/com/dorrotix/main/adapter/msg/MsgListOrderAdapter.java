@@ -14,7 +14,7 @@ import com.dorrotix.main.http.BaseCallBack;
 import com.dorrotix.main.http.OkHttpManager;
 import com.dorrotix.main.model.msg.MsgListModel;
 import com.dorrotix.main.model.order.OrderDetailsModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.bumptech.glide.Glide;
 

@@ -17,7 +17,7 @@ import com.dorrotix.main.http.BaseCallBack;
 import com.dorrotix.main.http.OkHttpStoreManager;
 import com.dorrotix.main.model.msg.MsgListModel;
 import com.dorrotix.main.model.shop.RebateListShopModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.io.IOException;

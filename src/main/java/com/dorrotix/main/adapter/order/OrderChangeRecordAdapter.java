@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.order.OrderChangeRecordModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 
 import java.util.List;
 

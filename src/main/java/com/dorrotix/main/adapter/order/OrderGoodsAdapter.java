@@ -22,8 +22,8 @@ import com.dorrotix.main.http.OkHttpManager;
 import com.dorrotix.main.model.decorate.PickUpAddressInfoModel;
 import com.dorrotix.main.model.enumE.OrderType;
 import com.dorrotix.main.model.order.OrderDetailsModel;
-import com.dorrotix.main.util.CommUtil;
-import com.dorrotix.main.util.TelPhoneUtils;
+import com.dorrotix.base.utils.CommUtil;
+import com.dorrotix.base.utils.TelPhoneUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;

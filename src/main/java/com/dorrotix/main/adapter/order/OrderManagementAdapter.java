@@ -18,7 +18,7 @@ import com.dorrotix.main.http.OkHttpManager;
 import com.dorrotix.main.model.enumE.OrderState;
 import com.dorrotix.main.model.order.OrderDetailsModel;
 import com.dorrotix.main.model.order.OrderListModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 import com.bumptech.glide.Glide;
 

@@ -15,7 +15,7 @@ import com.dorrotix.main.model.enumE.OrderState
 import com.dorrotix.main.model.enumE.OrderType
 import com.dorrotix.main.model.enumE.ShippingMode
 import com.dorrotix.main.model.order.OrderPageModel
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 import view.HtmlTagHandler
 

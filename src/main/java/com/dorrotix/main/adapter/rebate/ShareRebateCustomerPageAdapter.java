@@ -14,7 +14,7 @@ import com.dorrotix.main.model.rebate.ShareRebateCustomerPageModel;
 import com.dorrotix.main.model.seckill.SeckillDetailsModel;
 import com.dorrotix.main.presenter.seckill.details.SeckillDetailsImple;
 import com.dorrotix.main.presenter.seckill.details.SeckillDetailsListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.util.List;

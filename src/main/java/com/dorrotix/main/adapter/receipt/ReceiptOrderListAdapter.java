@@ -14,7 +14,7 @@ import com.dorrotix.main.model.receipt.ReceiptOrderListModel;
 import com.dorrotix.main.model.receipt.TextPrintModel;
 import com.dorrotix.main.presenter.receipt.order.print.TextPrintImple;
 import com.dorrotix.main.presenter.receipt.order.print.TextPrintListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.util.List;

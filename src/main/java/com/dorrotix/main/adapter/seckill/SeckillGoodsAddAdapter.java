@@ -17,7 +17,7 @@ import com.dorrotix.main.R;
 import com.dorrotix.main.model.seckill.SeckillEditDelGoodsModel;
 import com.dorrotix.main.presenter.seckill.delGoods.SeckillEditDelGoodsImple;
 import com.dorrotix.main.presenter.seckill.delGoods.SeckillEditDelGoodsListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotix.main.R;
 import com.dorrotix.main.model.seckill.SeckillActivityDetailsModel;
 import com.dorrotix.main.model.seckill.SeckillGoodsSpecVo;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import com.dorrotix.main.presenter.seckill.del.SeckillDelImple;
 import com.dorrotix.main.presenter.seckill.del.SeckillDelListener;
 import com.dorrotix.main.presenter.seckill.details.SeckillDetailsImple;
 import com.dorrotix.main.presenter.seckill.details.SeckillDetailsListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.DateUtil;
 import com.dorrotix.main.util.ToastUtils;
 

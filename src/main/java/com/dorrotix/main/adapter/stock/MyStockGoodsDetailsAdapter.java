@@ -19,10 +19,10 @@ import com.dorrotix.main.R;
 import com.dorrotix.main.dialog.CustomDialog;
 import com.dorrotix.main.model.stock.MyStockGoodsDetailsNewModel;
 import com.dorrotix.main.model.stock.StockApplyDeductExpensesModel;
-import com.dorrotix.main.model.stock.StockApplyDeductExpensesVo;
+import com.dorrotix.stock.entity.stock.sale.goods.StockApplyDeductExpensesVo;
 import com.dorrotix.main.presenter.stock.applyDeductExpenses.StockApplyDeductExpensesImple;
 import com.dorrotix.main.presenter.stock.applyDeductExpenses.StockApplyDeductExpensesListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.DateUtil;
 import com.dorrotix.main.util.ToastUtils;
 

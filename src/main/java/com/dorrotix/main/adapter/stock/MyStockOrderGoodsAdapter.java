@@ -20,8 +20,8 @@ import com.dorrotix.main.http.BaseCallBack;
 import com.dorrotix.main.http.OkHttpManager;
 import com.dorrotix.main.model.decorate.PickUpAddressInfoModel;
 import com.dorrotix.main.model.stock.StockOrderDetailsModel;
-import com.dorrotix.main.util.CommUtil;
-import com.dorrotix.main.util.TelPhoneUtils;
+import com.dorrotix.base.utils.CommUtil;
+import com.dorrotix.base.utils.TelPhoneUtils;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;

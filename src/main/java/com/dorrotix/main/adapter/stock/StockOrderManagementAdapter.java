@@ -16,7 +16,7 @@ import com.dorrotix.main.http.BaseCallBack;
 import com.dorrotix.main.http.OkHttpManager;
 import com.dorrotix.main.model.enumE.OrderState;
 import com.dorrotix.main.model.stock.StockOrderDetailsModel;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.io.IOException;

@@ -13,7 +13,7 @@ import com.dorrotix.main.model.vip.card.VipCardDelModel;
 import com.dorrotix.main.model.vip.order.VipCardOrderPageModel;
 import com.dorrotix.main.presenter.vip.card.del.VipCardDelImple;
 import com.dorrotix.main.presenter.vip.card.del.VipCardDelListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.util.List;

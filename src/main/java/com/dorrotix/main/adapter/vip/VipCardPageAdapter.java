@@ -18,7 +18,7 @@ import com.dorrotix.main.presenter.vip.card.del.VipCardDelImple;
 import com.dorrotix.main.presenter.vip.card.del.VipCardDelListener;
 import com.dorrotix.main.presenter.vip.card.update.VipCardUpdateImple;
 import com.dorrotix.main.presenter.vip.card.update.VipCardUpdateListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.util.HashMap;

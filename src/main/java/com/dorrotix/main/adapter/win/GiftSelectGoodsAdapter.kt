@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrotix.main.R
 import com.dorrotix.main.model.marketing.win.activity.WinCreateVo
 import com.dorrotix.main.model.marketing.win.gift.GiftListModel
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 
 /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorrotix.main.R
 import com.dorrotix.main.model.marketing.win.activity.WinCreateVo
 import com.dorrotix.main.model.marketing.win.goods.WinGoodsListModel
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 import me.goldze.mvvmhabit.utils.SPUtils
 

@@ -17,7 +17,7 @@ import com.dorrotix.main.http.OkHttpStoreManager
 import com.dorrotix.main.model.goods.GoodsSpecListModel
 import com.dorrotix.main.model.marketing.win.activity.WinCreateVo
 import com.dorrotix.main.model.marketing.win.goods.WinGoodsListModel
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 
 import java.io.IOException

@@ -22,7 +22,7 @@ import com.dorrotix.main.model.marketing.win.activity.WinDeliverModel;
 import com.dorrotix.main.model.marketing.win.activity.WinRecordModel;
 import com.dorrotix.main.presenter.marketing.win.activity.deliver.WinDeliverImple;
 import com.dorrotix.main.presenter.marketing.win.activity.deliver.WinDeliverListener;
-import com.dorrotix.main.util.CommUtil;
+import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
 import java.util.List;

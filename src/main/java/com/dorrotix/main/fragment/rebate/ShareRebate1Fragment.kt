@@ -76,7 +76,7 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
 
             }
         })
-        share_rebate_refresh.setRefreshListener(object: BaseRefreshListener {
+        share_rebate_refresh.setRefreshListener(object: BaseRefreshListener() {
             override fun loadMore() {
                 Handler().postDelayed(object : Runnable {
                     override fun run() {

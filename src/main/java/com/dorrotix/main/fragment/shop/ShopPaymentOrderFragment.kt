@@ -36,7 +36,7 @@ class ShopPaymentOrderFragment : BaseFragment(), PaymentOrderPageListener {
      */
     private fun initRefresh() {
         requireView().findViewById<PullToRefreshLayout>(R.id.shop_payment_order_refresh)
-            .setRefreshListener(object : BaseRefreshListener {
+            .setRefreshListener(object : BaseRefreshListener() {
                 override fun refresh() {
                     Handler().postDelayed(object : Runnable {
                         override fun run() {

@@ -51,7 +51,7 @@ import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTImple
 import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTListener
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import com.dorrotix.main.util.ToastUtils
 import okhttp3.Call

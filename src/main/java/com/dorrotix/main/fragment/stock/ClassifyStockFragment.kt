@@ -81,7 +81,7 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
      */
     private fun initRefresh() {
         requireView().findViewById<PullToRefreshLayout>(R.id.classify_refresh)
-            .setRefreshListener(object : BaseRefreshListener {
+            .setRefreshListener(object : BaseRefreshListener() {
                 override fun refresh() {
                     Handler().postDelayed(object : Runnable {
                         override fun run() {

@@ -28,7 +28,7 @@ import com.dorrotix.main.presenter.shop.info.ShopInfoImple
 import com.dorrotix.main.presenter.shop.info.ShopInfoListener
 import com.dorrotix.main.presenter.yst.transfer.transferToCloud.TransferToCloudImple
 import com.dorrotix.main.presenter.yst.transfer.transferToCloud.TransferToCloudListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import kotlinx.android.synthetic.main.main_activity_balance.*
 import okhttp3.Call
 import java.io.IOException

@@ -24,7 +24,7 @@ import com.dorrotix.main.presenter.other.smsCodePlatform.SmsCodeImple
 import com.dorrotix.main.presenter.other.smsCodePlatform.SmsCodeListener
 import com.dorrotix.main.presenter.shop.infobyphone.ShopInfoByPhoneImple
 import com.dorrotix.main.presenter.shop.infobyphone.ShopInfoByPhoneListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import kotlinx.android.synthetic.main.activity_trans_mer1.*
 import org.greenrobot.eventbus.EventBus

@@ -22,7 +22,7 @@ import com.dorrotix.main.presenter.account.trans.mer.trans.TransMerImple
 import com.dorrotix.main.presenter.account.trans.mer.trans.TransMerListener
 import com.dorrotix.main.presenter.other.smsCodePlatform.SmsCodeImple
 import com.dorrotix.main.presenter.other.smsCodePlatform.SmsCodeListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import org.greenrobot.eventbus.EventBus
 

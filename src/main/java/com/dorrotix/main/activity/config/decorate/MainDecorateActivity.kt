@@ -19,7 +19,7 @@ import com.dorrotix.main.model.enumE.DecorateModel
 import com.dorrotix.main.model.enumE.MyEventBusEvent
 import com.dorrotix.main.presenter.decorate.info.DecorateInfoImple
 import com.dorrotix.main.presenter.decorate.info.DecorateInfoListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

@@ -21,7 +21,7 @@ import com.dorrotix.main.model.decorate.DecorateAddVo
 import com.dorrotix.main.model.other.ImageUploadModel
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -51,8 +51,7 @@ class MainDecorateBannerActivity : BaseActivity(), ImageUploadListener {
     private var mFile: File? = null
     private var imageUploadImple: ImageUploadImple? = null
 
-    override val resourceId: Int
-        get() = R.layout.main_activity_decorate_banner
+    override fun getResourceId(): Int = R.layout.main_activity_decorate_banner
 
     override fun initView() {
         shopId = spUtils.getString("shopId")

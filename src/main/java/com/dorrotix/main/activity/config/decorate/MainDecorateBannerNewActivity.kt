@@ -26,7 +26,7 @@ import com.dorrotix.main.model.decorate.DecorateBannerModel
 import com.dorrotix.main.model.other.ImageUploadModel
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -251,7 +251,7 @@ class MainDecorateBannerNewActivity : BaseActivity(), ImageUploadListener {
             showToast(imageUploadModel.message)
             return
         }
-        val imgPath = imageUploadModel.data.getImgPath()
+        val imgPath = imageUploadModel.data.imgPath
         if (isUpdate) {
             // An update replaces only the image and keeps the item's existing bannerUrl.
             itemList.get(mPosition).banner = imgPath

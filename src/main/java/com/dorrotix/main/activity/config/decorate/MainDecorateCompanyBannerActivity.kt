@@ -37,7 +37,7 @@ import com.dorrotix.main.presenter.decorate.banner.update.DecorateBannerUpdateIm
 import com.dorrotix.main.presenter.decorate.banner.update.DecorateBannerUpdateListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout

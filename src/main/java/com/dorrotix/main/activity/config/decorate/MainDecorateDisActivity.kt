@@ -34,7 +34,7 @@ import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateImple
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateListener
 import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewImple
 import com.dorrotix.main.presenter.shop.infonew.ShopInfoNewListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.dorrotix.main.util.OpenActManager
 import com.bumptech.glide.Glide

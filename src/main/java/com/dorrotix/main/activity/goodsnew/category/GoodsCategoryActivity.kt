@@ -24,7 +24,7 @@ import com.dorrotix.main.presenter.goods.type.create.GoodsTypeCreateImple
 import com.dorrotix.main.presenter.goods.type.create.GoodsTypeCreateListener
 import com.dorrotix.main.presenter.goods.type.list.GoodsTypeListImple
 import com.dorrotix.main.presenter.goods.type.list.GoodsTypeListListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -38,7 +38,7 @@ import com.dorrotix.main.presenter.goods.specList.GoodsSpecListImple
 import com.dorrotix.main.presenter.goods.specList.GoodsSpecListListener
 import com.dorrotix.main.presenter.goods.surprise.add.SurpriseGoodsAddImple
 import com.dorrotix.main.presenter.goods.surprise.add.SurpriseGoodsAddListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ToastUtils
 import com.bumptech.glide.Glide
 import okhttp3.Call

@@ -60,7 +60,7 @@ class GoodsTypeActivity : BaseActivity(), GoodsTypeListListener {
      * 初始化刷新控件
      */
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.goods_type_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.goods_type_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // finishRefresh runs 10 ms later, right after the request is started, not when its
                 // data arrives.

@@ -61,7 +61,7 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
      * 初始化刷新控件
      */
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.bm_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.bm_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 Handler().postDelayed({
                     refreshData()  //下拉刷新触发的接口

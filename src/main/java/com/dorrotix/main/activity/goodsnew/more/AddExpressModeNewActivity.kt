@@ -24,7 +24,7 @@ import com.dorrotix.main.presenter.express.delete.ExpressDeleteImple
 import com.dorrotix.main.presenter.express.delete.ExpressDeleteListener
 import com.dorrotix.main.presenter.express.update.ExpressUpdateImple
 import com.dorrotix.main.presenter.express.update.ExpressUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 /**
  * Creates a new shipping template or edits or deletes an existing one, chosen by the "isUpdate"

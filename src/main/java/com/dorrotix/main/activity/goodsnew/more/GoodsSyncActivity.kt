@@ -8,7 +8,7 @@ import com.dorrotix.base.entity.goods.GoodsCreateVo
 import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.util.ToastUtils
-import com.dorrotix.main.view.CustomView
+import view.CustomView
 
 /**
  * 商品同步页

@@ -16,7 +16,7 @@ import com.dorrotix.main.R
 import com.dorrotix.main.adapter.RecyclerViewSpacesItemDecoration
 import com.dorrotix.main.adapter.goods.GoodsSpecMerPriceAdapter
 import com.dorrotix.main.base.BaseActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 /**
  * Edits the merchant price of a goods draft and whether it is enabled. There is one price for the

@@ -28,7 +28,7 @@ import com.dorrotix.main.http.OkHttpManager
 import com.dorrotix.main.model.goods.GoodsPlatformTypeListModel
 import com.dorrotix.main.presenter.goods.platformTypeList.GoodsPlatformTypeListImple
 import com.dorrotix.main.presenter.goods.platformTypeList.GoodsPlatformTypeListListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ToastUtils
 import okhttp3.Call
 import java.io.IOException

@@ -9,7 +9,7 @@ import com.dorrotix.main.R
 import com.dorrotix.main.adapter.RecyclerViewSpacesItemDecoration
 import com.dorrotix.main.adapter.goods.GoodsSpecVipPriceAdapter
 import com.dorrotix.main.base.BaseActivity
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import kotlinx.android.synthetic.main.activity_vip_price.*
 
 /**

@@ -26,7 +26,7 @@ import com.dorrotix.main.presenter.goods.surprise.details.SurpriseGoodsDetailsIm
 import com.dorrotix.main.presenter.goods.surprise.details.SurpriseGoodsDetailsListener
 import com.dorrotix.main.presenter.goods.update2.GoodsUpdateImple
 import com.dorrotix.main.presenter.goods.update2.GoodsUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 
 /**

@@ -27,7 +27,7 @@ import com.dorrotix.main.presenter.marketing.fifth.page.FifthGPageImple
 import com.dorrotix.main.presenter.marketing.fifth.page.FifthGPageListener
 import com.dorrotix.main.presenter.marketing.fifth.shop.FifthGShopPageImple
 import com.dorrotix.main.presenter.marketing.fifth.shop.FifthGShopPageListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DBUtil
 import com.dorrotix.main.util.OpenActManager
 import com.google.gson.Gson
@@ -75,8 +75,7 @@ class FifthGActivity : BaseActivity(), OnClickListener, FifthGPageListener, Fift
     private var city: String? = null
     private var operators: String? = null
 
-    override val resourceId: Int
-        get() = R.layout.activity_fifth_g
+    override fun getResourceId(): Int = R.layout.activity_fifth_g
 
     override fun initView() {
         val titleTop_tv_name = findViewById<TextView>(R.id.title_top_tv_name)

@@ -7,8 +7,7 @@ import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 
 class AnchorInfoActivity : BaseActivity() {
-    override val resourceId: Int
-    get() = R.layout.activity_anchor_info
+    override fun getResourceId(): Int = R.layout.activity_anchor_info
 
     override fun initView() {
         // The title bar's right-hand text labels the edit action; the back icon only finishes this

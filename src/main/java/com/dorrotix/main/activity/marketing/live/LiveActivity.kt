@@ -31,8 +31,7 @@ class LiveActivity : BaseActivity(), LivePageListener {
     private val pageSize=20
     private var itemList:MutableList<LivePageModel.Data.X> = ArrayList()
     private lateinit var livePageAdapter:LivePageAdapter
-    override val resourceId: Int
-        get() = R.layout.activity_live
+    override fun getResourceId(): Int = R.layout.activity_live
 
     override fun initView() {
         findViewById<ImageView>(R.id.live_iv_back).setOnClickListener{ finish() }

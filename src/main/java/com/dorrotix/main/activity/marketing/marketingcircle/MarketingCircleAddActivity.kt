@@ -48,7 +48,7 @@ import com.dorrotix.main.presenter.marketingcircle.update.MarketingCircleUpdateI
 import com.dorrotix.main.presenter.marketingcircle.update.MarketingCircleUpdateListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.dorrotix.main.util.OpenActManager
 import com.tbruyelle.rxpermissions2.RxPermissions

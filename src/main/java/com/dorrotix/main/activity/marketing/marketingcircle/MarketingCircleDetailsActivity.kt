@@ -27,7 +27,7 @@ import com.dorrotix.main.presenter.marketingcircle.details.MarketingCircleDetail
 import com.dorrotix.main.presenter.marketingcircle.details.MarketingCircleDetailsListener
 import com.dorrotix.main.presenter.marketingcircle.update.MarketingCircleUpdateImple
 import com.dorrotix.main.presenter.marketingcircle.update.MarketingCircleUpdateListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 import kotlinx.android.synthetic.main.activity_marketing_circle_details.*
 

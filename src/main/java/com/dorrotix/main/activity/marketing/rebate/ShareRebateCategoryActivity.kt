@@ -90,10 +90,10 @@ class ShareRebateCategoryActivity : BaseActivity(), GoodsTypeListListener {
 
         // Rows are appended without clearing. This is only called once from initView. A server
         // item missing an id or name throws at the !!.
-        for (i in 0 until goodsTypeListModel.getData().size) {
+        for (i in 0 until goodsTypeListModel.data.size) {
             val values: MutableMap<String, Any> = mutableMapOf()
-            values.put("goodsTypeId", goodsTypeListModel.getData().get(i).goodsTypeId!!)
-            values.put("goodsTypeName", goodsTypeListModel.getData().get(i).goodsTypeName!!)
+            values.put("goodsTypeId", goodsTypeListModel.data.get(i).goodsTypeId!!)
+            values.put("goodsTypeName", goodsTypeListModel.data.get(i).goodsTypeName!!)
             itemList.add(values)
         }
         goodsTypeManageAdapter!!.notifyDataSetChanged()

@@ -132,7 +132,7 @@ class WinAddGoodsActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.win_add_goods_refresh_goods).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.win_add_goods_refresh_goods).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // The reload is delayed by 1000 ms, and the spinner is closed right after the
                 // request is sent, not when the reply arrives.

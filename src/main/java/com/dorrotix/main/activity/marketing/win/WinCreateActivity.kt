@@ -23,7 +23,7 @@ import com.dorrotix.main.presenter.marketing.win.activity.details.WinDetailsImpl
 import com.dorrotix.main.presenter.marketing.win.activity.details.WinDetailsListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
 import com.dorrotix.main.util.FileUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder

@@ -114,7 +114,7 @@ class WinRecordActivity : BaseActivity(), WinRecordListener {
      * 下拉刷新上拉加载
      */
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.win_record_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.win_record_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // The reload starts after 1000 ms. finishRefresh runs right after the request is
                 // sent, not when the response arrives.

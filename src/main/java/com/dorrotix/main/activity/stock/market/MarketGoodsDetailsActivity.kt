@@ -39,7 +39,7 @@ import com.dorrotix.main.presenter.evaluate.list.EvaluateListImple
 import com.dorrotix.main.presenter.evaluate.list.EvaluateListListener
 import com.dorrotix.main.presenter.stock.goods.goodsDetails.StockGoodsDetailsImple
 import com.dorrotix.main.presenter.stock.goods.goodsDetails.StockGoodsDetailsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.AlignItems

@@ -64,7 +64,7 @@ import com.dorrotix.main.presenter.stock.order.providerOrderCreate.CreateProvide
 import com.dorrotix.main.presenter.stock.order.providerOrderCreate.CreateProviderOrderListener
 import com.dorrotix.main.presenter.stock.shippingFee.StockShippingFeeImple
 import com.dorrotix.main.presenter.stock.shippingFee.StockShippingFeeListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.alibaba.fastjson.parser.Feature

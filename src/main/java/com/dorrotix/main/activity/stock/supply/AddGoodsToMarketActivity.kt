@@ -54,7 +54,7 @@ import com.dorrotix.main.presenter.stock.goods.goodsSepcAdd.StockAddGoodsSpecImp
 import com.dorrotix.main.presenter.stock.goods.goodsSepcAdd.StockAddGoodsSpecListener
 import com.dorrotix.main.presenter.stock.goods.goodsShelf.StockGoodsShelfImple
 import com.dorrotix.main.presenter.stock.goods.goodsShelf.StockGoodsShelfListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -17,7 +17,7 @@ import com.dorrotix.main.presenter.order.deliver.OrderDeliverImple
 import com.dorrotix.main.presenter.order.deliver.OrderDeliverListener
 import com.dorrotix.main.presenter.order.stateChange.OrderStateChangeImple
 import com.dorrotix.main.presenter.order.stateChange.OrderStateChangeListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.OpenActManager
 import com.alibaba.android.arouter.facade.annotation.Route
 

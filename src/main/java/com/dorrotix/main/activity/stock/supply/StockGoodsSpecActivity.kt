@@ -30,7 +30,7 @@ import com.dorrotix.main.presenter.stock.goods.addGoodsInfo.StockHaveAddGoodsInf
 import com.dorrotix.main.presenter.stock.goods.addGoodsInfo.StockHaveAddGoodsInfoListener
 import com.dorrotix.main.presenter.stock.goods.goodsupdate.StockUpdateGoodsImple
 import com.dorrotix.main.presenter.stock.goods.goodsupdate.StockUpdateGoodsListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 import java.io.Serializable
 

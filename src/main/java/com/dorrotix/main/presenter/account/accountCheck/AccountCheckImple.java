@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrotix.main.api.ApiManager;
 import com.dorrotix.main.http.ExceptionHandle;
-import com.dorrotix.main.http.ResponseThrowable;
+import com.dorrotix.main.http.ExceptionHandle.ResponeThrowable;
 import com.dorrotix.main.model.account.AccountCheckModel;
 import com.dorrotix.main.presenter.BasePresenterImpl;
 
@@ -50,7 +50,7 @@ public class AccountCheckImple extends BasePresenterImpl implements AccountCheck
                         // error appears. Any throwable is turned into a message by
                         // ExceptionHandle.
                         accountCheckListener.onRequestFinish();
-                        ResponseThrowable throwable = ExceptionHandle.handleException(e);
+                        ResponeThrowable throwable = ExceptionHandle.handleException(e);
                         accountCheckListener.showError(throwable.message);
                     }
 

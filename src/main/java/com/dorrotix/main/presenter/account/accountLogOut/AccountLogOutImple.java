@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrotix.main.api.ApiManager;
 import com.dorrotix.main.http.ExceptionHandle;
-import com.dorrotix.main.http.ResponseThrowable;
+import com.dorrotix.main.http.ExceptionHandle.ResponeThrowable;
 import com.dorrotix.main.model.account.AccountLogOutModel;
 import com.dorrotix.main.presenter.BasePresenterImpl;
 
@@ -42,7 +42,7 @@ public class AccountLogOutImple extends BasePresenterImpl implements AccountLogO
                     @Override
                     public void onError(Throwable e) {
                         accountLogOutListener.onRequestFinish();
-                        ResponseThrowable throwable = ExceptionHandle.handleException(e);
+                        ResponeThrowable throwable = ExceptionHandle.handleException(e);
                         accountLogOutListener.showError(throwable.message);
                     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrotix.main.api.ApiManager;
 import com.dorrotix.main.http.ExceptionHandle;
-import com.dorrotix.main.http.ResponseThrowable;
+import com.dorrotix.main.http.ExceptionHandle.ResponeThrowable;
 import com.dorrotix.main.model.account.AccountLoginModel;
 import com.dorrotix.main.presenter.BasePresenterImpl;
 import com.dorrotix.main.util.HttpUtils;
@@ -51,7 +51,7 @@ public class AccountLoginImple extends BasePresenterImpl implements AccountLogin
                         // Finish is called before showError on failure, as on success, so the
                         // loading state always ends.
                         accountLoginListener.onRequestFinish();
-                        ResponseThrowable throwable = ExceptionHandle.handleException(e);
+                        ResponeThrowable throwable = ExceptionHandle.handleException(e);
                         accountLoginListener.showError(throwable.message);
                     }
 

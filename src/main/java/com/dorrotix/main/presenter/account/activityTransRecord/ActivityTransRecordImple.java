@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrotix.main.api.ApiManager;
 import com.dorrotix.main.http.ExceptionHandle;
-import com.dorrotix.main.http.ResponseThrowable;
+import com.dorrotix.main.http.ExceptionHandle.ResponeThrowable;
 import com.dorrotix.main.model.account.ActivityTransRecordModel;
 import com.dorrotix.main.model.account.ActivityTransRecordVo;
 import com.dorrotix.main.presenter.BasePresenterImpl;
@@ -46,7 +46,7 @@ public class ActivityTransRecordImple extends BasePresenterImpl implements Activ
                     @Override
                     public void onError(Throwable e) {
                         transRecordListener.onRequestFinish();
-                        ResponseThrowable throwable = ExceptionHandle.handleException(e);
+                        ResponeThrowable throwable = ExceptionHandle.handleException(e);
                         transRecordListener.showError(throwable.message);
                     }
 

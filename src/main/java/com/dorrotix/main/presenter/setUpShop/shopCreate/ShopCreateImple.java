@@ -47,7 +47,7 @@ public class ShopCreateImple extends BasePresenterImpl implements ShopCreatePres
                     @Override
                     public void onError(Throwable e) {
                         shopCreateListener.onRequestFinish();
-                        ExceptionHandle.ResponseThrowable t = ExceptionHandle.handleException(e);
+                        ExceptionHandle.ResponeThrowable t = ExceptionHandle.handleException(e);
                         // Only the mapped message reaches the listener, not the original
                         // Throwable.
                         shopCreateListener.showError(t.message);

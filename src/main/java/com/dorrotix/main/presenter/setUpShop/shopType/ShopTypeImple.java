@@ -56,7 +56,7 @@ public class ShopTypeImple extends BasePresenterImpl implements ShopTypePresente
                     @Override
                     public void onError(Throwable e) {
                         shopTypeListener.onRequestFinish();
-                        ExceptionHandle.ResponseThrowable t = ExceptionHandle.handleException(e);
+                        ExceptionHandle.ResponeThrowable t = ExceptionHandle.handleException(e);
                         shopTypeListener.showError(t.message);
                     }
 

@@ -43,7 +43,7 @@ public class OpenShopInfoListImple extends BasePresenterImpl implements OpenShop
                     @Override
                     public void onError(Throwable e) {
                         listener.onRequestFinish();
-                        ExceptionHandle.ResponseThrowable t = ExceptionHandle.handleException(e);
+                        ExceptionHandle.ResponeThrowable t = ExceptionHandle.handleException(e);
                         // The error is mapped to a message and shown after progress ends.
                         listener.showError(t.message);
                     }

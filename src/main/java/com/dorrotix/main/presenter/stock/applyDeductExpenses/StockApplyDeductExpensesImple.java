@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dorrotix.main.api.ApiManager;
 import com.dorrotix.main.http.ExceptionHandle;
 import com.dorrotix.main.model.stock.StockApplyDeductExpensesModel;
-import com.dorrotix.main.model.stock.StockApplyDeductExpensesVo;
+import com.dorrotix.stock.entity.stock.sale.goods.StockApplyDeductExpensesVo;
 import com.dorrotix.main.presenter.BasePresenterImpl;
 
 import rx.Observer;

@@ -1,6 +1,6 @@
 package com.dorrotix.main.presenter.stock.applyDeductExpenses;
 
-import com.dorrotix.main.model.stock.StockApplyDeductExpensesVo;
+import com.dorrotix.stock.entity.stock.sale.goods.StockApplyDeductExpensesVo;
 import com.dorrotix.main.presenter.BasePresenter;
 
 public interface StockApplyDeductExpensesPresenter extends BasePresenter{

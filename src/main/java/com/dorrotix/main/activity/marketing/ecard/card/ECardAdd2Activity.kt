@@ -27,7 +27,7 @@ import com.dorrotix.main.presenter.marketing.ecard.card.add.ECardAddImple
 import com.dorrotix.main.presenter.marketing.ecard.card.add.ECardAddListener
 import com.dorrotix.main.presenter.marketing.ecard.card.update.ECardUpdateImple
 import com.dorrotix.main.presenter.marketing.ecard.card.update.ECardUpdateListener
-import com.dorrotix.main.util.StringUtil
+import com.dorrotix.base.utils.StringUtil
 
 import org.greenrobot.eventbus.EventBus
 

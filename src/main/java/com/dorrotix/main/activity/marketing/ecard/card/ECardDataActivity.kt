@@ -7,7 +7,7 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.marketing.ecard.card.ECardDataModel
 import com.dorrotix.main.presenter.marketing.ecard.card.data.ECardDataImple
 import com.dorrotix.main.presenter.marketing.ecard.card.data.ECardDataListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DateUtil
 
 import kotlinx.android.synthetic.main.activity_e_card_data.*

@@ -7,8 +7,8 @@ import com.dorrotix.main.R
 import com.dorrotix.main.adapter.ecard.ECardDetailsProjectAdapter
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.marketing.ecard.card.ECardListModel
-import com.dorrotix.main.util.CommUtil
-import com.dorrotix.main.util.StringUtil
+import com.dorrotix.base.utils.CommUtil
+import com.dorrotix.base.utils.StringUtil
 import kotlinx.android.synthetic.main.activity_e_card_details.*
 
 class ECardDetailsActivity : BaseActivity() {

@@ -38,7 +38,7 @@ import com.dorrotix.main.presenter.marketing.ecard.refund.refuse.ECardRefuseRefu
 import com.dorrotix.main.presenter.marketing.ecard.refund.refuse.ECardRefuseRefundListener
 import com.dorrotix.main.presenter.refund.fee.RefundFeeImple
 import com.dorrotix.main.presenter.refund.fee.RefundFeeListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 /**
  * Screen for one e-card order, opened with the order as the "data" extra. It shows refund details

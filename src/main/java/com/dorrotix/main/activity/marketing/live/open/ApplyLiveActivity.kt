@@ -31,9 +31,9 @@ import com.dorrotix.main.presenter.marketing.live.live.type.list.LiveTypeListImp
 import com.dorrotix.main.presenter.marketing.live.live.type.list.LiveTypeListListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.DBUtil
-import com.dorrotix.main.util.DateUtils
+import com.dorrotix.base.utils.DateUtils
 import com.dorrotix.main.util.FileUtils
 import com.dorrotix.main.view.CircularImage
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
@@ -99,8 +99,7 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
     private val pageSize = 20
 
 
-    override val resourceId: Int
-        get() = R.layout.activity_apply_live
+    override fun getResourceId(): Int = R.layout.activity_apply_live
 
     override fun initView() {
         val name: TextView = findViewById(R.id.title_top_tv_name)

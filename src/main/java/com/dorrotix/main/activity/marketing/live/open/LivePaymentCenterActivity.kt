@@ -40,7 +40,7 @@ import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneImple
 import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneListener
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageImple
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.ConvertUtil
 import java.util.HashMap
 

@@ -29,7 +29,7 @@ import com.dorrotix.main.presenter.marketing.live.config.checkopen.LiveCheckOpen
 import com.dorrotix.main.presenter.marketing.live.config.checkopen.LiveCheckOpenListener
 import com.dorrotix.main.presenter.marketing.live.config.provider.LiveProviderConfigImple
 import com.dorrotix.main.presenter.marketing.live.config.provider.LiveProviderConfigListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 
 class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpenListener {
     private var liveProviderConfigImple: LiveProviderConfigImple? = null

@@ -123,7 +123,7 @@ class GiftActivity : BaseActivity(), GiftListListener, GiftDelListener {
      * 下拉刷新
      */
     private fun initRefresh() {
-        findViewById<PullToRefreshLayout>(R.id.gift_refresh).setRefreshListener(object : BaseRefreshListener {
+        findViewById<PullToRefreshLayout>(R.id.gift_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // Unlike the records screen, the reload here starts after only 10 ms.
                 Handler().postDelayed({

@@ -14,7 +14,7 @@ import com.dorrotix.main.presenter.marketing.win.gift.create.GiftCreateImple
 import com.dorrotix.main.presenter.marketing.win.gift.create.GiftCreateListener
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
-import com.dorrotix.main.util.CommUtil
+import com.dorrotix.base.utils.CommUtil
 import com.dorrotix.main.util.FileUtils
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions

@@ -73,7 +73,7 @@ class GiftSelectActivity : BaseActivity(), View.OnClickListener, GiftListListene
     }
 
     private fun initRefresh() {
-        gift_select_refresh.setRefreshListener(object : BaseRefreshListener {
+        gift_select_refresh.setRefreshListener(object : BaseRefreshListener() {
             override fun loadMore() {
                 // Load more does the same full reload as pull to refresh, after a 1000 ms delay.
                 // No paging is applied.

@@ -46,7 +46,7 @@ public class ShopUpdateImple extends BasePresenterImpl implements ShopUpdatePres
                     @Override
                     public void onError(Throwable e) {
                         listener.onRequestFinish();
-                        ExceptionHandle.ResponseThrowable t = ExceptionHandle.handleException(e);
+                        ExceptionHandle.ResponeThrowable t = ExceptionHandle.handleException(e);
                         listener.showError(t.message);
                     }
 

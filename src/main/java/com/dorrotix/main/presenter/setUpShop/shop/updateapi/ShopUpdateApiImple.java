@@ -48,7 +48,7 @@ public class ShopUpdateApiImple extends BasePresenterImpl implements ShopUpdateA
                         // Finish comes before the error message, so progress ends first; the raw
                         // Throwable is mapped to a displayable message.
                         listener.onRequestFinish();
-                        ExceptionHandle.ResponseThrowable t = ExceptionHandle.handleException(e);
+                        ExceptionHandle.ResponeThrowable t = ExceptionHandle.handleException(e);
                         listener.showError(t.message);
                     }
 

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.account
+
+import com.google.gson.annotations.SerializedName
+
+data class SmsCodeYSTModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,8 @@
+package com.dorrotix.main.model.app.video
+
+import com.google.gson.annotations.SerializedName
+
+data class VideoGetUploadAuthVo(
+    @SerializedName("providerId")
+    var providerId: String? = null
+)

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.decorate
+
+import com.google.gson.annotations.SerializedName
+
+data class SeatDelModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

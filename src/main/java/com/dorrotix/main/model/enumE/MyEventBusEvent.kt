@@ -1,0 +1,3 @@
+package com.dorrotix.main.model.enumE
+
+data class MyEventBusEvent(val message: String)

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.goods
+
+import com.google.gson.annotations.SerializedName
+
+data class GoodsUpdateModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.marketing.ecard.refund
+
+import com.google.gson.annotations.SerializedName
+
+data class ECardRefuseRefundModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,17 @@
+package com.dorrotix.main.model.marketing.live
+
+import com.google.gson.annotations.SerializedName
+
+data class CreateLivePayOrderModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("data")
+    val `data`: Data,
+    @SerializedName("message")
+    val message: String
+) {
+    data class Data(
+        @SerializedName("data")
+        val `data`: String?
+    )
+}

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.marketingcircle
+
+import com.google.gson.annotations.SerializedName
+
+data class MarketingCircleDelModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.order
+
+import com.google.gson.annotations.SerializedName
+
+data class OrderCompleteModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.receipt
+
+import com.google.gson.annotations.SerializedName
+
+data class TextPrintModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

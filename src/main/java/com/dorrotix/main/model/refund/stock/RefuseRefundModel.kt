@@ -1,0 +1,3 @@
+package com.dorrotix.main.model.refund.stock
+
+class RefuseRefundModel

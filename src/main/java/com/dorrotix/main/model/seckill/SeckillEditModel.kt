@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.seckill
+
+import com.google.gson.annotations.SerializedName
+
+data class SeckillEditModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

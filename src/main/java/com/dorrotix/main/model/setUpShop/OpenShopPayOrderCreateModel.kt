@@ -1,0 +1,17 @@
+package com.dorrotix.main.model.setUpShop
+
+import com.google.gson.annotations.SerializedName
+
+data class OpenShopPayOrderCreateModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("data")
+    val `data`: Data,
+    @SerializedName("message")
+    val message: String
+) {
+    data class Data(
+        @SerializedName("data")
+        val `data`: String
+    )
+}

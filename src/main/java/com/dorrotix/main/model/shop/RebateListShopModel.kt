@@ -1,0 +1,26 @@
+package com.dorrotix.main.model.shop
+
+import com.google.gson.annotations.SerializedName
+
+data class RebateListShopModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("data")
+    val `data`: Data,
+    @SerializedName("message")
+    val message: String
+) {
+    data class Data(
+        @SerializedName("list")
+        val list: List<X>,
+        @SerializedName("total")
+        val total: Int
+    ) {
+        data class X(
+            @SerializedName("amount")
+            val amount: Long,
+            @SerializedName("point")
+            val point: Int
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.subAccount
+
+import com.google.gson.annotations.SerializedName
+
+data class SubAccountUpdateModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

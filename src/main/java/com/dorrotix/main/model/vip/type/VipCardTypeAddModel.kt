@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.vip.type
+
+import com.google.gson.annotations.SerializedName
+
+data class VipCardTypeAddModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,10 @@
+package com.dorrotix.main.model.yst
+
+import com.google.gson.annotations.SerializedName
+
+data class YstSendMessageModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -1,0 +1,20 @@
+package com.dorrotix.main.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+/**
+ * A read-only row of stars showing a score.
+ */
+public class RatingBar extends AppCompatRatingBar {
+    public RatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs, android.R.attr.ratingBarStyleSmall);
+        setIsIndicator(true);
+    }
+
+    public void setStar(float star) {
+        setRating(star);
+    }
+}

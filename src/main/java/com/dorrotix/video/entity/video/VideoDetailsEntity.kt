@@ -1,0 +1,3 @@
+package com.dorrotix.video.entity.video
+
+class VideoDetailsEntity

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun player's ErrorInfo (the stand-in player reports none).
+package com.aliyun.player.bean;
+
+public class ErrorInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun player's InfoCode.
+package com.aliyun.player.bean;
+
+public enum InfoCode {
+    LoopingStart
+}
