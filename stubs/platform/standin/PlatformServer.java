@@ -163,7 +163,9 @@ public final class PlatformServer {
         for (URL url : Collections.list(loader.getResources("com/dorrotix"))) {
             List<String> names = new ArrayList<>();
             if ("jar".equals(url.getProtocol())) {
-                try (JarFile jar = ((JarURLConnection) url.openConnection()).getJarFile()) {
+                JarURLConnection connection = (JarURLConnection) url.openConnection();
+                connection.setUseCaches(false);
+                try (JarFile jar = connection.getJarFile()) {
                     jar.stream().forEach(e -> names.add(e.getName()));
                 }
             } else if ("file".equals(url.getProtocol())) {
@@ -178,8 +180,7 @@ public final class PlatformServer {
                 }
             }
             for (String name : names) {
-                Matcher m = SERVICE.matcher(name);
-                if (m.matches()) {
+                if (SERVICE.matcher(name).matches()) {
                     try {
                         learn(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader));
                     } catch (ClassNotFoundException | LinkageError e) {

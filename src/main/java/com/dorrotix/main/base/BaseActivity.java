@@ -19,6 +19,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Shared settings; static because some screens read it as BaseActivity.spUtils. */
     public static SPUtils spUtils;
 
+    /** The same settings store, under the name most account screens use. */
+    protected SPUtils b;
+
     /** Shown and dismissed by subclasses around their requests. */
     protected Dialog loadingView;
 
@@ -29,6 +32,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         spUtils = SPUtils.getInstance();
+        b = spUtils;
         loadingView = new Dialog(this);
         loadingView.setContentView(new ProgressBar(this));
         setContentView(getResourceId());
@@ -44,6 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    public boolean b() {
         return false;
     }
 

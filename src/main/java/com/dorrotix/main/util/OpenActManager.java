@@ -18,7 +18,7 @@ public class OpenActManager {
         context.startActivity(new Intent(context, cls));
     }
 
-    public void goActivityKill(Activity activity, Class<?> cls) {
+    public <T> void goActivityKill(Activity activity, Class<T> cls) {
         activity.startActivity(new Intent(activity, cls));
         activity.finish();
     }

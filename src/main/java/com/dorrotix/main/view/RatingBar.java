@@ -14,7 +14,8 @@ public class RatingBar extends AppCompatRatingBar {
         setIsIndicator(true);
     }
 
-    public void setStar(float star) {
-        setRating(star);
+    /** The score, whole or fractional stars. */
+    public void setStar(Number star) {
+        setRating(star.floatValue());
     }
 }

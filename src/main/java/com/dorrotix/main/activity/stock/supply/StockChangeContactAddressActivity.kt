@@ -240,7 +240,7 @@ class StockChangeContactAddressActivity : BaseActivity(), View.OnClickListener, 
                 .setSelectOptions(1, 1, 1) //设置默认选中项
                 .setOutSideCancelable(false) // 点击外部是否dismiss
                 .isDialog(false) //是否显示为对话框样式
-                .build()
+                .build<Any>()
         pvOptions.setPicker(b, c, d)
         pvOptions.show()
     }
