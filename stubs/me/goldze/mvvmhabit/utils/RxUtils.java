@@ -8,19 +8,23 @@ import java.io.IOException;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 import retrofit2.HttpException;
 
 public class RxUtils {
+    // Raw, as the callers need: some subscribe an observer of another data type than the service declares.
+
     /** Runs the request on an io thread and delivers its result on the main thread. */
-    public static <T> ObservableTransformer<T, T> schedulersTransformer() {
+    public static ObservableTransformer schedulersTransformer() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /** Turns any failure into a ResponseThrowable whose message the screens show. */
-    public static <T> ObservableTransformer<T, T> exceptionTransformer() {
-        return upstream -> upstream.onErrorResumeNext((Throwable e) -> Observable.error(toResponseThrowable(e)));
+    public static ObservableTransformer exceptionTransformer() {
+        Function<Throwable, Observable<?>> toError = e -> Observable.error(toResponseThrowable(e));
+        return upstream -> upstream.onErrorResumeNext(toError);
     }
 
     private static ResponseThrowable toResponseThrowable(Throwable e) {

@@ -50,7 +50,7 @@ import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneListener
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageImple
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageListener
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import java.io.IOException

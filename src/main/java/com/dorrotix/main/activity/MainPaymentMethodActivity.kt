@@ -16,7 +16,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 
 /**
  * Shows a payment QR code built from the "data" extra, and lets the user share or save the whole
@@ -105,7 +105,7 @@ class MainPaymentMethodActivity : BaseActivity(), View.OnClickListener, Platform
             }
 
             val payCode = findViewById<ImageView>(R.id.pay_method_iv)
-            val codeBitmap = ConvertUtil.stringToBitmap(data)
+            val codeBitmap = ConvertUtil.stringtoBitmap(data)
             val logoBitmap = ConvertUtil.createBitmapByResourse(this, R.mipmap.ic_launcher)
             val spec = ConvertUtil.addLogo(codeBitmap, logoBitmap)
 

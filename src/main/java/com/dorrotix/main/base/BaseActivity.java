@@ -47,17 +47,22 @@ public abstract class BaseActivity extends AppCompatActivity {
         return false;
     }
 
-    public boolean isSwipeBackEnabled() {
-        return false;
-    }
-
-    public boolean b() {
-        return false;
-    }
-
-    public boolean shouldShowLoading() {
-        return false;
-    }
+    // Switches that screens turn on by overriding them; nothing here reads them.
+    public boolean isSwipeBackEnabled() { return false; }
+    public boolean b() { return false; }
+    public boolean shouldShowLoading() { return false; }
+    public boolean isLoadingEnabled() { return false; }
+    public boolean isLoadingDialogEnabled() { return false; }
+    public boolean isTitleBarVisible() { return false; }
+    public boolean isTitleBarShown() { return false; }
+    public boolean shouldShowTitle() { return false; }
+    public boolean isBackEnabled() { return false; }
+    public boolean canGoBack() { return false; }
+    public boolean isLoginRequired() { return false; }
+    public boolean isEnabled() { return false; }
+    public boolean isAvailable() { return false; }
+    public boolean isDataNeeded() { return false; }
+    public boolean isFullScreen() { return false; }
 
     public void showToast(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

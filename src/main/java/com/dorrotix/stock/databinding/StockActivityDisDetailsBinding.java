@@ -20,7 +20,7 @@ import cn.qzb.richeditor.RichEditor;
 
 import com.dorrotix.stock.R;
 import com.dorrotix.stock.ui.dis.goods.details.StockDisDetailsViewModel;
-import com.dorrotix.stock.view.IdeaScrollView;
+import com.dorrotix.main.view.IdeaScrollView;
 import com.youth.banner.Banner;
 
 /**

@@ -102,7 +102,7 @@ public class StockActivityDisDetailsBindingImpl extends StockActivityDisDetailsB
             , (com.youth.banner.Banner) bindings[15]
             , (android.webkit.WebView) bindings[32]
             , (android.widget.LinearLayout) bindings[34]
-            , (com.dorrotix.stock.view.IdeaScrollView) bindings[12]
+            , (com.dorrotix.main.view.IdeaScrollView) bindings[12]
             , (android.widget.RelativeLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[30]
             );

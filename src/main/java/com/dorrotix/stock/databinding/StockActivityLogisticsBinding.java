@@ -84,7 +84,7 @@ public abstract class StockActivityLogisticsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static StockActivityLogisticsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.stock_activity_logistics);
+        return (StockActivityLogisticsBinding) ViewDataBinding.bind(component, view, R.layout.stock_activity_logistics);
     }
 
     @NonNull

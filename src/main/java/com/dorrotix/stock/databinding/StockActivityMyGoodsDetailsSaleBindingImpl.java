@@ -153,7 +153,7 @@ public class StockActivityMyGoodsDetailsSaleBindingImpl extends StockActivityMyG
     public void setViewModel(@Nullable com.dorrotix.stock.ui.stock.sale.goods.details.StockMyGoodsDetailsSaleViewModel ViewModel) {
         // The field is written outside the lock. executeBindings reads it only after taking the
         // same lock for the flags.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -333,7 +333,7 @@ public class StockActivityMyGoodsDetailsSaleBindingImpl extends StockActivityMyG
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnGoodsTypeClickOnGoodsTypeClick = null;
         // The model is read once into a local variable, so a concurrent setViewModel cannot mix
         // two models within one pass.
-        com.dorrotix.stock.ui.stock.sale.goods.details.StockMyGoodsDetailsSaleViewModel viewModel = this.viewModel;
+        com.dorrotix.stock.ui.stock.sale.goods.details.StockMyGoodsDetailsSaleViewModel viewModel = this.mViewModel;
 
         // 0x1fdf covers every bit except the title's 0x20. A change that touches only the include
         // skips all model reads here.

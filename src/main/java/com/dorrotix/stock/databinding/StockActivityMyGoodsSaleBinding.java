@@ -41,7 +41,7 @@ public abstract class StockActivityMyGoodsSaleBinding extends ViewDataBinding {
    * Stays null until setViewModel is called. getViewModel returns this field.
    */
   @Bindable
-  public StockMyGoodsSaleViewModel viewModel;
+  public StockMyGoodsSaleViewModel mViewModel;
 
   public StockActivityMyGoodsSaleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, EditText etSearch, StockIncludeTitleTransBinding myGoodsTitle,
@@ -62,7 +62,7 @@ public abstract class StockActivityMyGoodsSaleBinding extends ViewDataBinding {
 
   @Nullable
   public StockMyGoodsSaleViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

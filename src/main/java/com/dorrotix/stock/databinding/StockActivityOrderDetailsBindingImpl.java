@@ -224,7 +224,7 @@ public class StockActivityOrderDetailsBindingImpl extends StockActivityOrderDeta
     public void setViewModel(@Nullable StockOrderDetailsViewModel ViewModel) {
         // Only the plain field is stored here. Listeners on the new view model's observables are
         // attached during the next executeBindings, through updateRegistration.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x20000 is part of every view-model mask. Replacing the view model therefore
             // re-reads all of its fields and commands.
@@ -461,7 +461,7 @@ public class StockActivityOrderDetailsBindingImpl extends StockActivityOrderDeta
         ObservableField<String> viewModelStockNum = null;
         String viewModelStateNameTipsGet = null;
         ObservableInt viewModelBtn3Visibility = null;
-        StockOrderDetailsViewModel viewModel = this.viewModel;
+        StockOrderDetailsViewModel viewModel = this.mViewModel;
         String viewModelEntityStockShopName = null;
         ObservableField<String> viewModelAddressInfo = null;
         BindingCommand viewModelOnCallClick = null;

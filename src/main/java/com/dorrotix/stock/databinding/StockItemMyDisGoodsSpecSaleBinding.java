@@ -57,14 +57,14 @@ public abstract class StockItemMyDisGoodsSpecSaleBinding extends ViewDataBinding
   @Deprecated
   public static StockItemMyDisGoodsSpecSaleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<StockItemMyDisGoodsSpecSaleBinding>inflate(inflater, R.layout.stock_item_my_dis_goods_spec_sale, null, false, component);
+    return ViewDataBinding.<StockItemMyDisGoodsSpecSaleBinding>inflateInternal(inflater, R.layout.stock_item_my_dis_goods_spec_sale, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static StockItemMyDisGoodsSpecSaleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StockItemMyDisGoodsSpecSaleBinding>inflate(inflater, R.layout.stock_item_my_dis_goods_spec_sale, root, attachToRoot, component);
+    return ViewDataBinding.<StockItemMyDisGoodsSpecSaleBinding>inflateInternal(inflater, R.layout.stock_item_my_dis_goods_spec_sale, root, attachToRoot, component);
   }
 
   /**

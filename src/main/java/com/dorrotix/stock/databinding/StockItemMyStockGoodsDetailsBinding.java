@@ -139,14 +139,14 @@ public abstract class StockItemMyStockGoodsDetailsBinding extends ViewDataBindin
   public static StockItemMyStockGoodsDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false leaves the caller to add the returned root view itself.
-    return ViewDataBinding.<StockItemMyStockGoodsDetailsBinding>inflate(inflater, R.layout.stock_item_my_stock_goods_details, null, false, component);
+    return ViewDataBinding.<StockItemMyStockGoodsDetailsBinding>inflateInternal(inflater, R.layout.stock_item_my_stock_goods_details, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static StockItemMyStockGoodsDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<StockItemMyStockGoodsDetailsBinding>inflate(inflater, R.layout.stock_item_my_stock_goods_details, root, attachToRoot, component);
+    return ViewDataBinding.<StockItemMyStockGoodsDetailsBinding>inflateInternal(inflater, R.layout.stock_item_my_stock_goods_details, root, attachToRoot, component);
   }
 
   /**

@@ -167,7 +167,7 @@ public class StockItemSalesOrderBindingImpl extends StockItemSalesOrderBinding {
 
     @Override
     public void setViewModel(@Nullable StockSalesOrderItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 32 is in every per-field mask, so a new or null view model re-reads all five
             // fields and the click command.
@@ -204,7 +204,7 @@ public class StockItemSalesOrderBindingImpl extends StockItemSalesOrderBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        StockSalesOrderItemViewModel ViewModel = this.viewModel;
+        StockSalesOrderItemViewModel ViewModel = this.mViewModel;
         String goodsImg = null;
         String goodsTotal = null;
         String lockAmount = null;

@@ -145,7 +145,7 @@ class PositionSelectActivity : BaseActivity(), View.OnClickListener,
 
     private fun getRoleIds(): ArrayList<Int> {
         val roleIds = ArrayList<Int>()
-        for (position in postSelectAdapter!!.item) {
+        for (position in postSelectAdapter!!.getItem()) {
             // The adapter's item holds row positions into itemList, so each is mapped to its
             // roleId. A role chosen twice is added once, and an empty selection gives an empty
             // list.

@@ -38,7 +38,7 @@ import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneImple
 import com.dorrotix.main.presenter.yst.bindPhone.YstBindPhoneListener
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageImple
 import com.dorrotix.main.presenter.yst.sendMessage.YstSendMessageListener
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.main.util.OpenActManager
 import java.io.IOException
 import java.util.HashMap

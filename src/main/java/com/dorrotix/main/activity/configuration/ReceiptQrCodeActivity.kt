@@ -41,7 +41,7 @@ import com.dorrotix.main.presenter.shop.findShopUrl.FindShopUrlListener
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateImple
 import com.dorrotix.main.presenter.shop.infoUpdate.ShopInfoUpdateListener
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 
@@ -120,7 +120,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
     override fun getData(createQrCodeModel: CreateQrCodeModel) {
         if ("0" == createQrCodeModel.code) {
             if (!CommUtil.isEmpty(createQrCodeModel.data)) {
-                findViewById<ImageView>(R.id.receipt_qr_iv_code).setImageBitmap(ConvertUtil.stringToBitmap(createQrCodeModel.data))
+                findViewById<ImageView>(R.id.receipt_qr_iv_code).setImageBitmap(ConvertUtil.stringtoBitmap(createQrCodeModel.data))
                 val bitmap = ConvertUtil.createBitmapByView(findViewById<ImageView>(R.id.receipt_qr_iv_code))
                 val mFile = saveBitmap(bitmap, "$title.jpg")
                 compress(mFile)

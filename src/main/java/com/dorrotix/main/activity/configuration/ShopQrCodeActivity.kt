@@ -29,7 +29,7 @@ import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
 import com.dorrotix.main.presenter.other.sharePic.SharePicImple
 import com.dorrotix.main.presenter.other.sharePic.SharePicListener
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.io.File

@@ -28,7 +28,7 @@ import com.dorrotix.main.presenter.account.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.account.smsCodeYst.SmsCodeYSTListener
 import com.dorrotix.main.presenter.pension.recharge.PensionRechargeImple
 import com.dorrotix.main.presenter.pension.recharge.PensionRechargeListener
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.TreeMap

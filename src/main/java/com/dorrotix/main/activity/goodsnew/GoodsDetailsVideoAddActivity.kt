@@ -37,7 +37,7 @@ import com.dorrotix.main.presenter.app.video.auth.upload.VideoGetUploadAuthListe
 import com.dorrotix.main.presenter.app.video.info.VideoInfoImple
 import com.dorrotix.main.presenter.app.video.info.VideoInfoListener
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import com.alibaba.sdk.android.oss.common.OSSLog
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback

@@ -53,7 +53,7 @@ import com.dorrotix.main.presenter.other.imageUpload.ImageUploadImple
 import com.dorrotix.main.presenter.other.imageUpload.ImageUploadListener
 import com.dorrotix.main.upload.MultiUploadActivity
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.main.util.FileUtils
 import view.CustomView
 import com.alibaba.sdk.android.oss.common.OSSLog

@@ -30,7 +30,7 @@ import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTImple
 import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTListener
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTListener
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import android.view.WindowManager
 import java.util.TreeMap
 

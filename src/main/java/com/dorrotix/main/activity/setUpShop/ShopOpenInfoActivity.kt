@@ -59,7 +59,7 @@ import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTListener
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTListener
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.main.util.OpenActManager
 import com.dorrotix.main.util.ToastUtils
 import com.bumptech.glide.Glide

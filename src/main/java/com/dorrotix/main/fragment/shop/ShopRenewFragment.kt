@@ -52,7 +52,7 @@ import com.dorrotix.main.presenter.store.bindPhoneYst.BindPhoneYSTListener
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTImple
 import com.dorrotix.main.presenter.store.smsCodeYst.SmsCodeYSTListener
 import com.dorrotix.base.utils.CommUtil
-import com.dorrotix.main.util.ConvertUtil
+import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.main.util.ToastUtils
 import okhttp3.Call
 import java.io.IOException

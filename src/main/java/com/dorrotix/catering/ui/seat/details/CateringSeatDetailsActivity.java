@@ -68,7 +68,7 @@ public class CateringSeatDetailsActivity extends BaseActivity<CateringActivitySe
         binding.includeTitle.titleTopIvBack.setOnClickListener(this::onBackClick);
         // Only an existing seat has a QR string to draw; in add mode the image is left empty.
         if (seatPageEntity != null) {
-            binding.seatDetailsIvQr.setImageBitmap(ConvertUtil.stringToBitmap(seatPageEntity.getQr()));
+            binding.seatDetailsIvQr.setImageBitmap(ConvertUtil.stringtoBitmap(seatPageEntity.getQr()));
         }
         viewModel.uc.toSeatSize.observe(this, (Observer<Object>) this::openSeatSize);
         viewModel.uc.toSeatType.observe(this, (Observer<Object>) this::openSeatType);

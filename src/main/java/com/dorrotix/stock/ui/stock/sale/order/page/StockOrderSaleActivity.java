@@ -195,7 +195,7 @@ public class StockOrderSaleActivity extends BaseActivity<StockActivityOrderSaleB
 
         Glide.with(this).load(qrCodeEntity.getGoodsImage()).into(ivPic);
         // The QR image is rebuilt from the qrData string returned by the server.
-        ivCode.setImageBitmap(ConvertUtil.stringToBitmap(qrCodeEntity.getQrData()));
+        ivCode.setImageBitmap(ConvertUtil.stringtoBitmap(qrCodeEntity.getQrData()));
     }
 
     /**

@@ -367,7 +367,7 @@ public class StockOrderDetailsViewModel extends BaseViewModel<StockRepository> {
                         }
 
                         // 备货信用说明 , 例: 赊货锁额/5%/元
-                        String stockCreditPre = data.getOrderGoodsList().get(0).getStockCreditPre();
+                        String stockCreditPre = String.valueOf(data.getOrderGoodsList().get(0).getStockCreditPre());
                         // Only the first item's rate is shown, e.g. "5" becomes "赊货锁额/5%/元".
                         StockOrderDetailsViewModel.this.stockCreditPre.set("赊货锁额/" + stockCreditPre + "%/元");
 

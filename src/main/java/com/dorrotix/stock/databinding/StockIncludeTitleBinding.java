@@ -1,0 +1,68 @@
+package com.dorrotix.stock.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dorrotix.stock.R;
+
+public abstract class StockIncludeTitleBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView titleTopIvBack;
+
+  @NonNull
+  public final TextView titleTopTvName;
+
+  @NonNull
+  public final TextView titleTopTvRight;
+
+  public StockIncludeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView titleTopIvBack,
+      TextView titleTopTvName,
+      TextView titleTopTvRight) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleTopIvBack = titleTopIvBack;
+    this.titleTopTvName = titleTopTvName;
+    this.titleTopTvRight = titleTopTvRight;
+  }
+
+  @NonNull
+  public static StockIncludeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static StockIncludeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<StockIncludeTitleBinding>inflateInternal(inflater, R.layout.stock_include_title, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static StockIncludeTitleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static StockIncludeTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<StockIncludeTitleBinding>inflateInternal(inflater, R.layout.stock_include_title, null, false, component);
+  }
+
+  public static StockIncludeTitleBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static StockIncludeTitleBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StockIncludeTitleBinding)bind(component, view, R.layout.stock_include_title);
+  }
+}

@@ -1,0 +1,184 @@
+package com.dorrotix.stock.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dorrotix.stock.BR;
+
+public class StockItemStockMarketDisBindingImpl extends StockItemStockMarketDisBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public StockItemStockMarketDisBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private StockItemStockMarketDisBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (com.google.android.material.imageview.ShapeableImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.itemStockMyGoodsPic.setTag(null);
+        this.itemStockTvName.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.stockTextview4.setTag(null);
+        this.workTextview.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.dorrotix.stock.ui.fragment.market.dis.StockMarketDisItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.dorrotix.stock.ui.fragment.market.dis.StockMarketDisItemViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelEntity((androidx.databinding.ObservableField<com.dorrotix.stock.entity.dis.goods.GoodsPageEntity>) object, fieldId);
+            case 1 :
+                return onChangeViewModelGoodsDiscount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEntity(androidx.databinding.ObservableField<com.dorrotix.stock.entity.dis.goods.GoodsPageEntity> ViewModelEntity, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelGoodsDiscount(androidx.databinding.ObservableField<java.lang.String> ViewModelGoodsDiscount, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dorrotix.stock.ui.fragment.market.dis.StockMarketDisItemViewModel viewModel = this.viewModel;
+        androidx.databinding.ObservableField<com.dorrotix.stock.entity.dis.goods.GoodsPageEntity> viewModelEntity = null;
+        com.dorrotix.stock.entity.dis.goods.GoodsPageEntity viewModelEntityGet = null;
+        java.lang.String viewModelEntityGoodsImg = null;
+        java.lang.String viewModelEntityGoodsName = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelGoodsDiscount = null;
+        java.lang.String viewModelGoodsDiscountGet = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnDisGoodsAddClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnItemClick = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<android.widget.TextView> viewModelTextviewAmount = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand<android.widget.TextView> viewModelTextviewDisAmount = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+            if ((dirtyFlags & 0xdL) != 0) {
+                    if (viewModel != null) {
+                        viewModelEntity = viewModel.entity;
+                    }
+                    updateRegistration(0, viewModelEntity);
+                    if (viewModelEntity != null) {
+                        viewModelEntityGet = viewModelEntity.get();
+                    }
+                    if (viewModelEntityGet != null) {
+                        viewModelEntityGoodsImg = viewModelEntityGet.getGoodsImg();
+                        viewModelEntityGoodsName = viewModelEntityGet.getGoodsName();
+                    }
+            }
+            if ((dirtyFlags & 0xeL) != 0) {
+                    if (viewModel != null) {
+                        viewModelGoodsDiscount = viewModel.goodsDiscount;
+                    }
+                    updateRegistration(1, viewModelGoodsDiscount);
+                    if (viewModelGoodsDiscount != null) {
+                        viewModelGoodsDiscountGet = viewModelGoodsDiscount.get();
+                    }
+            }
+            if ((dirtyFlags & 0xcL) != 0) {
+                    if (viewModel != null) {
+                        viewModelOnDisGoodsAddClick = viewModel.onDisGoodsAddClick;
+                        viewModelOnItemClick = viewModel.onItemClick;
+                        viewModelTextviewAmount = viewModel.textviewAmount;
+                        viewModelTextviewDisAmount = viewModel.textviewDisAmount;
+                    }
+            }
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.image.ViewAdapter.setImageUri(this.itemStockMyGoodsPic, viewModelEntityGoodsImg, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemStockTvName, viewModelEntityGoodsName);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, viewModelOnItemClick, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.mboundView3, viewModelTextviewAmount);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.replyCurrentView(this.workTextview, viewModelTextviewDisAmount);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.stockTextview4, viewModelOnDisGoodsAddClick, false);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelGoodsDiscountGet);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
