@@ -160,7 +160,7 @@ public class CateringActivityOrderDetailsBindingImpl extends CateringActivityOrd
 
     @Override
     public void setViewModel(@Nullable CateringOrderDetailsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 12 is in every field mask (0x3xxx), so all fields are reread from the new model.
             // It is not in the 0x2000-only layout manager block.
@@ -348,7 +348,7 @@ public class CateringActivityOrderDetailsBindingImpl extends CateringActivityOrd
         androidx.databinding.ObservableField<java.lang.String> ViewModelBtnText = null;
         androidx.databinding.ObservableField<java.lang.String> ViewModelShopAddress = null;
         android.graphics.drawable.Drawable androidxDatabindingObservableFieldViewModelBtnBackgroundGet = null;
-        com.dorrotix.catering.ui.order.details.CateringOrderDetailsViewModel viewModel = mViewModel;
+        com.dorrotix.catering.ui.order.details.CateringOrderDetailsViewModel viewModel = this.viewModel;
         java.lang.String androidxDatabindingObservableFieldViewModelRemarkGet = null;
         java.lang.String androidxDatabindingObservableFieldViewModelTotalAmountGet = null;
         java.lang.String androidxDatabindingObservableFieldViewModelCouponAmountGet = null;

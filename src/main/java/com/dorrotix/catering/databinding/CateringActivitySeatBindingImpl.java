@@ -96,7 +96,7 @@ public class CateringActivitySeatBindingImpl extends CateringActivitySeatBinding
 
     @Override
     public void setViewModel(@Nullable com.dorrotix.catering.ui.seat.CateringSeatViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -152,7 +152,7 @@ public class CateringActivitySeatBindingImpl extends CateringActivitySeatBinding
         }
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnRefreshCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnCreateClick = null;
-        com.dorrotix.catering.ui.seat.CateringSeatViewModel viewModel = this.viewModel;
+        com.dorrotix.catering.ui.seat.CateringSeatViewModel viewModel = this.mViewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelOnLoadMoreCommand = null;
         ObservableList viewModelObservableList = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;

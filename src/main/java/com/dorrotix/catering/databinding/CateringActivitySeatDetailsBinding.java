@@ -55,13 +55,13 @@ public abstract class CateringActivitySeatDetailsBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static CateringActivitySeatDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CateringActivitySeatDetailsBinding) ViewDataBinding.inflate(inflater, R.layout.catering_activity_seat_details, root, attachToRoot, component);
+        return (CateringActivitySeatDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.catering_activity_seat_details, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static CateringActivitySeatDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Never attaches to a parent. The caller adds the root view itself.
-        return (CateringActivitySeatDetailsBinding) ViewDataBinding.inflate(inflater, R.layout.catering_activity_seat_details, null, false, component);
+        return (CateringActivitySeatDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.catering_activity_seat_details, null, false, component);
     }
     public static CateringActivitySeatDetailsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -63,7 +63,7 @@ public class CateringItemOrderGoodsBindingImpl extends CateringItemOrderGoodsBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.dorrotix.catering.ui.order.details.CateringOrderDetailsItemViewModel) variable);
+            setViewModel((com.dorrotix.catering.ui.order.CateringOrderGoodsItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -72,7 +72,7 @@ public class CateringItemOrderGoodsBindingImpl extends CateringItemOrderGoodsBin
     }
 
     @Override
-    public void setViewModel(@Nullable com.dorrotix.catering.ui.order.details.CateringOrderDetailsItemViewModel ViewModel) {
+    public void setViewModel(@Nullable com.dorrotix.catering.ui.order.CateringOrderGoodsItemViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 marks a new viewModel; the click command is read again on the next pass.
@@ -97,7 +97,7 @@ public class CateringItemOrderGoodsBindingImpl extends CateringItemOrderGoodsBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dorrotix.catering.ui.order.details.CateringOrderDetailsItemViewModel viewModel = this.viewModel;
+        com.dorrotix.catering.ui.order.CateringOrderGoodsItemViewModel viewModel = this.viewModel;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelItemClick = null;
         // 0x3 is the viewModel bit (0x1) plus the full-invalidation bit (0x2).
         if ((dirtyFlags & 0x3L) != 0) {

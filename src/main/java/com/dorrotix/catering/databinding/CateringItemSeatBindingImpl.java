@@ -189,7 +189,7 @@ public class CateringItemSeatBindingImpl extends CateringItemSeatBinding {
                     // read viewModel.isUse
                     viewModelIsUse = viewModel.isUse;
                 }
-                w(0, viewModelIsUse);
+                updateRegistration(0, viewModelIsUse);
 
                 if (viewModelIsUse != null) {
                     // read viewModel.isUse.get()

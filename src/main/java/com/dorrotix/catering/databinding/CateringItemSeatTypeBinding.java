@@ -93,6 +93,6 @@ public abstract class CateringItemSeatTypeBinding extends ViewDataBinding {
 
   @Deprecated
   public static CateringItemSeatTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.catering_item_seat_type);
+    return (CateringItemSeatTypeBinding) ViewDataBinding.bind(component, view, R.layout.catering_item_seat_type);
   }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
+import com.dorrotix.base.router.RouterActivityPath
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
@@ -21,12 +22,14 @@ import com.dorrotix.main.fragment.MainHomeFragment
 import com.dorrotix.main.fragment.MineFragment
 import com.dorrotix.main.fragment.msg.MsgManageFragment
 import com.dorrotix.main.model.enumE.AdminType
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Bottom-tab host. Three tabs swap fragments inside main_viewArea, and the fourth tab opens the
  * market route instead of showing a fragment.
  */
+@Route(path = RouterActivityPath.Main.PAGER_MAIN)
 class MainActivity : BaseActivity(), View.OnClickListener {
 
     private var mainT1Layout: View? = null

@@ -125,6 +125,6 @@ public class TaskActivityTaskDetailsBindingImpl extends TaskActivityTaskDetailsB
      * Only stores the model; no dirty bit is set and no rebind is requested.
      */
     public void setViewModel(@Nullable com.dorrotix.task.ui.task.details.TaskDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.taskDetailsViewModel = ViewModel;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dorrotix.video.R;
-import com.dorrotix.video.ui.video.VideoPageViewModel;
+import com.dorrotix.video.ui.video.add.VideoAddViewModel;
 
 /**
  * Binding for video_activity_video_add. It exposes the included title bar and the viewModel
@@ -25,7 +25,7 @@ public abstract class VideoActivityVideoAddBinding extends ViewDataBinding {
    * Set only through setViewModel. getViewModel returns it unchanged, possibly null.
    */
   @Bindable
-  public VideoPageViewModel mViewModel;
+  public VideoAddViewModel mViewModel;
 
   public VideoActivityVideoAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VideoIncludeTitleBinding includeTitle) {
@@ -33,10 +33,10 @@ public abstract class VideoActivityVideoAddBinding extends ViewDataBinding {
     this.includeTitle = includeTitle;
   }
 
-  public abstract void setViewModel(@Nullable VideoPageViewModel viewModel);
+  public abstract void setViewModel(@Nullable VideoAddViewModel viewModel);
 
   @Nullable
-  public VideoPageViewModel getViewModel() {
+  public VideoAddViewModel getViewModel() {
     return mViewModel;
   }
 
@@ -60,14 +60,14 @@ public abstract class VideoActivityVideoAddBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and no attach, so root layout params from the XML are not resolved against a
     // parent.
-    return ViewDataBinding.inflate(inflater, R.layout.video_activity_video_add, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_activity_video_add, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static VideoActivityVideoAddBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.video_activity_video_add, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_activity_video_add, root, attachToRoot, component);
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dorrotix.video.BR;
 import com.dorrotix.video.R;
-import com.dorrotix.video.ui.video.VideoPageViewModel;
+import com.dorrotix.video.ui.video.add.VideoAddViewModel;
 
 public class VideoActivityVideoAddBindingImpl extends VideoActivityVideoAddBinding {
 
@@ -114,7 +114,7 @@ public class VideoActivityVideoAddBindingImpl extends VideoActivityVideoAddBindi
         boolean variableSet = true;
         // Returns false for any variable id other than viewModel.
         if (BR.viewModel == variableId) {
-            setViewModel((VideoPageViewModel) variable);
+            setViewModel((VideoAddViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public class VideoActivityVideoAddBindingImpl extends VideoActivityVideoAddBindi
     }
 
     @Override
-    public void setViewModel(@Nullable VideoPageViewModel ViewModel) {
+    public void setViewModel(@Nullable VideoAddViewModel ViewModel) {
         // Only stores the reference. No view depends on it, so no flag, notification or rebind
         // follows.
         this.mViewModel = ViewModel;

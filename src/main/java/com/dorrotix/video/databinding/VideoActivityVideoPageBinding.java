@@ -82,14 +82,14 @@ public abstract class VideoActivityVideoPageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and no attach, so root layout params from the XML are not resolved against a
     // parent.
-    return ViewDataBinding.inflate(inflater, R.layout.video_activity_video_page, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_activity_video_page, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static VideoActivityVideoPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.video_activity_video_page, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_activity_video_page, root, attachToRoot, component);
   }
 
   /**

@@ -62,14 +62,14 @@ public abstract class VideoIncludeTitleBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent and no attach, so root layout params from the XML are not resolved against a
     // parent.
-    return ViewDataBinding.inflate(inflater, R.layout.video_include_title, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_include_title, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static VideoIncludeTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.video_include_title, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.video_include_title, root, attachToRoot, component);
   }
 
   /**

@@ -66,7 +66,7 @@ public class CateringOrderItemViewModel extends ItemViewModel<CateringOrderViewM
     }
 
     public ObservableList<CateringOrderGoodsItemViewModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<CateringOrderGoodsItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.catering_item_order);
+    public ItemBinding<CateringOrderGoodsItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.catering_item_order_goods);
 
     public BindingCommand itemClick = new BindingCommand(new BindingAction() {
         @Override

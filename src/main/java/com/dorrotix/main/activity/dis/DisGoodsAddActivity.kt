@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/main/dis/add")
 class DisGoodsAddActivity : BaseActivity(), View.OnClickListener, GoodsListListener {
     private lateinit var goodsListImple: GoodsListImple
-    private var itemList= mutableListOf<GoodsListModel.Data.X>()
+    private var itemList= mutableListOf<GoodsListModel.Data.GoodsItem>()
     private lateinit var disGoodsAddAdapter: DisGoodsAddAdapter
     private lateinit var dialog1: Dialog
     /**

@@ -39,7 +39,7 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
     private var recomGoodsBatchImple: RecomGoodsBatchImple? = null
 
     private var positionList: MutableList<Int> = ArrayList()
-    private var itemList = ArrayList<GoodsListModel.Data.X>()
+    private var itemList = ArrayList<GoodsListModel.Data.GoodsItem>()
     private var currentShelf = "1"
 
     private var pageNo = 1

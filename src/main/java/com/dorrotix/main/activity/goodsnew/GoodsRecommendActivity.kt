@@ -34,7 +34,7 @@ class GoodsRecommendActivity : BaseActivity(), GoodsListListener, RecomGoodsBatc
     //列表数量
     private var pageNo = 1
     private var pageSize = 20
-    private var itemList: MutableList<GoodsListModel.Data.X> = ArrayList()
+    private var itemList: MutableList<GoodsListModel.Data.GoodsItem> = ArrayList()
     private lateinit var goodsRecommendAdapter: GoodsRecommendAdapter
     //编辑状态
     private var edit = false

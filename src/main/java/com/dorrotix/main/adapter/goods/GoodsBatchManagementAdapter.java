@@ -27,13 +27,13 @@ public class GoodsBatchManagementAdapter extends RecyclerView.Adapter<GoodsBatch
 
     private Activity context;
 
-    private List<GoodsListModel.Data.X> itemList;
+    private List<GoodsListModel.Data.GoodsItem> itemList;
     /**
      * Holds adapter positions, not goods, so it stays valid only while itemList keeps its order.
      */
     private List<Integer> positionList = new ArrayList<>();
 
-    public GoodsBatchManagementAdapter(Activity context, List<GoodsListModel.Data.X> itemList) {
+    public GoodsBatchManagementAdapter(Activity context, List<GoodsListModel.Data.GoodsItem> itemList) {
         this.context = context;
         this.itemList = itemList;
     }

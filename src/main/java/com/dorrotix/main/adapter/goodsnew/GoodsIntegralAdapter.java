@@ -52,7 +52,7 @@ import java.util.List;
 public class GoodsIntegralAdapter extends RecyclerView.Adapter<GoodsIntegralAdapter.ViewHolder>
         implements GoodsShelfListener, GoodsDeleteListener {
 
-    private List<GoodsListModel.Data.X> itemList;
+    private List<GoodsListModel.Data.GoodsItem> itemList;
     private Activity context;
     private OnItemClickListener onItemClickListener;
     private PopupWindow popupView;
@@ -60,7 +60,7 @@ public class GoodsIntegralAdapter extends RecyclerView.Adapter<GoodsIntegralAdap
     private GoodsDeleteImple goodsDeleteImple;
     private OnRefreshListener onRefreshListener;
 
-    public GoodsIntegralAdapter(Activity context, List<GoodsListModel.Data.X> itemList){
+    public GoodsIntegralAdapter(Activity context, List<GoodsListModel.Data.GoodsItem> itemList){
         this.context = context;
         this.itemList = itemList;
 

@@ -46,7 +46,7 @@ import java.util.List;
 public class GoodsPlatformAdapter extends RecyclerView.Adapter<GoodsPlatformAdapter.ViewHolder> implements GoodsShelfListener, GoodsDeleteListener {
     private Context context;
     
-    private List<GoodsListModel.Data.X> itemList;
+    private List<GoodsListModel.Data.GoodsItem> itemList;
     private OnItemClickListener onItemClickListener;
     private OnRefreshListener onRefreshListener;
     /**
@@ -58,7 +58,7 @@ public class GoodsPlatformAdapter extends RecyclerView.Adapter<GoodsPlatformAdap
     private GoodsShelfImple goodsShelfImple;
     private GoodsDeleteImple goodsDeleteImple;
 
-    public GoodsPlatformAdapter(Context context, List<GoodsListModel.Data.X> itemList){
+    public GoodsPlatformAdapter(Context context, List<GoodsListModel.Data.GoodsItem> itemList){
         this.context = context;
         this.itemList = itemList;
         // Both presenters report back to this adapter through getData, onRequestStart,

@@ -28,11 +28,11 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
      * getItem returns this same list, not a copy, and setPositionList replaces it outright.
      */
     private List<Integer> positionList = new ArrayList<>();
-    private List<GoodsListModel.Data.X> itemList;
+    private List<GoodsListModel.Data.GoodsItem> itemList;
     private OnItemClickListener onItemClickListener;
     private boolean edit;
 
-    public GoodsRecommendAdapter(Context context, List<GoodsListModel.Data.X> itemList) {
+    public GoodsRecommendAdapter(Context context, List<GoodsListModel.Data.GoodsItem> itemList) {
         this.context = context;
         this.itemList = itemList;
     }

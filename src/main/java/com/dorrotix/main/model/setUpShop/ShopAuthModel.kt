@@ -1,3 +1,10 @@
 package com.dorrotix.main.model.setUpShop
 
-class ShopAuthModel
+import com.google.gson.annotations.SerializedName
+
+data class ShopAuthModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

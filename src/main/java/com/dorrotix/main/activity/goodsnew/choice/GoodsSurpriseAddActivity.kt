@@ -33,7 +33,7 @@ class GoodsSurpriseAddActivity : BaseActivity(), GoodsListListener {
 
     private var goodsListImple: GoodsListImple? = null
     private var goodsSurpriseAddAdapter: GoodsSurpriseAddAdapter? = null
-    private var itemList = mutableListOf<GoodsListModel.Data.X>()
+    private var itemList = mutableListOf<GoodsListModel.Data.GoodsItem>()
 
     private var pageNo = 1                //第几页
     private var pageSize = 20             //一页条数
@@ -134,7 +134,7 @@ class GoodsSurpriseAddActivity : BaseActivity(), GoodsListListener {
 
     /** 提交 */
     private fun submit() {
-        val arrayList = ArrayList<GoodsListModel.Data.X>()
+        val arrayList = ArrayList<GoodsListModel.Data.GoodsItem>()
         val positionSelect = goodsSurpriseAddAdapter!!.positionSelect
         // Only the one row at the adapter's selected position is passed on, wrapped in a list
         // under the key "goodsList".

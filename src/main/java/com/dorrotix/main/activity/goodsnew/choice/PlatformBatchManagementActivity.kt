@@ -38,7 +38,7 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
     private lateinit var goodsShelfImple: GoodsShelfImple
     private lateinit var goodsBatchManagementAdapter: GoodsBatchManagementAdapter
     private var positionList: MutableList<Int> = mutableListOf()
-    private var itemList: MutableList<GoodsListModel.Data.X> = mutableListOf()
+    private var itemList: MutableList<GoodsListModel.Data.GoodsItem> = mutableListOf()
     private var pageNo = 1
     private var pageSize = 20
 

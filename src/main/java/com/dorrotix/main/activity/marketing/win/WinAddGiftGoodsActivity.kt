@@ -35,7 +35,7 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
     private var goodsTypeId : Long = 0
     private var shopId : String? = null
     private var goodsTypeList = mutableListOf<GoodsTypeListModel.Data>()
-    private var goodsList = mutableListOf<WinGoodsListModel.Data.X>()
+    private var goodsList = mutableListOf<WinGoodsListModel.Data.GoodsItem>()
     private var positionList = mutableListOf<WinCreateVo.ListGiftgoodsBean>()       //商品列表
     private var goodsTypeListImple : GoodsTypeListImple? = null
     private var goodsListImple : GoodsListImple? = null

@@ -57,7 +57,7 @@ class WinAddGoodsActivity : BaseActivity(), View.OnClickListener,
     /**
      * Only changed in place (clear/addAll); WinAddGoodsAdapter was handed this instance.
      */
-    private var goodsList: MutableList<WinGoodsListModel.Data.X> = mutableListOf()
+    private var goodsList: MutableList<WinGoodsListModel.Data.GoodsItem> = mutableListOf()
     private var positionList: MutableList<WinCreateVo.ListFullnameGoodsBean> = mutableListOf()
 
     override fun getResourceId(): Int {
