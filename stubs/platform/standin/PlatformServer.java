@@ -101,7 +101,7 @@ public final class PlatformServer {
         learn();
         for (String[] row : HAND_BUILT) {
             try {
-                route("", "/gateway/" + row[0]).add(Class.forName("com.dorrotix." + row[1], false, getClass().getClassLoader()));
+                route("", "/gateway/" + row[0], Class.forName("com.dorrotix." + row[1], false, getClass().getClassLoader()));
             } catch (ClassNotFoundException | LinkageError e) {
                 // model not in this build: the path answers without a data shape
             }
@@ -209,8 +209,7 @@ public final class PlatformServer {
                         : method.isAnnotationPresent(DELETE.class) ? new String[]{"DELETE", method.getAnnotation(DELETE.class).value()}
                         : null;
                 if (verb != null && method.getGenericReturnType() instanceof ParameterizedType) {
-                    route(verb[0], "/gateway/" + prefix + verb[1])
-                            .add(((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0]);
+                    route(verb[0], "/gateway/" + prefix + verb[1], ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0]);
                 }
             } catch (TypeNotPresentException | LinkageError e) {
                 // model not in this build
@@ -218,8 +217,11 @@ public final class PlatformServer {
         }
     }
 
-    private List<Type> route(String method, String template) {
-        return models.computeIfAbsent(method + " " + template, k -> new ArrayList<>());
+    private void route(String method, String template, Type model) {
+        List<Type> types = models.computeIfAbsent(method + " " + template, k -> new ArrayList<>());
+        if (!types.contains(model)) {
+            types.add(model);
+        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -23,7 +23,11 @@ public final class ScreenText {
 
     /** Taps the text as a finger does: the nearest view holding it that takes clicks. */
     public static void tap(Activity activity, String text) {
-        View view = find(activity, text);
+        tap(activity.getWindow().getDecorView().getRootView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        View view = find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

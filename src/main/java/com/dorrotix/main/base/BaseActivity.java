@@ -1,6 +1,7 @@
 package com.dorrotix.main.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
@@ -22,6 +23,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The same settings store, under the name most account screens use. */
     protected SPUtils b;
 
+    /** This screen, as the context swipe-menu items are built with. */
+    protected Context mContext;
+
     /** Shown and dismissed by subclasses around their requests. */
     protected Dialog loadingView;
 
@@ -33,6 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         spUtils = SPUtils.getInstance();
         b = spUtils;
+        mContext = this;
         loadingView = new Dialog(this);
         loadingView.setContentView(new ProgressBar(this));
         setContentView(getResourceId());

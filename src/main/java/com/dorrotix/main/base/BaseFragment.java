@@ -1,9 +1,11 @@
 package com.dorrotix.main.base;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -18,8 +20,13 @@ public abstract class BaseFragment extends Fragment {
 
     protected SPUtils spUtils = SPUtils.getInstance();
 
+    /** Shown and dismissed by subclasses around their requests. */
+    protected Dialog mLoading_view;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mLoading_view = new Dialog(requireContext());
+        mLoading_view.setContentView(new ProgressBar(requireContext()));
         return inflater.inflate(getResourceId(), container, false);
     }
 

@@ -37,7 +37,7 @@ data class GoodsCreateVo(
 	@SerializedName("goodsPlatformTypeName")
 	var goodsPlatformTypeName: String? = null,
 	@SerializedName("goodsSpecList")
-	var goodsSpecList: List<GoodsSpec?>? = null,
+	var goodsSpecList: MutableList<GoodsSpec>? = null,
 	@SerializedName("goodsStock")
 	var goodsStock: Int? = null,
 	@SerializedName("goodsTypeId")
@@ -101,8 +101,8 @@ data class GoodsCreateVo(
 	@SerializedName("retailAmount")
 	var retailAmount: Double? = null
 ) : Parcelable {
-	// Each goodsSpecList entry is one spec row. The list and its elements are nullable, so readers
-	// must handle a null list, an empty list and null entries. Fields that share a name with the
+	// Each goodsSpecList entry is one spec row. The list is nullable, so readers
+	// must handle a null list and an empty list. Fields that share a name with the
 	// outer class, such as goodsStock, disAmount and retailAmount, are separate values. Nothing
 	// here keeps them in step with the outer fields.
 	@Parcelize

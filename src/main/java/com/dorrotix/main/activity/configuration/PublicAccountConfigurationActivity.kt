@@ -51,6 +51,18 @@ class PublicAccountConfigurationActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
+    override fun onRequestStart() {
+        loadingView.show()
+    }
+
+    override fun onRequestFinish() {
+        loadingView.dismiss()
+    }
+
+    override fun showError(error: String) {
+        showToast(error)
+    }
+
     override fun getResourceId() = R.layout.activity_public_account_configuration
 
     override fun initView() {

@@ -254,7 +254,7 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
     private fun submit(isShelf: String) {
         val goodsNoList = getGoodsNoList()
         val vo = GoodsShelfVo()
-        vo.shelf = isShelf
+        vo.isShelf = isShelf
         vo.goodsNoList = goodsNoList
         requestForGoodsShelf(vo)
     }

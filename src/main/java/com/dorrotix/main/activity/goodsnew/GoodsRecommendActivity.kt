@@ -90,7 +90,7 @@ class GoodsRecommendActivity : BaseActivity(), GoodsListListener, RecomGoodsBatc
         page["pageNo"] = pageNo
         page["pageSize"] = pageSize
 
-        val paramter = HashMap<String, String>()
+        val paramter = HashMap<String, Any>()
         val shopIds = spUtils.getString("shopId")
         paramter["shopId"] = shopIds
         paramter["isRecom"] = "1"

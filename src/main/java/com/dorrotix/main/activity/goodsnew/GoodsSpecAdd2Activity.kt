@@ -62,7 +62,7 @@ class GoodsSpecAdd2Activity : BaseActivity() {
 		}
 		//设置规格
 		val goodsSpecListLocal = goodsCreateVo!!.goodsSpecList
-		goodsSpecList = goodsSpecListLocal
+		goodsSpecList = goodsSpecListLocal!!
 		//判断是否快捷建货，设置规格可见性
 		if (isStock()) {
 			// In quick-stock mode the submit button is hidden, so getSpec is not reached from this

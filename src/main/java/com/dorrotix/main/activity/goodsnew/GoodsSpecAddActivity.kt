@@ -65,12 +65,12 @@ class GoodsSpecAddActivity : BaseActivity() {
         goodsCreateVo = intent.getParcelableExtra("goodsCreateVo")
 
         goodsSpecAdapter = GoodsSpecAdapter(this, goodsSpecNameList)
-        goodsSpecAdapter!!.isStock = isStock()
+        goodsSpecAdapter!!.setStock(isStock())
         findViewById<RecyclerView>(R.id.goods_spec_type_rv).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.goods_spec_type_rv).adapter = goodsSpecAdapter
 
         goodsSpec2Adapter = GoodsSpecAdapter(this, goodsSpecName2List)
-        goodsSpec2Adapter!!.isStock = isStock()
+        goodsSpec2Adapter!!.setStock(isStock())
         findViewById<RecyclerView>(R.id.goods_spec_type_rv2).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.goods_spec_type_rv2).adapter = goodsSpec2Adapter
 

@@ -44,7 +44,7 @@ class GoodsSpecPriceActivity : BaseActivity() {
 		findViewById<Button>(R.id.goods_spec_add2_btn_submit).visibility=View.GONE
 
 		//设置规格
-		goodsSpecList = goodsCreateVo!!.goodsSpecList
+		goodsSpecList = goodsCreateVo!!.goodsSpecList!!
 
 		//创建适配器adapter
 		goodsSpecAdapter = GoodsSpecPriceAdapter(this,goodsSpecList)

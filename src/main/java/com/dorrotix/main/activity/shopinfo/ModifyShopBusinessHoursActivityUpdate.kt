@@ -341,7 +341,7 @@ class ModifyShopBusinessHoursActivityUpdate : BaseActivity(), View.OnClickListen
         }
         // The anchor view only supplies the window token. The gravity puts the popup at the bottom
         // of the screen, centred.
-        popupWindow.showAtLocation(findViewById(R.id.modify_shop_business_hours_tv_end_time), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
+        popupWindow.showAtLocation(findViewById<View>(R.id.modify_shop_business_hours_tv_end_time), Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 
 

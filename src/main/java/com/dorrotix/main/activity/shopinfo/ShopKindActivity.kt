@@ -233,15 +233,15 @@ class ShopKindActivity : BaseActivity(), ShopInfoNewListener, PhysicalShopListLi
     override fun getData(shopInfoNewModel: ShopInfoNewModel) {
         if ("0" == shopInfoNewModel.code) {
             val data = shopInfoNewModel.data
-            shopIdentity = data.getShopIdentity()
-            dealerState = data.getDealerState()
-            supplierState = data.getSupplierState()
-            pickUpStationState = data.getPickUpStationState()
+            shopIdentity = data.shopIdentity
+            dealerState = data.dealerState
+            supplierState = data.supplierState
+            pickUpStationState = data.pickUpStationState
             // The states are cached so that initView can render them on the next launch before the
             // shop info request returns.
-            spUtils!!.put("dealerState", data.getDealerState())
-            spUtils!!.put("supplierState", data.getSupplierState())
-            spUtils!!.put("pickUpStationState", data.getPickUpStationState())
+            spUtils!!.put("dealerState", data.dealerState)
+            spUtils!!.put("supplierState", data.supplierState)
+            spUtils!!.put("pickUpStationState", data.pickUpStationState)
             setState()
         }
 

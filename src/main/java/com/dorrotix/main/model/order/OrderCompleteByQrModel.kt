@@ -1,3 +1,10 @@
 package com.dorrotix.main.model.order
 
-class OrderCompleteByQrModel
+import com.google.gson.annotations.SerializedName
+
+data class OrderCompleteByQrModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -181,7 +181,7 @@ class GoodsListActivity : BaseActivity(), GoodsListListener {
                 }
                 for(item in goodsList) {
                     // Reset the selection flag so newly loaded rows always start unchecked.
-                    item.check = false
+                    item.isCheck = false
                     itemList.add(item)
                 }
                 goodsManagementAdapter!!.notifyDataSetChanged()

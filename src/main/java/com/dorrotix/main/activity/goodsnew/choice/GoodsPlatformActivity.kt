@@ -156,7 +156,7 @@ class GoodsPlatformActivity : BaseActivity(),GoodsListListener {
         goodsListVo.shopId = spUtils.getString("shopId")
         // Fixed filters: platform goods "Y", shelf "1", state "1".
         goodsListVo.goodsPlatform = "Y"
-        goodsListVo.shelf = "1"
+        goodsListVo.isShelf = "1"
         goodsListVo.state = "1"
         goodsListImple!!.goodsList(map,goodsListVo)
     }

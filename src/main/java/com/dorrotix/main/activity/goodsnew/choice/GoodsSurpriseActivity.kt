@@ -125,7 +125,7 @@ class GoodsSurpriseActivity : BaseActivity(), SurpriseGoodsPageListener {
         vo.providerId = Constants.PROVIDER_ID
         vo.shopId = spUtils.getString("shopId")
         // Every page uses the same filters; only pageNo changes between calls.
-        vo.shelf = "1"
+        vo.isShelf = "1"
         vo.state = "1"
         vo.goodsKind = GoodsKind.NORMAL.name
         surpriseGoodsPageImple!!.surpriseGoodsPage(pageNo, pageSize, vo)

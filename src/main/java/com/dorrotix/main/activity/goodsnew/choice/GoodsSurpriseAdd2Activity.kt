@@ -192,7 +192,7 @@ class GoodsSurpriseAdd2Activity : BaseActivity(), GoodsPlatformTypeListListener,
         goods.goodsNo = item.goodsNo
         goods.goodsTypeId = item.goodsTypeId
         // These two values are fixed for every submission from this screen.
-        goods.aLLSpec = "Y"
+        goods.isALLSpec = "Y"
         goods.shippingFee = 0.0
 
         surpriseGoodsAddList.add(goods)

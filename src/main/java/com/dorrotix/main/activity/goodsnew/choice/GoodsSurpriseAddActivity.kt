@@ -125,9 +125,9 @@ class GoodsSurpriseAddActivity : BaseActivity(), GoodsListListener {
         vo.shopId = spUtils.getString("shopId")
         vo.goodsTypeId = goodsTypeId
         // These filters are sent with every page; only pageNo changes between calls.
-        vo.surpriseGoods = "N"
-        vo.shelf = "1"
-        vo.stock = "N"
+        vo.isSurpriseGoods = "N"
+        vo.isShelf = "1"
+        vo.isStock = "N"
 
         goodsListImple!!.goodsList(map, vo)
     }

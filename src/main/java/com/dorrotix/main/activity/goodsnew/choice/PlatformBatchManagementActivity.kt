@@ -108,7 +108,7 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
         val goodsListVo = GoodsListVo().apply {
             this.shopId = spUtils.getString("shopId")
             this.goodsPlatform = "Y"
-            this.shelf = "1"
+            this.isShelf = "1"
         }
         goodsListImple.goodsList(hashMap, goodsListVo)
     }
@@ -147,7 +147,7 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
         val goodsShelfVo = GoodsShelfVo().apply {
             // One request sends shelf "0" for every selected goodsNo. The request is sent even
             // when nothing is selected.
-            this.shelf = "0"
+            this.isShelf = "0"
             this.goodsNoList = list
         }
         requestForGoodsShelf(goodsShelfVo)

@@ -201,7 +201,7 @@ class AddExpressModeNewActivity : BaseActivity() , ExpressCreateListener,
         // When free shipping is on, the fee and free-quantity fields are neither checked nor sent,
         // only free "Y".
         if (isFree) {
-            express.setFree("Y")
+            express.isFree = "Y"
         } else {
             if (firstFee == "") {
                 showToast("请输入初始金额")
@@ -215,20 +215,20 @@ class AddExpressModeNewActivity : BaseActivity() , ExpressCreateListener,
                 showToast("请输入免邮量")
                 return
             }
-            express.setFree("N")
+            express.isFree = "N"
             // Only blank fields are rejected above, so text that is not a valid number throws when
             // parsed here.
-            express.setFirstFee(firstFee?.toDouble()!!)
-            express.setAddFee(addFee?.toDouble()!!)
-            express.setFreeNum(freeNum?.toInt()!!)
+            express.firstFee = firstFee?.toDouble()!!
+            express.addFee = addFee?.toDouble()!!
+            express.freeNum = freeNum?.toInt()!!
         }
         // The first template created becomes the default one
         val expressDefault = if (expressModeSize == 0) "Y" else "N"
         // The template type comes from the launching intent and defaults to 0.
         val expressType = intent.getIntExtra("expressType",0)!!
-        express.setDefault(expressDefault)
-        express.setExpressType(expressType)
-        express.setExpressName(expressName)
+        express.isDefault = expressDefault
+        express.expressType = expressType
+        express.expressName = expressName
         express.shopId = spUtils.getString("shopId")
         // Only an update carries expressId; a create leaves it for the server to assign.
         if(isUpdate){

@@ -38,8 +38,8 @@ class LimitSettingActivity : BaseActivity() {
         isMax = intent.getBooleanExtra("isMax", true)
         // The caller must pass a GoodsCreateVo under "goodsCreateVo"; without it this throws.
         goodsCreateVo = intent.getParcelableExtra<GoodsCreateVo>("goodsCreateVo")!!
-        val maxShopping = goodsCreateVo!!.getMaxShopping()
-        val minShopping = goodsCreateVo!!.getMinShopping()
+        val maxShopping = goodsCreateVo!!.maxShopping
+        val minShopping = goodsCreateVo!!.minShopping
         if (isMax) {
             (findViewById<View>(R.id.title_top_tv_name) as TextView).text = "限购设置"
             (findViewById<View>(R.id.limit_setting_tv_default) as TextView).text = "默认限购"
@@ -88,9 +88,9 @@ class LimitSettingActivity : BaseActivity() {
             return
         }
         if (isMax) {
-            goodsCreateVo!!.setMaxShopping(limitNum.toInt())
+            goodsCreateVo!!.maxShopping = limitNum.toInt()
         } else {
-            goodsCreateVo!!.setMinShopping(limitNum.toInt())
+            goodsCreateVo!!.minShopping = limitNum.toInt()
         }
         submit()
     }
@@ -109,9 +109,9 @@ class LimitSettingActivity : BaseActivity() {
                 return
             }
             if (isMax) {
-                itemList!![i].setMaxShopping(limitNum.toInt())
+                itemList!![i].maxShopping = limitNum.toInt()
             } else {
-                itemList!![i].setMinShopping(limitNum.toInt())
+                itemList!![i].minShopping = limitNum.toInt()
             }
         }
         submit()

@@ -54,7 +54,7 @@ class MerPriceActivity : BaseActivity() {
             .setAdapter(goodsSpecMerPriceAdapter)
         // A null price is shown as 0.0 before formatting, so the field is never left blank on
         // open.
-        val merchantPrice: Double = goodsCreateVo!!.getMerchantPrice() ?: 0.0
+        val merchantPrice: Double = goodsCreateVo!!.merchantPrice ?: 0.0
         (findViewById<View>(R.id.mer_price_et_amount) as EditText).setText(
             CommUtil.getCurrencyFormt(
                 merchantPrice.toString()
@@ -62,9 +62,9 @@ class MerPriceActivity : BaseActivity() {
         )
         // Only the exact string "Y" counts as enabled; null or any other value opens with the
         // switch off.
-        setView(goodsCreateVo!!.isOpenMerchantPrice() == "Y")
+        setView(goodsCreateVo!!.isOpenMerchantPrice == "Y")
         (findViewById<View>(R.id.mer_price_switch) as Switch).isChecked =
-            goodsCreateVo!!.isOpenMerchantPrice() == "Y"
+            goodsCreateVo!!.isOpenMerchantPrice == "Y"
         // Attached after isChecked is set, so the initial state does not run setView a second
         // time.
         addListener()
@@ -104,7 +104,7 @@ class MerPriceActivity : BaseActivity() {
             showToast("请输入宝主专享价")
             return
         }
-        goodsCreateVo!!.setMerchantPrice(amount.toDouble())
+        goodsCreateVo!!.merchantPrice = amount.toDouble()
         submit()
     }
 
@@ -120,7 +120,7 @@ class MerPriceActivity : BaseActivity() {
                 showToast("请输入宝主专享价")
                 return
             }
-            itemList!![i].setMerchantPriceGoodsSpec(amount.toDouble())
+            itemList!![i].merchantPriceGoodsSpec = amount.toDouble()
         }
         submit()
     }
@@ -144,7 +144,7 @@ class MerPriceActivity : BaseActivity() {
         goodsCreateVo!!.goodsSpecList = itemList
         // The flag follows the switch at submit time, so it is written on every path, including
         // the switched-off one.
-        goodsCreateVo!!.setOpenMerchantPrice(if ((findViewById<View>(R.id.mer_price_switch) as Switch).isChecked) "Y" else "N")
+        goodsCreateVo!!.isOpenMerchantPrice = if ((findViewById<View>(R.id.mer_price_switch) as Switch).isChecked) "Y" else "N"
         val intent = Intent()
         intent.putExtra("goodsCreateVo", goodsCreateVo)
         setResult(RESULT_OK, intent)

@@ -25,8 +25,8 @@ class MoreSettingActivity : BaseActivity() {
     private fun back() {
         // Switch states are written back as "1"/"0" strings only when leaving, so a goodsCreateVo
         // returned by a child screen keeps them until then.
-        goodsCreateVo!!.setShare(if (goods_create_switch_share.isChecked) "1" else "0")
-        goodsCreateVo!!.setShelf(if (!more_setting_switch_shelf.isChecked) "0" else "1")
+        goodsCreateVo!!.isShare = if (goods_create_switch_share.isChecked) "1" else "0"
+        goodsCreateVo!!.isShelf = if (!more_setting_switch_shelf.isChecked) "0" else "1"
 
         val intent = Intent()
         intent.putExtra("goodsCreateVo", goodsCreateVo)
@@ -38,7 +38,7 @@ class MoreSettingActivity : BaseActivity() {
      * 初始化控件数据
      */
     private fun initViewData() {
-        val goodsKind = goodsCreateVo!!.getGoodsKind()
+        val goodsKind = goodsCreateVo!!.goodsKind
 
         // Compares against the enum name string. Any other kind keeps every row visible.
         if (goodsKind == GoodsKind.PENSION.name) {
@@ -114,12 +114,12 @@ class MoreSettingActivity : BaseActivity() {
         goodsCreateVo = intent.getParcelableExtra("goodsCreateVo")
 
         // Goods that already have a goods number do not show the sync row.
-        if (!TextUtils.isEmpty(goodsCreateVo!!.getGoodsNo())) {
+        if (!TextUtils.isEmpty(goodsCreateVo!!.goodsNo)) {
             more_setting_customview_sync.setVisibility(View.GONE)
         }
-        val share = goodsCreateVo!!.isShare()
+        val share = goodsCreateVo!!.isShare
         goods_create_switch_share.setChecked(share == "1")
-        val shelf = goodsCreateVo!!.isShelf()
+        val shelf = goodsCreateVo!!.isShelf
         more_setting_switch_shelf.setChecked(shelf == "1")
 
         title_top_iv_back.setOnClickListener { back() }

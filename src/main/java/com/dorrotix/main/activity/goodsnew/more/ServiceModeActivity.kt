@@ -37,18 +37,18 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
         save()
 
         // 如果包含快递
-        if (!TextUtils.isEmpty(expressType) && expressType!!.contains(ShippingMode.STATE_0.getValue()!!)) {
+        if (!TextUtils.isEmpty(expressType) && expressType!!.contains(ShippingMode.STATE_0.value!!)) {
             // 如果没选择
-            if (TextUtils.isEmpty(goodsCreateVo!!.getExpressId())) {
+            if (TextUtils.isEmpty(goodsCreateVo!!.expressId)) {
                 showToast("请选择运费模板")
                 return
             }
         }
 
         // 如果包含自取
-        if (!TextUtils.isEmpty(expressType) && expressType!!.contains(ShippingMode.STATE_1.getValue()!!)) {
+        if (!TextUtils.isEmpty(expressType) && expressType!!.contains(ShippingMode.STATE_1.value!!)) {
             // 如果没选择
-            if (TextUtils.isEmpty(goodsCreateVo!!.getSelfPickUpIds())) {
+            if (TextUtils.isEmpty(goodsCreateVo!!.selfPickUpIds)) {
                 showToast("请选择自提点")
                 return
             }
@@ -61,7 +61,7 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
             return
         }
 
-        goodsCreateVo!!.setExpressType(expressType)
+        goodsCreateVo!!.expressType = expressType
 
         val intent = Intent()
         intent.putExtra("goodsCreateVo", goodsCreateVo)
@@ -163,19 +163,19 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
         }
 
         // 如果包含快递
-        if (expressType!!.contains(ShippingMode.STATE_0.getValue()!!)) {
+        if (expressType!!.contains(ShippingMode.STATE_0.value!!)) {
             service_mode_checkbox_express.isChecked = true
         }
 
-        if (expressType!!.contains(ShippingMode.STATE_1.getValue()!!)) {
+        if (expressType!!.contains(ShippingMode.STATE_1.value!!)) {
             service_mode_checkbox_pick_up.isChecked = true
         }
 
-        if (expressType!!.contains(ShippingMode.STATE_3.getValue()!!)) {
+        if (expressType!!.contains(ShippingMode.STATE_3.value!!)) {
             service_mode_checkbox_in.isChecked = true
         }
 
-        if (expressType!!.contains(ShippingMode.STATE_5.getValue()!!)) {
+        if (expressType!!.contains(ShippingMode.STATE_5.value!!)) {
             service_mode_checkbox_intra_city.isChecked = true
         }
     }
@@ -219,7 +219,7 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
             service_mode_rl_intra_city.visibility = View.GONE
         }
         goodsCreateVo = intent.getParcelableExtra("goodsCreateVo")
-        expressType = goodsCreateVo!!.getExpressType()
+        expressType = goodsCreateVo!!.expressType
         title_top_tv_name.text = "配送方式"
 
         title_top_iv_back.setOnClickListener { back() }

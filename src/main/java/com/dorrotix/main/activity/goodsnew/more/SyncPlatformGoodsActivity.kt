@@ -65,12 +65,12 @@ class SyncPlatformGoodsActivity : BaseActivity(), GoodsPlatformTypeListListener 
         goodsPlatformTypeListImple = GoodsPlatformTypeListImple(this, this)
 
         // 赋值
-        if (!TextUtils.isEmpty(goodsCreateVo!!.getGoodsPlatformTypeName())) {
-            goodsPlatformTypeId = goodsCreateVo!!.getGoodsPlatformTypeId()
-            goodsPlatformTypeName = goodsCreateVo!!.getGoodsPlatformTypeName()
+        if (!TextUtils.isEmpty(goodsCreateVo!!.goodsPlatformTypeName)) {
+            goodsPlatformTypeId = goodsCreateVo!!.goodsPlatformTypeId
+            goodsPlatformTypeName = goodsCreateVo!!.goodsPlatformTypeName
             sync_platform_goods_tv_goods_type.text = goodsPlatformTypeName
         }
-        sync_platform_goods_switch.isChecked = goodsCreateVo!!.isAddPlatform() == "Y"
+        sync_platform_goods_switch.isChecked = goodsCreateVo!!.isAddPlatform == "Y"
 
         // 加载平台商品分类
         requestForGoodsPlatformTypeList()
@@ -262,9 +262,9 @@ class SyncPlatformGoodsActivity : BaseActivity(), GoodsPlatformTypeListListener 
             }
         }
         // The category is stored even when syncing is off. Only the flag records the switch state.
-        goodsCreateVo!!.setGoodsPlatformTypeId(goodsPlatformTypeId)
-        goodsCreateVo!!.setGoodsPlatformTypeName(goodsPlatformTypeName)
-        goodsCreateVo!!.setAddPlatform(if (open) "Y" else "N") // 同步到平台
+        goodsCreateVo!!.goodsPlatformTypeId = goodsPlatformTypeId
+        goodsCreateVo!!.goodsPlatformTypeName = goodsPlatformTypeName
+        goodsCreateVo!!.isAddPlatform = if (open) "Y" else "N" // 同步到平台
 
         val intent = Intent()
         // The edited object goes back to the caller as this activity's RESULT_OK result.

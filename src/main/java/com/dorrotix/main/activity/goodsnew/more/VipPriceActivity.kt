@@ -32,13 +32,13 @@ class VipPriceActivity : BaseActivity() {
         title_top_iv_back.setOnClickListener { finish() }
 
         vip_price_btn_submit.setOnClickListener { getSpec() }
-        val goodsSpecList = goodsCreateVo!!.getGoodsSpecList()
+        val goodsSpecList = goodsCreateVo!!.goodsSpecList
 
         // 是否存在商品规格
         if (goodsSpecList != null && goodsSpecList.isNotEmpty()) {
             // itemList stays the initial empty list unless specs exist. getSpec uses that to
             // choose the single-price path.
-            itemList = goodsCreateVo!!.getGoodsSpecList()
+            itemList = goodsCreateVo!!.goodsSpecList
         } else {
             vip_price_rl_default.visibility = View.VISIBLE // 默认的reLayout
         }
@@ -50,7 +50,7 @@ class VipPriceActivity : BaseActivity() {
         vip_price_rl_spec.adapter = goodsSpecVipPriceAdapter
 
         // A missing VIP amount shows as 0.0 in the formatted field.
-        val shopVipAmount = goodsCreateVo!!.getGoodsVipAmount() ?: 0.0
+        val shopVipAmount = goodsCreateVo!!.goodsVipAmount ?: 0.0
 
         // 默认 并处理状态
         vip_price_et_amount.setText(CommUtil.getCurrencyFormt(shopVipAmount.toString()))
@@ -77,7 +77,7 @@ class VipPriceActivity : BaseActivity() {
             showToast("请输入店铺VIP价")
             return
         }
-        goodsCreateVo!!.setGoodsVipAmount(vipAmount.toDouble())
+        goodsCreateVo!!.goodsVipAmount = vipAmount.toDouble()
         submit()
     }
 
@@ -96,7 +96,7 @@ class VipPriceActivity : BaseActivity() {
                 showToast("请输入店铺VIP价")
                 return
             } else {
-                itemList!![i].setGoodsVipAmount(vipPrice.toDouble())
+                itemList!![i].goodsVipAmount = vipPrice.toDouble()
             }
         }
         submit()
@@ -106,7 +106,7 @@ class VipPriceActivity : BaseActivity() {
     private fun submit() {
         // The list is always written back. On the single-price path this is the empty initial
         // list.
-        goodsCreateVo!!.setGoodsSpecList(itemList)
+        goodsCreateVo!!.goodsSpecList = itemList
         val intent = Intent()
         intent.putExtra("goodsCreateVo", goodsCreateVo)
         setResult(RESULT_OK, intent)
