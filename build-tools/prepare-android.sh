@@ -72,6 +72,6 @@ fi
 mkdir -p "$ROOT/src/main/res"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$B/generated-sources/r" -M "$ROOT/src/main/AndroidManifest.xml" \
-  -S "$ROOT/src/main/res" "${RESDIRS[@]}" \
+  -S "$ROOT/src/main/res" "${RESDIRS[@]}" -A "$ROOT/src/main/assets" \
   -I "$B/tools/android-all.jar" -F "$B/resources.ap_" \
   --extra-packages "$EXTRA_PKGS"

@@ -61,7 +61,7 @@ class LogisticsDetailsActivity: BaseActivity(), LogisticsListener{
                 findViewById<TextView>(R.id.logistics_details_tv_num).text = if (logisticsModel.data.no != null)
                     "快递号：" + logisticsModel.data.no else "快递号：暂无"
                 findViewById<TextView>(R.id.logistics_details_tv_company).text = if (logisticsModel.data.name != null)
-                    "快递公司：" + logisticsModel.data.name else"快递公司：暂无"
+                    "快递公司：" + logisticsModel.data.name else "快递公司：暂无"
 
                 val list = logisticsModel.data.list
                 if (list != null){

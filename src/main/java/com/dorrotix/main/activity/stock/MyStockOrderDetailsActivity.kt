@@ -190,7 +190,7 @@ class MyStockOrderDetailsActivity : BaseActivity(), View.OnClickListener, StockO
             tvState.text = getState("#ffa800", "拒绝退款")
         }
 
-        val list = ArrayList<Any>()
+        val list = ArrayList<StockOrderDetailsModel.Data.OrderGoods>()
         list.addAll(stockOrderDetailsModel.data!!.orderGoodsList!!)
         val freezeRadio = findViewById<View>(R.id.my_stock_order_details_tv_freeze_radio) as TextView
         // The percentage comes from the first goods entry only. An empty goods list throws here,

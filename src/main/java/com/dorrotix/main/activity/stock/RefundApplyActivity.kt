@@ -234,7 +234,7 @@ class RefundApplyActivity : BaseActivity(),View.OnClickListener, ImageUploadList
         }
         dialogLv.adapter= SimpleAdapter(this, list, R.layout.item_dialog_refund_apply, arrayOf("reason"),
             intArrayOf(R.id.item_dialog_ra_tv))
-        dialogLv.isItemsCanFocus = false//如果设置在listview中的item含有button等的可获得焦点控件时，要在xml写listview的时候要设置android:descendantFocusability="blocksDescendants"，或设置ListView.setItemsCanFocus(false)
+        dialogLv.itemsCanFocus = false//如果设置在listview中的item含有button等的可获得焦点控件时，要在xml写listview的时候要设置android:descendantFocusability="blocksDescendants"，或设置ListView.setItemsCanFocus(false)
         // The dialog closes on the first tap, so only one reason is ever kept despite
         // multiple-choice mode.
         dialogLv.choiceMode = ListView.CHOICE_MODE_MULTIPLE

@@ -172,7 +172,7 @@ public class StockOrderManagementAdapter extends RecyclerView.Adapter<StockOrder
 
     //请求订单详情
     private void requestForOrderDetails(ViewHolder holder, String orderNo) {
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         OkHttpManager.post("https://m.store.example/gateway/store-api/store/stock/findStockOrderInfo?orderNo=" + orderNo, map, new BaseCallBack<StockOrderDetailsModel>() {
             @Override
             public void onSuccess(StockOrderDetailsModel stockOrderDetailsModel) {

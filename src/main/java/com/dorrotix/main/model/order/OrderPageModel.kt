@@ -28,7 +28,7 @@ data class OrderPageModel(
         @SerializedName("isLastPage")
         val isLastPage: Boolean,
         @SerializedName("list")
-        val list: List<X>,
+        val list: List<OrderItem>,
         @SerializedName("navigateFirstPage")
         val navigateFirstPage: Int,
         @SerializedName("navigateLastPage")
@@ -59,7 +59,7 @@ data class OrderPageModel(
          * a Double for any number, a list or a map, so 7 arrives as 7.0. The String integralAmount
          * also accepts a bare JSON number, so 12 is read as "12".
          */
-        data class X(
+        data class OrderItem(
             @SerializedName("addressContact")
             val addressContact: String,
             @SerializedName("addressPhone")

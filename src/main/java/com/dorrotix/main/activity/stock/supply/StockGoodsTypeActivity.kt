@@ -60,7 +60,7 @@ class StockGoodsTypeActivity : BaseActivity(), View.OnClickListener, GoodsTypeLi
         val spaceParams = mutableMapOf<String, Int>()
         spaceParams["top_decoration"] = 20
         goodsTypeManageAdapter = GoodsTypeManageAdapter(this, itemList)
-        goodsTypeManageAdapter!!.goodsType = GoodsType.STOCK
+        goodsTypeManageAdapter!!.setGoodsType(GoodsType.STOCK)
         findViewById<RecyclerView>(R.id.stock_goods_type_rv).addItemDecoration(RecyclerViewSpacesItemDecoration(spaceParams))
         findViewById<RecyclerView>(R.id.stock_goods_type_rv).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.stock_goods_type_rv).adapter = goodsTypeManageAdapter
