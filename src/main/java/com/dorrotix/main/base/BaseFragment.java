@@ -1,6 +1,7 @@
 package com.dorrotix.main.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,8 +24,11 @@ public abstract class BaseFragment extends Fragment {
     /** Shown and dismissed by subclasses around their requests. */
     protected Dialog mLoading_view;
 
+    protected Context mContext;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = requireContext();
         mLoading_view = new Dialog(requireContext());
         mLoading_view.setContentView(new ProgressBar(requireContext()));
         return inflater.inflate(getResourceId(), container, false);

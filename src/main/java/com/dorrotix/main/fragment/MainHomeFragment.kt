@@ -633,7 +633,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
         val shopUrl = spUtils.getString("shopUrl")
         if (!TextUtils.isEmpty(shopUrl)) {
             if (shopUrl.contains("http")) {
-                val shopUrl = com.dorrotix.main.util.CommUtil.getDomain(shopUrl) + "/small-store?" + com.dorrotix.main.util.CommUtil.getQuery(
+                val shopUrl = CommUtil.getDomain(shopUrl) + "/small-store?" + CommUtil.getQuery(
                     shopUrl
                 )
                 val intent = Intent(activity, WebView2Activity::class.java)

@@ -64,7 +64,7 @@ class MainPickUpAddressActivity : BaseActivity(), PickUpAddressPageListener {
 
 
         pickUpAddressAdapter = PickUpAddressAdapter(this,itemList)
-        pickUpAddressAdapter!!.select = isSelect
+        pickUpAddressAdapter!!.setSelect(isSelect)
         val config = mutableMapOf<String, Int>()
         config["top_decoration"] = 2
         val pick_up_address_rv = findViewById<RecyclerView>(R.id.pick_up_address_rv)
@@ -195,7 +195,7 @@ class MainPickUpAddressActivity : BaseActivity(), PickUpAddressPageListener {
 
             // Each page is appended. Only refreshData clears the list.
             itemList.addAll(pickUpAddressPageModel.data.list)
-            pickUpAddressAdapter!!.positionList = positionList
+            pickUpAddressAdapter!!.setPositionList(positionList)
             pickUpAddressAdapter!!.notifyDataSetChanged()
         }
 

@@ -144,7 +144,7 @@ class MainPickUpAddressAddActivity : BaseActivity(),PickUpAddressAddListener, Pi
         val myLocationStyle = MyLocationStyle()
         myLocationStyle.interval(2000) //设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
         myLocationStyle.myLocationType(0)
-        aMap!!.myLocationStyle = myLocationStyle
+        aMap!!.setMyLocationStyle(myLocationStyle)
         aMap!!.isMyLocationEnabled = true// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
 
     }

@@ -93,8 +93,8 @@ class SetUpShop3Activity : BaseActivity(), View.OnClickListener, LastShopInfoLis
         // The adapter receives openShopType and currentShopIdentity once here. Neither field is
         // assigned again after initView, so they need no resync.
         this.openShopAdapter = OpenShopAdapter(this, itemList).apply {
-            this.openShopType = this@SetUpShop3Activity.openShopType
-            this.currentShopIdentity = this@SetUpShop3Activity.currentShopIdentity
+            setOpenShopType(this@SetUpShop3Activity.openShopType)
+            setCurrentShopIdentity(this@SetUpShop3Activity.currentShopIdentity)
         }
         //设置RecyclerView每个Item的间距
         val params = HashMap<String, Int>()
@@ -284,7 +284,7 @@ class SetUpShop3Activity : BaseActivity(), View.OnClickListener, LastShopInfoLis
             return
         }
         shopIdentityPay = openShopPayOrderDetailsModel.data.shopIdentity
-        openShopAdapter!!.shopIdentityPay = shopIdentityPay
+        openShopAdapter!!.setShopIdentityPay(shopIdentityPay)
         openShopAdapter!!.notifyDataSetChanged()
 
     }

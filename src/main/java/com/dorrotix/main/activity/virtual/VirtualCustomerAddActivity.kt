@@ -230,7 +230,7 @@ class VirtualCustomerAddActivity : BaseActivity(), View.OnClickListener, ImageUp
     /**
      * 图片上传请求
      */
-    private fun requestForImageUpload(requestMap: MutableMap<String, String>, attachMap: MutableMap<String, File>) {
+    private fun requestForImageUpload(requestMap: Map<String, String>, attachMap: MutableMap<String, File>) {
         imageUploadImple.uploadImage(requestMap, attachMap)
     }
 

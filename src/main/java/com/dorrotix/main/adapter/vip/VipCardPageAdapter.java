@@ -31,13 +31,13 @@ import java.util.Map;
  */
 public class VipCardPageAdapter extends RecyclerView.Adapter<VipCardPageAdapter.ViewHolder> implements VipCardDelListener, VipCardUpdateListener {
     private Context context;
-    private List<VipCardPageModel.Data.X> itemList;
+    private List<VipCardPageModel.Data.VipCardRecord> itemList;
     private VipCardDelImple vipCardDelImple;
     private VipCardUpdateImple vipCardUpdateImple;
     private OnItemClickListener onItemClickListener;
     private OnRefreshListener onRefreshListener;
 
-    public VipCardPageAdapter(Context context, List<VipCardPageModel.Data.X> itemList) {
+    public VipCardPageAdapter(Context context, List<VipCardPageModel.Data.VipCardRecord> itemList) {
         this.context = context;
         this.itemList = itemList;
         this.vipCardDelImple = new VipCardDelImple(context, this);

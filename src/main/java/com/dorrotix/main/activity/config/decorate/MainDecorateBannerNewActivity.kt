@@ -337,12 +337,12 @@ class MainDecorateBannerNewActivity : BaseActivity(), ImageUploadListener {
         // get(2) throws after banner and banner1 are set, and banner2 stays null.
         clearData();
         try {
-            decorateAddVo!!.setBanner(itemList.get(0).banner)
-            decorateAddVo!!.setBannerUrl(itemList.get(0).bannerUrl)
-            decorateAddVo!!.setBanner1(itemList.get(1).banner)
-            decorateAddVo!!.setBannerUrl1(itemList.get(1).bannerUrl)
-            decorateAddVo!!.setBanner2(itemList.get(2).banner)
-            decorateAddVo!!.setBannerUrl2(itemList.get(2).bannerUrl)
+            decorateAddVo!!.banner = itemList.get(0).banner
+            decorateAddVo!!.bannerUrl = itemList.get(0).bannerUrl
+            decorateAddVo!!.banner1 = itemList.get(1).banner
+            decorateAddVo!!.bannerUrl1 = itemList.get(1).bannerUrl
+            decorateAddVo!!.banner2 = itemList.get(2).banner
+            decorateAddVo!!.bannerUrl2 = itemList.get(2).bannerUrl
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -359,12 +359,12 @@ class MainDecorateBannerNewActivity : BaseActivity(), ImageUploadListener {
     }
 
     private fun clearData() {
-        decorateAddVo!!.setBanner(null)
-        decorateAddVo!!.setBanner1(null)
-        decorateAddVo!!.setBanner2(null)
-        decorateAddVo!!.setBannerUrl(null)
-        decorateAddVo!!.setBannerUrl1(null)
-        decorateAddVo!!.setBannerUrl2(null)
+        decorateAddVo!!.banner = null
+        decorateAddVo!!.banner1 = null
+        decorateAddVo!!.banner2 = null
+        decorateAddVo!!.bannerUrl = null
+        decorateAddVo!!.bannerUrl1 = null
+        decorateAddVo!!.bannerUrl2 = null
     }
 
 

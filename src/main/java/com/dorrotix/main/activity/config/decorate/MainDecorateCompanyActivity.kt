@@ -195,7 +195,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
     }
 
     private fun uploadImg(file: File) {
-        val maps: MutableMap<String, String> = HashMap()
+        val maps: MutableMap<String, Any> = HashMap()
         val mfiles: MutableMap<String, File> = HashMap()
         mfiles["picFile"] = file
         maps["picType"] = "NORMAL"
@@ -401,7 +401,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
     }
 
     private fun requestForImageUpload(
-        requestMap: MutableMap<String, String>,
+        requestMap: MutableMap<String, Any>,
         attachMap: MutableMap<String, File>
     ) {
         imageUploadImple.uploadImage(requestMap, attachMap)

@@ -188,10 +188,10 @@ class MainDecorateGoodsListActivity : BaseActivity(), GoodsListListener, Decorat
         goodsListVo.shopId = spUtils.getString("shopId")
 
         // 商品启用的
-        goodsListVo.dis = "N"
+        goodsListVo.isDis = "N"
 
         // 商品上架的
-        goodsListVo.shelf = "1"
+        goodsListVo.isShelf = "1"
 
         goodsListImple.goodsList(map, goodsListVo)
     }

@@ -73,7 +73,7 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
         marketingCircleEvaluateUpdateImple = MarketingCircleEvaluateUpdateImple(this, this)
         marketingCircleEvaluateAdapter = MarketingCircleEvaluateAdapter(this, itemList)
         // Set before the adapter is attached, so the first bind already has the title.
-        marketingCircleEvaluateAdapter.title=title
+        marketingCircleEvaluateAdapter.setTitle(title)
 
 
         val map = HashMap<String, Int>()

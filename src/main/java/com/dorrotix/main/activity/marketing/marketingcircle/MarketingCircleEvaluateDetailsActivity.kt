@@ -66,7 +66,7 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
         marketingCircleEvaluateCommentImple = MarketingCircleEvaluateCommentImple(this, this)
         marketingCircleEvaluateAdapter = MarketingCircleEvaluateReplyAdapter(this, replyList)
 
-        marketingCircleEvaluateAdapter.title=title
+        marketingCircleEvaluateAdapter.setTitle(title)
 
         val map = HashMap<String, Int>()
         map.apply {

@@ -347,7 +347,7 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
                 goodsImg = goodsImg,
                 goodsName = goodsName,
                 goodsNo = goodsNo,
-                goodsNum = -1,
+                goodsTypeId = -1,
                 // The refund switch is inverted when sent
                 payBack = if (payBackInt == 0) 1 else 0,
                 priceSeckill = goodsSecAmount.toDouble(),

@@ -64,7 +64,7 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
         winAddGoodsAdapter = WinAddGiftGoodsAdapter(this, goodsList)
         // The adapter gets this same list as its selection, so its picks start from the caller's
         // picks.
-        winAddGoodsAdapter!!.item = positionList
+        winAddGoodsAdapter!!.setItem(positionList)
         win_add_goods_tv_count!!.text = "已选${positionList.size}个"
         val hmDecoration = HashMap<String, Int>()
         // This puts a 30-unit top gap above each goods row.
@@ -99,7 +99,7 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
             override fun onRefreshData() {
                 // The adapter owns the selection once it exists, so it is read back here to keep
                 // positionList and the count in step.
-                positionList = winAddGoodsAdapter!!.item!!
+                positionList = winAddGoodsAdapter!!.getItem()
                 win_add_goods_tv_count!!.text = "已选${positionList.size}个"
             }
         })
@@ -166,7 +166,7 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
     }
 
     private fun submit() {
-        positionList = winAddGoodsAdapter!!.item!!
+        positionList = winAddGoodsAdapter!!.getItem()
         // With nothing selected, the screen stays open and no result is returned.
         if (positionList.isNullOrEmpty()) return
 

@@ -44,7 +44,7 @@ data class CreateLivePayOrderVo (
     @SerializedName("remarks")
     var remarks: String? = null,
     @SerializedName("shopAppId")
-    var shopAppId: Int? = null,
+    var shopAppId: String? = null,
     @SerializedName("shopId")
     var shopId: String? = null,
     @SerializedName("shopName")

@@ -463,7 +463,7 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
         vo.anchorType = "0"
         // The creation time comes from the device clock.
         vo.createDate = DateUtils.getNowDate(DateUtils.DatePattern.ALL_TIME)
-        vo.pay = "Y"
+        vo.isPay = "Y"
         vo.liveOrder = orderNo
         vo.username = strNickname
         vo.realName = strRealName

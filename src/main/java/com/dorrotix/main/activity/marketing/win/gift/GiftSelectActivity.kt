@@ -47,7 +47,7 @@ class GiftSelectActivity : BaseActivity(), View.OnClickListener, GiftListListene
         giftAdapter.setSelect(true)
         // The adapter starts from the gifts that were already selected and edits this selection
         // from then on.
-        giftAdapter.item = giftList
+        giftAdapter.setItem(giftList)
 
         gift_select_tv_count.text = "已选" + giftList.size + "个"
 
@@ -117,7 +117,7 @@ class GiftSelectActivity : BaseActivity(), View.OnClickListener, GiftListListene
             override fun onRefreshData() {
                 // The adapter holds the current selection, so the count label is re-read from it
                 // after every change.
-                giftList = giftAdapter.item
+                giftList = giftAdapter.getItem()
                 gift_select_tv_count.text = "已选" + giftList.size + "个"
             }
         })
@@ -125,7 +125,7 @@ class GiftSelectActivity : BaseActivity(), View.OnClickListener, GiftListListene
     }
 
     private fun submit() {
-        giftList = giftAdapter.item
+        giftList = giftAdapter.getItem()
 
         // With nothing selected, confirm does nothing and no result is set.
         if (giftList == null || giftList.isEmpty()) {

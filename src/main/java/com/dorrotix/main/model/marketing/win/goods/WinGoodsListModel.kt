@@ -18,14 +18,14 @@ data class WinGoodsListModel(
 ) {
     data class Data(
         @SerializedName("list")
-        val list: List<X>,
+        val list: List<GoodsItem>,
         @SerializedName("total")
         val total: Int
     ) {
         /**
          * Amounts are Double, so totals built from them may carry rounding error.
          */
-        data class X(
+        data class GoodsItem(
             @SerializedName("goodsAmount")
             val goodsAmount: Double,
             @SerializedName("goodsCost")

@@ -1,0 +1,62 @@
+package com.dorrotix.task.ui.task.details;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotix.base.router.RouterActivityPath;
+import com.dorrotix.task.ui.task.TaskListActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import host.ScreenText;
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailsTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = PlatformServer.start();
+        server.clear();
+        SPUtils.getInstance().put("shopId", "S1");
+    }
+
+    @Test
+    public void taskDetails() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailsActivity.class).putExtra("sendNo", "T100");
+        Activity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        assertNotNull(ScreenText.find(details, "我的任务"));
+        Wait.until(() -> !server.received("findSendShopTaskInfo").isEmpty());
+        assertEquals("T100", server.received("findSendShopTaskInfo").get(0).get("sendNo").getAsString());
+    }
+
+    @Test
+    public void taskListOpensAtItsRouteAndShowsTheTasks() {
+        StandinSeed.post("store-platform/send/updateSendShopTask", "{\"sendNo\":\"T1\",\"providerId\":\"P-北区\"}");
+        StandinSeed.post("store-platform/send/updateSendShopTask", "{\"sendNo\":\"T2\",\"providerId\":\"P-南区\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(RouterActivityPath.Task.PAGER_TASK_LIST).navigation(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(TaskListActivity.class.getName(), intent.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
+        Wait.until(() -> ScreenText.find(list, "P-北区") != null && ScreenText.find(list, "P-南区") != null);
+        JsonObject asked = server.received("findSendShopTaskPage").get(0);
+        assertEquals("S1", asked.get("sendShopId").getAsString());
+        assertEquals("1", asked.get("pageNo").getAsString());
+    }
+}
