@@ -36,13 +36,7 @@ public class Launch {
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
         String name = launchers.get(0).activityInfo.name;
-        Class<? extends Activity> launcher;
-        try {
-            launcher = Class.forName(name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + name + " is not built yet (see README).");
-            return;
-        }
+        Class<? extends Activity> launcher = Class.forName(name).asSubclass(Activity.class);
         Robolectric.buildActivity(launcher, main).setup();
         Wait.until(() -> true);
         List<View> windows = ReflectionHelpers.getField(

@@ -499,6 +499,10 @@ public class CommUtil {
         return identity.equals(ShopIdentity.PERSONAL.name());
     }
 
+    public static boolean isEntity(String identity) {
+        return identity.equals(ShopIdentity.ENTITY.name());
+    }
+
     public static boolean isVIRTUAL(String identity) {
         return identity.equals(ShopIdentity.VIRTUAL.name());
     }

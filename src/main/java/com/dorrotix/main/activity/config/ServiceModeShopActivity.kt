@@ -58,7 +58,7 @@ class ServiceModeShopActivity : BaseActivity(), DecorateAddListener,
         }
         service_mode_tv_express_mode.setOnClickListener {
             OpenActManager.get()
-                .goActivity(activity = this, UI = ExpressModeShopActivity::class.java)
+                .goActivity(this, ExpressModeShopActivity::class.java)
         }
         service_mode_tv_pick_up.setOnClickListener {
             pickUp()

@@ -154,7 +154,7 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
         goodsNo = intent.getStringExtra("goodsNo")
         goodsCreateVo.goodsNo = goodsNo
         // New goods default to shelf "1"; editing overwrites this from details.
-        goodsCreateVo.shelf = "1"
+        goodsCreateVo.isShelf = "1"
         // A missing goodsKind extra means NORMAL goods.
         goodsKind = intent.getStringExtra("goodsKind") ?: GoodsKind.NORMAL.name
         goodsCreateVo.goodsKind = goodsKind
@@ -581,13 +581,13 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
         goodsCreateVo.goodsSpecList!!.forEach {
             if (!TextUtils.isEmpty(it!!.goodsSpecName1) && !specName1List.contains(it.goodsSpecName1)) {
                 specName1List.add(it.goodsSpecName1!!)
-                val item = GoodsSpecGroupModel.GoodsSpecGroupModelItem.SpecNameEntry()
+                val item = GoodsSpecGroupModel.GoodsSpecGroupModelItem.X()
                 item.specName = it.goodsSpecName1
                 goodsSpecGroupModel1.list!!.add(item)
             }
             if (!TextUtils.isEmpty(it.goodsSpecName2) && !specName2List.contains(it.goodsSpecName2)) {
                 specName2List.add(it.goodsSpecName2!!)
-                val item = GoodsSpecGroupModel.GoodsSpecGroupModelItem.SpecNameEntry()
+                val item = GoodsSpecGroupModel.GoodsSpecGroupModelItem.X()
                 item.specName = it.goodsSpecName2
                 goodsSpecGroupModel2.list!!.add(item)
             }
@@ -1083,14 +1083,14 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
         goodsCreateVo.goodsTypeId = item.goodsTypeId
         goodsCreateVo.expressId = item.expressId
 
-        goodsCreateVo.share = item.isShare
+        goodsCreateVo.isShare = item.isShare
         goodsCreateVo.isAddStock = item.isStock
-        goodsCreateVo.shelf = item.isShelf
+        goodsCreateVo.isShelf = item.isShelf
         goodsCreateVo.goodsAmount = item.goodsAmount
         goodsCreateVo.goodsCost = item.goodsCost
         goodsCreateVo.goodsDiscount = item.goodsDiscount
         goodsCreateVo.disAmount = item.disAmount
-        goodsCreateVo.openMerchantPrice = item.isOpenMerchantPrice
+        goodsCreateVo.isOpenMerchantPrice = item.isOpenMerchantPrice
         goodsCreateVo.merchantPrice = item.merchantPrice
         goodsCreateVo.goodsVipAmount = item.goodsVipAmount
         goodsCreateVo.maxShopping = item.maxShopping
@@ -1130,7 +1130,7 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
         if (data.isNullOrEmpty()) {
             return
         }
-        val goodsSpecList = mutableListOf<GoodsCreateVo.GoodsSpec?>()
+        val goodsSpecList = mutableListOf<GoodsCreateVo.GoodsSpec>()
         data.forEach {
             val goodsSpec = GoodsCreateVo.GoodsSpec()
             goodsSpec.goodsSpecId = it.goodsSpecId

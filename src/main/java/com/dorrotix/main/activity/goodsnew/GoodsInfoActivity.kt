@@ -98,7 +98,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
   private val SERVICE_CODE = 3
   private var PUBLIC_CODE = 0
   private val VIDEO_CODE = 5
-  private var goodsImages = ArrayList<HashMap<String, Any?>>()
+  private var goodsImages = ArrayList<MutableMap<String, Any?>>()
   private var typeList = ArrayList<GoodsTypeListModel.Data>()
   private lateinit var typeListView: View
   private lateinit var recyclerView: RecyclerView
@@ -148,7 +148,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
     goodsNo = intent.getStringExtra("goodsNo")
     goodsCreateVo.goodsNo = goodsNo
     // 上/下架
-    goodsCreateVo.shelf = "1"
+    goodsCreateVo.isShelf = "1"
     // 获取商品类型
     var kind = intent.getStringExtra("goodsKind")
     // A missing goodsKind extra falls back to NORMAL.
@@ -341,11 +341,11 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
     // 运费模板
     goodsCreateVo.expressId = data.expressId
     // 是否参与分享
-    goodsCreateVo.share = data.isShare
+    goodsCreateVo.isShare = data.isShare
     // 是否进货
-    goodsCreateVo.addStock = data.isStock
+    goodsCreateVo.isAddStock = data.isStock
     // 上架
-    goodsCreateVo.shelf = data.isShelf
+    goodsCreateVo.isShelf = data.isShelf
     // 售价
     goodsCreateVo.goodsAmount = data.goodsAmount
     // 成本价
@@ -354,7 +354,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
     // 优惠金额
     goodsCreateVo.disAmount = data.disAmount
     // 供货价
-    goodsCreateVo.openMerchantPrice = data.isOpenMerchantPrice
+    goodsCreateVo.isOpenMerchantPrice = data.isOpenMerchantPrice
     goodsCreateVo.merchantPrice = data.merchantPrice
     // 会员折扣金额
     goodsCreateVo.goodsVipAmount = data.goodsVipAmount
@@ -404,7 +404,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
     if (data.isNullOrEmpty()) {
       return
     }
-    val dataSet = ArrayList<GoodsCreateVo.GoodsSpec?>()
+    val dataSet = ArrayList<GoodsCreateVo.GoodsSpec>()
     for (g in goodsSpecListModel.data) {
       val goodsSpec = GoodsCreateVo.GoodsSpec()
       // Missing spec titles fall back to the default names.

@@ -146,8 +146,8 @@ class GoodsOnSaleActivity : BaseActivity(), GoodsListListener {
 
         val vo = GoodsListVo()
         vo.shopId = spUtils.getString("shopId")
-        vo.shelf = isShelf
-        vo.stock = "N"
+        vo.isShelf = isShelf
+        vo.isStock = "N"
         vo.goodsKind = GoodsKind.NORMAL.name
         // The on-sale list also sends state "1"; the off-shelf list leaves state unset.
         if (isShelf == "1") {

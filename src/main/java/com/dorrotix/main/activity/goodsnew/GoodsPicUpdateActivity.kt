@@ -720,7 +720,7 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
             map["state"] = "1"
             goodsImages.add(0, map)
         }
-        goodsPicAdapter.isStock = "Y" == data.isStock
+        goodsPicAdapter.setStock("Y" == data.isStock)
         goodsPicAdapter.notifyDataSetChanged()
         goodsCreateVo.goodsDescribe = data.goodsDescribe
 

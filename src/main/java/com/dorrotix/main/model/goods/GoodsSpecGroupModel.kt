@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 class GoodsSpecGroupModel : ArrayList<GoodsSpecGroupModel.GoodsSpecGroupModelItem>(){
     data class GoodsSpecGroupModelItem(
         @SerializedName("list")
-        var list: List<X>?=null,
+        var list: MutableList<X>?=null,
         @SerializedName("name")
         var name: String?=null
     ) {

@@ -160,7 +160,7 @@ class GoodsIntegralActivity : BaseActivity(),GoodsListListener {
         goodsListVo.shopId = spUtils.getString("shopId")
         goodsListVo.goodsKind = goodsKind
         // Fixed filters: stock "N" and state "1", plus the kind.
-        goodsListVo.stock = "N"
+        goodsListVo.isStock = "N"
         goodsListVo.state = "1"
         goodsListImple!!.goodsList(map,goodsListVo)
     }

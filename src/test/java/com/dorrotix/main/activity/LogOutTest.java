@@ -1,0 +1,57 @@
+package com.dorrotix.main.activity;
+
+import com.dorrotix.base.utils.Constants;
+import com.dorrotix.main.R;
+import com.dorrotix.main.activity.account.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Mine → 设置 → 退出登录: the saved password is forgotten and the login screen opens (SettingActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class LogOutTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = PlatformServer.start();
+        server.clear();
+        SPUtils.getInstance().put("phone", "13800000001");
+        SPUtils.getInstance().put("encryptPwd", "E99A18C428CB38D5F260853678922E03");
+        Constants.menuIds.add(37);
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+        Constants.menuIds.clear();
+    }
+
+    @Test
+    public void logsOutToTheLoginScreen() {
+        SettingActivity setting = open(SettingActivity.class, null);
+        click(setting, R.id.setting_btn_logout);
+        Wait.until(setting::isFinishing);
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(server.received("api/shop/admin/logout").isEmpty());
+        assertEquals("", SPUtils.getInstance().getString("encryptPwd"));
+        assertEquals("13800000001", SPUtils.getInstance().getString("lastPhone"));
+        assertTrue(Constants.menuIds.isEmpty());
+    }
+}

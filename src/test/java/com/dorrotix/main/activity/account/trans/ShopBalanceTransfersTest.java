@@ -1,0 +1,119 @@
+package com.dorrotix.main.activity.account.trans;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorrotix.main.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.ScreenText;
+import host.Screens;
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+/** Shop balance: transfers to another merchant (confirmed by an SMS code) and to the cloud account. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopBalanceTransfersTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = PlatformServer.start();
+        server.clear();
+        SPUtils.getInstance().put("shopId", "S1");
+        SPUtils.getInstance().put("phone", "13900000001");
+        StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S2\",\"phone\":\"13900000002\",\"shopName\":\"隔壁小店\"}");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    private static TransMer1Activity transferScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransMer1Activity.class)
+                .putExtra("balance", "500").putExtra("amountType", "0");
+        return Screens.open(TransMer1Activity.class, intent);
+    }
+
+    private static void confirmDialog(String button) {
+        ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
+    }
+
+    @Test
+    public void transferToAnotherMerchant() {
+        TransMer1Activity screen = transferScreen();
+        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000002");
+        Screens.type(screen, R.id.trans_mer1_et_amount, "50");
+        Screens.type(screen, R.id.trans_mer1_et_remark, "货款");
+        ScreenText.tap(screen, "下一步");
+        confirmDialog("确定转账");
+        Wait.until(() -> screen.findViewById(R.id.trans_mer1_rl_code).getVisibility() == View.VISIBLE
+                && !server.received("sendMessage").isEmpty());
+        assertEquals("13900000001", server.received("sendMessage").get(0).get("phone").getAsString());
+
+        Screens.type(screen, R.id.trans_mer1_et_code, "123456");
+        ScreenText.tap(screen, "完成");
+        confirmDialog("确定转账");
+        Wait.until(() -> !server.received("shopAccountTransaction").isEmpty() && screen.isFinishing());
+        JsonObject transfer = server.received("shopAccountTransaction").get(0);
+        assertEquals(5000, transfer.get("amount").getAsInt());
+        assertEquals("S1", transfer.get("payerShopId").getAsString());
+        assertEquals("S2", transfer.get("payeeShopId").getAsString());
+        assertEquals("货款", transfer.get("remarksText").getAsString());
+        assertEquals("123456", transfer.getAsJsonObject("msgCodeVo").get("code").getAsString());
+        assertEquals(TransSuccActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownAccountIsNotAPayee() {
+        TransMer1Activity screen = transferScreen();
+        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000001");
+        Screens.type(screen, R.id.trans_mer1_et_amount, "50");
+        ScreenText.tap(screen, "下一步");
+        assertEquals("收款账户不能是付款账户", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("findShopByPhone").isEmpty());
+    }
+
+    @Test
+    public void amountAboveTheBalanceIsRefused() {
+        TransMer1Activity screen = transferScreen();
+        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000002");
+        Screens.type(screen, R.id.trans_mer1_et_amount, "500.5");
+        ScreenText.tap(screen, "下一步");
+        assertNotNull(ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可用资金不足，请重新输入"));
+        assertTrue(server.received("findShopByPhone").isEmpty());
+    }
+
+    @Test
+    public void transferToCloudAccount() {
+        MainTransCloudActivity screen = Screens.open(MainTransCloudActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainTransCloudActivity.class).putExtra("balance", "300"));
+        Wait.until(() -> !server.received("findWithdrawTax").isEmpty());
+        Screens.type(screen, R.id.trans_cloud_et_amount, "30");
+        ScreenText.tap(screen, "下一步");
+        confirmDialog("确定");
+        Wait.until(() -> "转出成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject transfer = server.received("transferToYun").get(0);
+        assertEquals(3000, transfer.get("orderAmount").getAsInt());
+        assertEquals("S1", transfer.get("relateMan").getAsString());
+        assertEquals("NORMAL", transfer.get("transferType").getAsString());
+    }
+}

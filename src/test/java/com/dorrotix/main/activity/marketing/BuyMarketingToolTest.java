@@ -1,0 +1,70 @@
+package com.dorrotix.main.activity.marketing;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotix.main.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.next;
+import static host.Screens.open;
+import static host.Screens.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 营销市场: buys a tool by Alipay; the platform's answer leaves the order unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyMarketingToolTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = PlatformServer.start();
+        server.clear();
+        SPUtils.getInstance().put("shopId", "9");
+        SPUtils.getInstance().put("phone", "13800000009");
+        StandinSeed.post("store-platform/marketing/addMarketing", "{\"providerId\":\"1\",\"marketingType\":\"SECOND_KILL\","
+                + "\"marketingName\":\"秒杀\",\"content\":\"限时抢购\",\"amount\":99}");
+        StandinSeed.post("store-platform/cloud/createCloudAccount", "{\"relateId\":\"9\",\"isPhoneChecked\":\"Y\"}");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void ordersTheToolAndLeavesItUnpaid() {
+        MarketingActivity market = open(MarketingActivity.class, null);
+        RecyclerView tools = market.findViewById(R.id.marketing_rv);
+        Wait.until(() -> tools.getAdapter().getItemCount() == 1);
+        row(tools, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_btn_positive).performClick();
+        PaymentCenterStoreActivity pay = next(market, PaymentCenterStoreActivity.class);
+
+        click(pay, R.id.pc_rl_zfb);
+        click(pay, R.id.pc_bt_submit);
+        Wait.until(() -> !server.received("pay/createMarketingPayOrder").isEmpty());
+
+        JsonObject sent = server.received("pay/createMarketingPayOrder").get(0);
+        assertEquals("SECOND_KILL", sent.get("marketingType").getAsString());
+        assertEquals("ALIPAY", sent.get("payMethodEnum").getAsString());
+        assertEquals("99.0", sent.get("amount").getAsString());
+        Wait.until(() -> true);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+}

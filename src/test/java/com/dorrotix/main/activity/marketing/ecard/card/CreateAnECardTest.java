@@ -1,0 +1,108 @@
+package com.dorrotix.main.activity.marketing.ecard.card;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotix.main.R;
+import com.dorrotix.main.model.marketing.ecard.card.ECardAddVo;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.next;
+import static host.Screens.open;
+import static host.Screens.row;
+import static host.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 电子卡 → 添加: two steps, the card's name and items, then price, limit and rules. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateAnECardTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = PlatformServer.start();
+        server.clear();
+        SPUtils.getInstance().put("shopId", "9");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    private static void item(RecyclerView list, int position, String name, String price, String times, String details) {
+        ((EditText) row(list, position).findViewById(R.id.item_e_card_project_et_name)).setText(name);
+        ((EditText) row(list, position).findViewById(R.id.item_e_card_project_et_amount)).setText(price);
+        ((EditText) row(list, position).findViewById(R.id.item_e_card_project_et_time)).setText(times);
+        ((EditText) row(list, position).findViewById(R.id.item_e_card_project_et_details)).setText(details);
+    }
+
+    @Test
+    public void sendsTheCardWithItsItems() {
+        ECardAdd1Activity step1 = open(ECardAdd1Activity.class, null);
+        type(step1, R.id.e_card_add_et_name, "洗护年卡");
+        click(step1, R.id.e_card_add_tv_add_project);
+        click(step1, R.id.e_card_add_tv_add_project);
+        RecyclerView items = step1.findViewById(R.id.e_card_add_rv_goods);
+        item(items, 0, "精洗", "60", "3", "内外精洗");
+        item(items, 1, "打蜡", "120", "2", "全车打蜡");
+        click(step1, R.id.e_card_add_btn_submit);
+
+        ECardAdd2Activity step2 = next(step1, ECardAdd2Activity.class);
+        type(step2, R.id.e_card_add2_et_amount, "420");
+        type(step2, R.id.e_card_add2_et_discount, "299");
+        click(step2, R.id.e_card_add2_et_limit);
+        ListView limits = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_e_card_add2_listview);
+        limits.performItemClick(limits.getAdapter().getView(1, null, limits), 1, 1);
+        type(step2, R.id.e_card_add2_et_limit_time, "2");
+        type(step2, R.id.e_card_add2_et_rule, "到店出示");
+        click(step2, R.id.e_card_add2_btn_submit);
+        Wait.until(step2::isFinishing);
+
+        JsonObject sent = server.received("card/addCardinformatio").get(0);
+        JsonObject card = sent.getAsJsonObject("cardinformatio");
+        assertEquals("洗护年卡", card.get("cardName").getAsString());
+        assertEquals(5, card.get("cardFrequency").getAsInt());
+        assertEquals("altogether2", card.get("cardLimit").getAsString());
+        assertEquals("9999", card.get("cardTerm").getAsString());
+        JsonArray list = sent.getAsJsonArray("list");
+        assertEquals(2, list.size());
+        assertEquals("打蜡", list.get(1).getAsJsonObject().get("projectName").getAsString());
+    }
+
+    @Test
+    public void termUnderSevenDaysIsRefused() {
+        ECardAddVo vo = new ECardAddVo();
+        vo.setCardinformatio(new ECardAddVo.Cardinformatio());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ECardAdd2Activity.class).putExtra("eCardAddVo", vo);
+        ECardAdd2Activity screen = open(ECardAdd2Activity.class, intent);
+        click(screen, R.id.e_card_add2_et_term);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_e_card_add2_et_date)).setText("5");
+        dialog.findViewById(R.id.dialog_ll1).performClick();
+
+        assertEquals("最小有效天数为7天", ShadowToast.getTextOfLatestToast());
+        assertTrue(((android.widget.TextView) screen.findViewById(R.id.e_card_add2_et_term)).getText().toString().isEmpty());
+    }
+}

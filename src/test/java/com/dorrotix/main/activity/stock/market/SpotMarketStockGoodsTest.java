@@ -1,0 +1,73 @@
+package com.dorrotix.main.activity.stock.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotix.main.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import host.ScreenText;
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+/** Start-cycle job (MarketGoodsDetails/StockInfo come into the build with the start cycle). */
+@RunWith(RobolectricTestRunner.class)
+public class SpotMarketStockGoodsTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = PlatformServer.start();
+        server.clear();
+        SPUtils.getInstance().put("shopId", "S1");
+        SPUtils.getInstance().put("pickUpStationState", "Y");
+    }
+
+    private static Activity details(String goodsNo) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/stock/market/goods/details").withString("goodsNo", goodsNo).navigation(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(MarketGoodsDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MarketGoodsDetailsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void dealerOrdersSpotGoodsBelowTheMinimumIsRefused() {
+        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"shopId\":\"P9\","
+                + "\"retailAmount\":15,\"stockSupplyCost\":5,\"minStockNum\":3,\"multipleNum\":1,\"lockAmountDay\":30}");
+        Activity goods = details("G1");
+        Wait.until(() -> ScreenText.find(goods, "现货苹果") != null);
+        assertEquals("G1", server.received("findStockGoodsInfo").get(0).get("goodsNo").getAsString());
+
+        goods.findViewById(R.id.stock_commodity_details_btn_stock).performClick();
+        Intent intent = shadowOf(goods).getNextStartedActivity();
+        assertEquals(StockInfoActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("P9", intent.getStringExtra("shopId"));
+        Activity order = Robolectric.buildActivity(StockInfoActivity.class, intent).setup().get();
+        ((EditText) order.findViewById(R.id.stock_info_et_stock_unit_num)).setText("2");
+        order.findViewById(R.id.stock_info_btn_confirm).performClick();
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void aShopCannotStockItsOwnGoods() {
+        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G2\",\"goodsName\":\"自家梨\",\"shopId\":\"S1\",\"retailAmount\":9}");
+        Activity goods = details("G2");
+        Wait.until(() -> ScreenText.find(goods, "自家梨") != null);
+        goods.findViewById(R.id.stock_commodity_details_btn_stock).performClick();
+        assertEquals("不能进货自己店铺商品", ShadowToast.getTextOfLatestToast());
+    }
+}
