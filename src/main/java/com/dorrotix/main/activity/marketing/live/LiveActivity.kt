@@ -94,9 +94,9 @@ class LiveActivity : BaseActivity(), LivePageListener {
         livePageImple.livePage(pageNo,pageSize,vo)
     }
     override fun getData(livePageModel: LivePageModel) {
-        // A code of "0" is handled as failure: the message goes to showError and the list is left
-        // unchanged.
-        if("0"==livePageModel.code){
+        // A code other than "0" is handled as failure: the message goes to showError and the list is
+        // left unchanged.
+        if("0"!=livePageModel.code){
             showError(livePageModel.message)
             return
         }
