@@ -96,6 +96,8 @@ public final class PlatformServer {
     private final Map<String, List<JsonObject>> stored = new LinkedHashMap<>();
     private final List<JsonObject> received = new ArrayList<>();
     private int orders;
+    private int inFlight;
+    private long lastCall;
 
     private PlatformServer() throws IOException {
         learn();
@@ -152,8 +154,22 @@ public final class PlatformServer {
         }
     }
 
-    /** Forgets everything the app has sent. */
+    /** Waits (10 s at most) until no call is on its way and {@code millis} passed without one. */
+    public synchronized void awaitQuiet(long millis) {
+        long end = System.currentTimeMillis() + 10000;
+        while ((inFlight > 0 || System.currentTimeMillis() - lastCall < millis) && System.currentTimeMillis() < end) {
+            try {
+                wait(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Forgets everything the app has sent, once the calls still on their way have ended and 200 ms passed without one. */
     public synchronized void clear() {
+        awaitQuiet(200);
         stored.clear();
         received.clear();
     }
@@ -224,7 +240,21 @@ public final class PlatformServer {
         }
     }
 
+    private synchronized void busy(int calls) {
+        inFlight += calls;
+        lastCall = System.currentTimeMillis();
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
+        busy(1);
+        try {
+            respond(exchange);
+        } finally {
+            busy(-1);
+        }
+    }
+
+    private void respond(HttpExchange exchange) throws IOException {
         byte[] answer;
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {
@@ -299,7 +329,7 @@ public final class PlatformServer {
         } else if (params.size() == 0) {
             // nothing sent, nothing kept
         } else if (CREATE.matcher(verb).matches() || Arrays.asList(template).contains("create")) {
-            records.add(params.deepCopy());
+            records.add(keep(params.deepCopy(), types, contentType, body));
         } else if (WRITE.matcher(verb).matches() || !READ.matcher(verb).matches() && !method.equals("GET")) {
             JsonObject record = match(records, params);
             if (record == null) {
@@ -385,6 +415,32 @@ public final class PlatformServer {
                 params.addProperty(part.group(1), part.group(2) != null ? part.group(2) : part.group(3));
             }
         }
+    }
+
+    /** An uploaded file is kept in a file of its own; the record names it (file: URL) in the text fields of the answer's data it lacks. */
+    private static JsonObject keep(JsonObject record, List<Type> types, String contentType, byte[] body) {
+        Matcher boundary = Pattern.compile("multipart/.*boundary=\"?([^\";]+)").matcher(contentType == null ? "" : contentType);
+        Matcher part = boundary.find() ? Pattern.compile("filename=\"([^\"]*)\".*?\r\n\r\n(.*?)\r\n--" + Pattern.quote(boundary.group(1)),
+                Pattern.DOTALL).matcher(new String(body, StandardCharsets.ISO_8859_1)) : null;
+        if (part == null || !part.find()) {
+            return record;
+        }
+        try {
+            Path file = Files.createTempFile("upload", "-" + new File(part.group(1)).getName());
+            file.toFile().deleteOnExit();
+            Files.write(file, part.group(2).getBytes(StandardCharsets.ISO_8859_1));
+            for (Type type : types) {
+                Type data = dataType(type);
+                for (Map.Entry<String, Type> field : data == null ? Collections.<String, Type>emptyMap().entrySet() : fields(data).entrySet()) {
+                    if (field.getValue() == String.class && !record.has(field.getKey())) {
+                        record.addProperty(field.getKey(), file.toUri().toString());
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return record;
     }
 
     private static String decode(String text, Charset charset) {

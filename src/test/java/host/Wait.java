@@ -1,8 +1,14 @@
 package host;
 
+import android.os.Looper;
+
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.util.function.BooleanSupplier;
+
+import platform.standin.PlatformServer;
 
 /** Runs the main looper until the app's answers (posted from RxJava's io threads) have arrived. */
 public final class Wait {
@@ -14,6 +20,7 @@ public final class Wait {
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
+                settle();
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -25,5 +32,32 @@ public final class Wait {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the answers to calls made alongside the awaited one arrive too, as they would before the user's next step. */
+    private static void settle() {
+        PlatformServer.start().awaitQuiet(50);
+        try {
+            Thread.sleep(30);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The server stand-in, emptied once the calls of the test before have ended; the answers those calls
+     * posted to the main looper meanwhile are dropped, so none reaches this test's screens.
+     */
+    public static PlatformServer freshServer() {
+        PlatformServer server = PlatformServer.start();
+        server.clear();
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
+        return server;
     }
 }

@@ -27,8 +27,7 @@ public class AutoLoginTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("noGuide", true);
         SPUtils.getInstance().put("phone", "13800000001");
         SPUtils.getInstance().put("encryptPwd", "E99A18C428CB38D5F260853678922E03");

@@ -29,8 +29,7 @@ public class LogOutTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("phone", "13800000001");
         SPUtils.getInstance().put("encryptPwd", "E99A18C428CB38D5F260853678922E03");
         Constants.menuIds.add(37);

@@ -30,8 +30,7 @@ public class NoviceTasksTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("shopIdentity", "ENTITY");
     }

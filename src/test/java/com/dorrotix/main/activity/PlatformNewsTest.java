@@ -25,7 +25,7 @@ public class PlatformNewsTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         seed("春节放假通知", "2026-01-20 09:00:00");
         seed("新功能上线", "2026-02-01 10:30:00");
     }

@@ -24,7 +24,7 @@ public class SettingsVersionTest {
 
     @Test
     public void offersTheNewerVersion() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         StandinSeed.post("app-api/app/addApp", "{\"androidVersion\":\"3.5.0\",\"androidUrl\":\"http://files.store.example/seller/seller_store_3.5.0.apk\",\"desc\":\"修复问题\"}");
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.setting_customview_version).performClick();
@@ -36,7 +36,7 @@ public class SettingsVersionTest {
 
     @Test
     public void sameVersionIsUpToDate() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         StandinSeed.post("app-api/app/addApp", "{\"androidVersion\":\"0.0.1\",\"androidUrl\":\"\",\"desc\":\"\"}");
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.setting_customview_version).performClick();

@@ -29,7 +29,7 @@ public class MineExtrasTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("expireDate", "2027-01-31 23:59:59");
         StandinSeed.post("store-platform/shopLabel/addShopLabel", "{\"labelName\":\"品牌店\",\"content\":\"正品保障\"}");

@@ -38,8 +38,7 @@ public class CateringConfigAndSeatsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
     }
 

@@ -31,8 +31,7 @@ public class CateringOrdersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-platform/restaurant/updateWorkBenchOrder",
                 "{\"id\":\"o1\",\"orderNo\":\"N1\",\"seatName\":\"A1桌\",\"state\":\"1\",\"shopId\":\"S1\"}");

@@ -29,8 +29,7 @@ public class ChangeOwnPasswordTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("adminId", "101");
         SPUtils.getInstance().put("encryptPwd", "38595EB90B4C81A79E560C8F293BD553");
     }

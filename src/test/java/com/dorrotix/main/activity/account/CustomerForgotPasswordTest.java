@@ -32,8 +32,7 @@ public class CustomerForgotPasswordTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @After

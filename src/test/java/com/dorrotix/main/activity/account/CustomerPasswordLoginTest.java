@@ -35,8 +35,7 @@ public class CustomerPasswordLoginTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @After

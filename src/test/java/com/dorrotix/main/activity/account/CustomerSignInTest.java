@@ -31,8 +31,7 @@ public class CustomerSignInTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @After

@@ -31,8 +31,7 @@ public class LoginAsSubAccountTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("noGuide", true);
     }
 

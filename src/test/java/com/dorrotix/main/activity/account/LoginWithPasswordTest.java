@@ -37,8 +37,7 @@ public class LoginWithPasswordTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @After

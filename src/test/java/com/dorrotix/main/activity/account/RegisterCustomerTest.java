@@ -36,8 +36,7 @@ public class RegisterCustomerTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @After

@@ -36,8 +36,7 @@ public class ResetAdminPasswordTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @After

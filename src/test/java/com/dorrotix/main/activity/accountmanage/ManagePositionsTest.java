@@ -39,8 +39,7 @@ public class ManagePositionsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("adminId", "1");
         StandinSeed.post("store-platform/shop/menu/add", "{\"menuId\":31}");

@@ -41,8 +41,7 @@ public class ManageSubAccountsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("adminId", "1");
     }

@@ -26,8 +26,7 @@ public class VerifyOrderByHandTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
     }
 

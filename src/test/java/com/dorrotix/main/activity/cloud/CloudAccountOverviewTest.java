@@ -27,8 +27,7 @@ public class CloudAccountOverviewTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("phone", "13900000001");
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"cloudId\":\"C1\",\"alias\":\"门店账户\",\"name\":\"张三\","
@@ -57,8 +56,9 @@ public class CloudAccountOverviewTest {
 
     @Test
     public void cloudAccountOverviewAndRecords() {
+        SPUtils.getInstance().put("idCard", "-");
         CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
-        Wait.until(() -> ScreenText.find(account, "可提现资金：¥120.00") != null);
+        Wait.until(() -> ScreenText.find(account, "可提现资金：¥120.00") != null && SPUtils.getInstance().getString("idCard").isEmpty());
         assertEquals("3.45", ScreenText.find(account, "3.45").getText().toString());
         ScreenText.tap(account, "交易记录");
         MainCloudRecordActivity records = Screens.next(account, MainCloudRecordActivity.class);

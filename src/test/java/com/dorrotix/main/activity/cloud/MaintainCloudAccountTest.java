@@ -29,8 +29,7 @@ public class MaintainCloudAccountTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"cloudId\":\"C1\",\"alias\":\"旧名称\",\"name\":\"张三\","
                 + "\"status\":\"1\",\"createDate\":\"2026-01-02 10:00:00\",\"phone\":\"13900000009\",\"isIdentityChecked\":\"Y\","

@@ -30,8 +30,7 @@ public class OpenCloudAccountTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("phone", "13900000001");
     }

@@ -38,8 +38,7 @@ public class DeliveryModesTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("isDecorateAdd", false);
     }

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.Screens;
+import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
@@ -19,7 +20,7 @@ import platform.standin.PlatformServer;
 public class ShopConfigTilesTest {
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
     }
 

@@ -31,7 +31,7 @@ public class SignedAgreementsTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
     }
 
     @After

@@ -29,8 +29,7 @@ public class PaymentConfigTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("shopIdentity", "ENTITY");
         SPUtils.getInstance().put("payMerId", "M100");

@@ -33,8 +33,7 @@ public class WeChatAccountConfigTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("tel", "400-800-1234");
     }

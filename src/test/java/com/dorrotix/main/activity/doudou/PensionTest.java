@@ -28,7 +28,7 @@ public class PensionTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
     }
 

@@ -51,8 +51,7 @@ public class GoodsReviewsTest {
 
     @Test
     public void readsReviewsAndReplies() {
-        PlatformServer server = PlatformServer.start();
-        server.clear();
+        PlatformServer server = Wait.freshServer();
         StandinSeed.post("store-platform/goods/addGoods", "{\"goodsNo\":\"G1\",\"goodsName\":\"苹果\",\"goodsImg\":\"\","
                 + "\"goodsAmount\":12.5,\"goodsDiscount\":10.0,\"goodsCost\":8.0,\"goodsStock\":20,\"goodsKind\":\"NORMAL\"}");
         seed(101, "王五", "很好吃");
@@ -87,8 +86,7 @@ public class GoodsReviewsTest {
 
     @Test
     public void emptyReplyIsRefused() {
-        PlatformServer server = PlatformServer.start();
-        server.clear();
+        PlatformServer server = Wait.freshServer();
         seed(101, "王五", "很好吃");
         EvaluateManagementActivity screen = open();
         RecyclerView list = screen.findViewById(R.id.em_rv);
@@ -103,7 +101,7 @@ public class GoodsReviewsTest {
 
     @Test
     public void noReviewsSaysSo() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         open();
         Wait.until(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -35,8 +35,7 @@ public class BatchShelveGoodsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G1\",\"goodsName\":\"苹果\",\"goodsDiscount\":5,\"goodsStock\":0}");
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G2\",\"goodsName\":\"香蕉\",\"goodsDiscount\":3,\"goodsStock\":0}");

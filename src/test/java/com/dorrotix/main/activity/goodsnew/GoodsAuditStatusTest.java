@@ -32,8 +32,7 @@ public class GoodsAuditStatusTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/v2/goods/add", "{\"goodsNo\":\"G1\",\"goodsName\":\"茶叶\",\"goodsStock\":7,\"goodsDiscount\":99}");
         StandinSeed.post("store-platform/v2/goods/add", "{\"goodsNo\":\"G2\",\"goodsName\":\"咖啡\",\"goodsStock\":4,\"goodsDiscount\":45}");

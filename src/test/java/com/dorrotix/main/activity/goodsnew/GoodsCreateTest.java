@@ -1,41 +1,123 @@
 package com.dorrotix.main.activity.goodsnew;
 
-import android.widget.EditText;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.goodsnew.more.ServiceModeActivity;
+import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import host.StandinSeed;
+import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import platform.standin.PlatformServer;
 
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.open;
+import static host.Screens.row;
+import static host.Screens.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Tile 上架商品 / GoodsManagement 创建: a goods item is checked before it is sent (GoodsCreateActivity). */
+/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode (GoodsCreateActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCreateTest {
     private PlatformServer server;
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
+        StandinSeed.post("store-platform/goodsType/createGoodsTypeApi", "{\"goodsTypeId\":4,\"goodsTypeName\":\"水果\",\"shopId\":\"9\"}");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void createsAGoodsItemWithAMainPicture() throws IOException {
+        GoodsCreateActivity screen = open(GoodsCreateActivity.class, null);
+        click(screen, R.id.goods_create_tv_type);
+        RecyclerView types = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gtl_rv);
+        Wait.until(() -> types.getAdapter().getItemCount() == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gtl_tv_confirm).performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(app.getCacheDir(), "apple.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView pictures = screen.findViewById(R.id.goods_create_rv_pic);
+        row(pictures, 0).findViewById(R.id.item_goods_pic_ll).performClick();
+        IntentForResult toPicker = shadowOf(screen).getNextStartedActivityForResult();
+        MultiImageSelectorActivity picker = open(MultiImageSelectorActivity.class, toPicker.intent);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Wait.until(() -> pictures.getAdapter().getItemCount() == 3);
+
+        type(screen, R.id.goods_create_et_name, "红富士苹果");
+        type(screen, R.id.goods_create_et_amount, "20");
+        type(screen, R.id.goods_create_et_discount, "18");
+        type(screen, R.id.goods_create_et_stock, "50");
+        click(screen, R.id.goods_create_rl_service_mode);
+        IntentForResult toMode = shadowOf(screen).getNextStartedActivityForResult();
+        ServiceModeActivity mode = open(ServiceModeActivity.class, toMode.intent);
+        click(mode, R.id.service_mode_checkbox_in);
+        click(mode, R.id.title_top_iv_back);
+        shadowOf(screen).receiveResult(toMode.intent, shadowOf(mode).getResultCode(), shadowOf(mode).getResultIntent());
+
+        click(screen, R.id.goods_create_btn_submit);
+        Wait.until(screen::isFinishing);
+        assertEquals("商品添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject sent = server.received("v2/goods/createGoods").get(0);
+        assertEquals("红富士苹果", sent.get("goodsName").getAsString());
+        assertEquals(20.0, sent.get("goodsAmount").getAsDouble(), 0);
+        assertEquals(50, sent.get("goodsStock").getAsInt());
+        assertEquals(4, sent.get("goodsTypeId").getAsInt());
+        assertEquals("3", sent.get("expressType").getAsString());
+        byte[] uploaded = Files.readAllBytes(Paths.get(URI.create(sent.get("goodsImg").getAsString())));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded);
     }
 
     @Test
     public void aGoodsItemWithoutANameIsRefused() {
-        GoodsCreateActivity screen = Robolectric.buildActivity(GoodsCreateActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.goods_create_et_amount)).setText("20");
-        ((EditText) screen.findViewById(R.id.goods_create_et_stock)).setText("5");
-        screen.findViewById(R.id.goods_create_btn_submit).performClick();
+        GoodsCreateActivity screen = open(GoodsCreateActivity.class, null);
+        type(screen, R.id.goods_create_et_amount, "20");
+        type(screen, R.id.goods_create_et_stock, "5");
+        click(screen, R.id.goods_create_btn_submit);
         ShadowLooper.idleMainLooper();
 
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());

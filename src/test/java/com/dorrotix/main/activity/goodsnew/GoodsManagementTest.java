@@ -11,6 +11,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import me.goldze.mvvmhabit.utils.SPUtils;
+import host.Wait;
+
 import platform.standin.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
@@ -22,7 +24,7 @@ public class GoodsManagementTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
     }
 

@@ -39,8 +39,7 @@ public class GroupBuyingTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         for (String no : new String[]{"P1", "P2"}) {
             StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"" + no + "\",\"goodsName\":\"拼团货" + no

@@ -37,8 +37,7 @@ public class VirtualGroupOrderTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         seed(31, "三人团", 3);
         seed(32, "五人团", 5);

@@ -33,8 +33,7 @@ public class BuyMarketingToolTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("phone", "13800000009");
         StandinSeed.post("store-platform/marketing/addMarketing", "{\"providerId\":\"1\",\"marketingType\":\"SECOND_KILL\","

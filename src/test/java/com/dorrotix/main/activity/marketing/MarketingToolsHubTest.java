@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 public class MarketingToolsHubTest {
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/marketing/addMarketing", "{\"shopId\":\"9\",\"marketingType\":\"SECOND_KILL\","
                 + "\"marketingName\":\"秒杀\",\"content\":\"限时抢购\",\"amount\":99}");

@@ -30,8 +30,7 @@ public class MembersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         seed("11", "张三", "13800000001");
         seed("12", "李四", "13800000002");

@@ -21,8 +21,7 @@ public class PushNoticesTest {
 
     @Test
     public void listsPushNotices() {
-        PlatformServer server = PlatformServer.start();
-        server.clear();
+        PlatformServer server = Wait.freshServer();
         StandinSeed.post("app-api/jpushRecord/addJpushRecord", "{\"content\":\"系统维护通知\"}");
         StandinSeed.post("app-api/jpushRecord/addJpushRecord", "{\"content\":\"新版本已发布\"}");
 

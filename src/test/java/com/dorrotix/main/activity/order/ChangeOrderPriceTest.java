@@ -34,8 +34,7 @@ public class ChangeOrderPriceTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO5\",\"state\":\"-1\",\"shippingMode\":\"0\","
                 + "\"discount\":88,\"shippingFee\":0,\"orderDate\":\"2026-12-17 09:00\",\"orderGoodsList\":[]}");

@@ -35,8 +35,7 @@ public class HandleRefundRequestsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO7\",\"state\":\"4\",\"shippingMode\":\"0\","
                 + "\"discount\":30,\"shippingFee\":0,\"orderDate\":\"2026-12-17 09:00\",\"orderGoodsList\":[]}");

@@ -36,8 +36,7 @@ public class ListAndFilterOrdersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO1\",\"state\":\"1\",\"shippingMode\":\"0\","
                 + "\"discount\":25.5,\"orderDate\":\"2026-12-17 09:00\",\"addressContact\":\"王五\",\"orderGoodsV3RoList\":[]}");

@@ -29,7 +29,7 @@ public class ViewOrderDetailsTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO3\",\"state\":\"10\",\"shippingMode\":\"0\","
                 + "\"discount\":27,\"shippingFee\":5,\"orderDate\":\"2026-12-17 09:00\",\"addressContact\":\"李四\","

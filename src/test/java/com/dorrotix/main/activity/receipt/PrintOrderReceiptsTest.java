@@ -30,8 +30,7 @@ public class PrintOrderReceiptsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-api/order/add", "{\"orderNo\":\"SO1\",\"discount\":18.5,\"isprinting\":0,"
                 + "\"orderDate\":\"2026-12-17 09:00\",\"shippingMode\":\"1\"}");

@@ -31,7 +31,7 @@ public class OpenShopTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("customerId", "7");
     }
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 public class ShopPaymentRecordsTest {
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("customerId", "7");
     }
 

@@ -29,8 +29,7 @@ public class BuySmsPackageTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("phone", "13800000000");
     }

@@ -30,8 +30,7 @@ public class GiftAVipCardTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/vip/type/shop/add", "{\"id\":5,\"name\":\"金卡\",\"state\":\"OPEN\",\"shopId\":\"9\"}");
         StandinSeed.post("store-api/customer/addCustomer", "{\"memberId\":\"M77\",\"phone\":\"13800138000\"}");

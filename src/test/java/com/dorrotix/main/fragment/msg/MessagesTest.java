@@ -30,8 +30,7 @@ public class MessagesTest {
 
     @Test
     public void opensATypeAndListsItsMessages() {
-        PlatformServer server = PlatformServer.start();
-        server.clear();
+        PlatformServer server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/messageNotify/addMessageNotify", "{\"content\":\"店铺资料已审核\",\"createDate\":\"2026-03-01 10:00:00\",\"shopId\":\"9\",\"relateId\":\"1\"}");
         StandinSeed.post("store-platform/messageNotify/addMessageNotify", "{\"content\":\"平台规则更新\",\"createDate\":\"2026-03-02 10:00:00\",\"shopId\":\"9\",\"relateId\":\"2\"}");

@@ -30,8 +30,7 @@ public class ShopBalanceRechargeTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("phone", "13900000001");
         StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S1\",\"freeAssets\":30000,\"point\":12}");

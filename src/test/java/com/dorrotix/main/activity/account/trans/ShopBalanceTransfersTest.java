@@ -34,8 +34,7 @@ public class ShopBalanceTransfersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("phone", "13900000001");
         StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S2\",\"phone\":\"13900000002\",\"shopName\":\"隔壁小店\"}");

@@ -35,8 +35,7 @@ public class PlatformGoodsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"P1\",\"goodsName\":\"大米\",\"goodsStock\":8,\"goodsDiscount\":60,\"isRecom\":\"1\",\"isShelf\":\"1\"}");
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"P2\",\"goodsName\":\"面粉\",\"goodsStock\":6,\"goodsDiscount\":30,\"isRecom\":\"0\",\"isShelf\":\"1\"}");

@@ -34,8 +34,7 @@ public class EditGoodsStockTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G1\",\"goodsName\":\"T恤\",\"goodsStock\":5,\"goodsDiscount\":49}");
         StandinSeed.post("store-platform/goodsSpec/add", "{\"goodsSpecId\":11,\"goodsSpecName\":\"红色\",\"goodsSpecStock\":2,\"goodsSpecAmount\":59}");
@@ -52,8 +51,9 @@ public class EditGoodsStockTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsStockUpdateActivity.class).putExtra("goodsNo", "G1");
         GoodsStockUpdateActivity edit = open(GoodsStockUpdateActivity.class, intent);
         RecyclerView list = edit.findViewById(R.id.goods_stock_update_rv);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("T恤", ((TextView) edit.findViewById(R.id.goods_stock_update_tv_name)).getText().toString());
+        TextView name = edit.findViewById(R.id.goods_stock_update_tv_name);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2 && name.getText().length() > 0);
+        assertEquals("T恤", name.getText().toString());
 
         ((EditText) row(list, 0).findViewById(R.id.item_goods_spec_stock_et_spec_stock)).setText("20");
         ((EditText) row(list, 1).findViewById(R.id.item_goods_spec_stock_et_spec_stock)).setText("30");

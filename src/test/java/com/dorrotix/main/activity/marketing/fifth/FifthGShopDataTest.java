@@ -33,8 +33,7 @@ public class FifthGShopDataTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("shopName", "东街店");
         StandinSeed.post("store-platform/5g/addProduct", "{\"productName\":\"5G畅享套餐\",\"operators\":\"1\",\"productNum\":3,\"productSum\":1280000,\"addressCode\":\"4401\"}");

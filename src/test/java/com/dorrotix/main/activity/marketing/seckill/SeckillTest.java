@@ -40,8 +40,7 @@ public class SeckillTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         seedGoods("S1", "大闸蟹", 99);
         seedGoods("S2", "基围虾", 49);

@@ -36,8 +36,7 @@ public class ShareRewardTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/shop/addShop", "{\"shopId\":\"9\",\"assets\":1000,\"pension\":0}");
         StandinSeed.post("store-platform/couponType/createCouponTypeApi", "{\"couponTypeId\":5,\"couponTypeName\":\"分享满减券\","

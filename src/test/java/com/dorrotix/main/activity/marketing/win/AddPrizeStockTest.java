@@ -35,8 +35,7 @@ public class AddPrizeStockTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-api/fullname/addGoods", "{\"activityId\":3,\"goodsId\":41,\"goodsName\":\"保温杯\",\"stock\":5}");
         StandinSeed.post("store-api/fullname/addGoods", "{\"activityId\":3,\"goodsId\":42,\"goodsName\":\"雨伞\",\"stock\":8}");

@@ -30,8 +30,7 @@ public class SpotMarketStockGoodsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("pickUpStationState", "Y");
     }

@@ -30,8 +30,7 @@ public class SupplierSpotMarketGoodsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-platform/goodsType/createGoodsTypeApi", "{\"goodsTypeId\":4,\"goodsTypeName\":\"水果\"}");
         StandinSeed.post("store-platform/goodsType/createGoodsTypeApi", "{\"goodsTypeId\":5,\"goodsTypeName\":\"零食\"}");

@@ -37,8 +37,7 @@ public class MvvmAccountLoginTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
     }
 
     @Test

@@ -37,8 +37,7 @@ public class RefuseAnECardRefundTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-api/card/addOrder", "{\"orderNo\":\"EC7001\",\"orderStatus\":5,\"refundId\":14,\"shopId\":\"9\","
                 + "\"cardName\":\"洗护年卡\",\"realName\":\"王芳\",\"mobile\":\"13800138000\",\"listCardinformatioproject\":[]}");

@@ -25,7 +25,7 @@ public class PrizeGoodsTest {
 
     @Before
     public void setUp() {
-        PlatformServer.start().clear();
+        Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         seedGift("{\"shopsplatformId\":\"9\",\"giftName\":\"保温杯\",\"giftPrice\":39.5,\"giftStock\":20,\"pictureUrl\":\"\"}");
         seedGift("{\"shopsplatformId\":\"9\",\"giftName\":\"帆布袋\",\"giftPrice\":12,\"giftStock\":50,\"pictureUrl\":\"\"}");

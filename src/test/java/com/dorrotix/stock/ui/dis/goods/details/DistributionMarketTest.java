@@ -30,8 +30,7 @@ public class DistributionMarketTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-platform/goods/createGoodsApi",
                 "{\"goodsNo\":\"D1\",\"goodsName\":\"分销茶叶\",\"goodsDiscount\":20,\"disAmount\":5.5,\"shopId\":\"S9\"}");

@@ -35,8 +35,7 @@ public class SupplierPurchaseOrdersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"orderNo\":\"N1\",\"addressContact\":\"李四\",\"state\":\"4\","
                 + "\"shippingMode\":\"0\",\"orderDate\":\"2024-01-02 10:00:00\",\"lockAmountDay\":30,"

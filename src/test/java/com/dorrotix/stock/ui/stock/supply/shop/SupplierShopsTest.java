@@ -31,8 +31,7 @@ public class SupplierShopsTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsDiscount\":10,"
                 + "\"goodsSpecName\":\"大果\",\"goodsSpecList\":[{\"goodsSpecId\":31,\"goodsNo\":\"G1\",\"goodsSpecName\":\"大果\","

@@ -29,8 +29,7 @@ public class DealerPurchaseOrdersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-api/store/stock/createStockOrder", "{\"orderNo\":\"P1\",\"goodsName\":\"现货苹果\",\"state\":\"0\","
                 + "\"shippingMode\":\"0\",\"goodsAmount\":5,\"goodsNum\":1,\"shippingFee\":2}");

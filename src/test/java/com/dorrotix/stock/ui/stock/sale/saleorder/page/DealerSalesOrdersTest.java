@@ -27,8 +27,7 @@ public class DealerSalesOrdersTest {
 
     @Before
     public void setUp() {
-        server = PlatformServer.start();
-        server.clear();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-platform/order/createOrderApi", "{\"orderNo\":\"O1\",\"shippingMode\":\"0\",\"addressContact\":\"张三\","
                 + "\"discount\":9.5,\"orderDate\":\"2024-01-02 10:00:00\"}");

@@ -1,0 +1,99 @@
+package com.dorrotix.main.activity.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorrotix.main.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.ScreenText;
+import host.Screens;
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code) and adding a card. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudWithdrawAndCardsTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = Wait.freshServer();
+        SPUtils.getInstance().put("shopId", "S1");
+        SPUtils.getInstance().put("idCard", "110101199001011234");
+        StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"allAmount\":12345,\"freezeAmount\":345,"
+                + "\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\"}");
+    }
+
+    @After
+    public void tearDown() {
+        Screens.closeAll();
+    }
+
+    private CloudDepositActivity depositScreen() {
+        CloudDepositActivity screen = Screens.open(CloudDepositActivity.class, new Intent());
+        Wait.until(() -> ScreenText.find(screen, "中国银行（2222）") != null && ScreenText.find(screen, "可提现金额：¥120.00元") != null);
+        return screen;
+    }
+
+    @Test
+    public void withdrawToBankCard() {
+        StandinSeed.post("store-platform/withdrawals/createWithdrawal", "{\"cardNo\":\"6222000011112222\",\"merOrderNum\":\"W1\"}");
+        CloudDepositActivity screen = depositScreen();
+        Screens.type(screen, R.id.cloud_depositet_amount, "100");
+        ScreenText.tap(screen, "提现");
+        Wait.until(() -> !server.received("withdrawals/withdrawals").isEmpty() && ShadowDialog.getLatestDialog() != null);
+        JsonObject withdrawal = server.received("withdrawals/withdrawals").get(0);
+        assertEquals(10000, withdrawal.get("orderAmount").getAsInt());
+        assertEquals("6222000011112222", withdrawal.get("cardNo").getAsString());
+        assertEquals("S1", withdrawal.get("relateMan").getAsString());
+
+        View codeDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) codeDialog.findViewById(R.id.dialog_cloud_code_et_code)).setText("123456");
+        ScreenText.tap(codeDialog, "确定");
+        Wait.until(() -> screen.isFinishing());
+        JsonObject confirm = server.received("pay/pay").get(0);
+        assertEquals("123456", confirm.get("code").getAsString());
+        assertEquals("W1", confirm.get("orderNo").getAsString());
+        assertEquals(CloudDepositSuccActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withdrawalAboveTheAvailableFundsIsRefused() {
+        CloudDepositActivity screen = depositScreen();
+        Screens.type(screen, R.id.cloud_depositet_amount, "120.01");
+        ScreenText.tap(screen, "提现");
+        assertEquals("提现金额不能大于可提现资金", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("withdrawals/withdrawals").isEmpty());
+    }
+
+    @Test
+    public void addBankCard() {
+        PersonalBindCardActivity screen = Screens.open(PersonalBindCardActivity.class, new Intent());
+        Screens.type(screen, R.id.pbc_et_bank_card_num, "6217000033334444");
+        Screens.type(screen, R.id.pbc_et_cardholder, "张三");
+        Screens.type(screen, R.id.pbc_et_phone, "13900000009");
+        ScreenText.tap(screen, "发送验证码");
+        Wait.until(() -> screen.isFinishing());
+        JsonObject apply = server.received("cloud/applyBindBankCard").get(0);
+        assertEquals("6217000033334444", apply.get("cardNo").getAsString());
+        assertEquals("张三", apply.get("name").getAsString());
+        assertEquals("110101199001011234", apply.get("identityNo").getAsString());
+    }
+}

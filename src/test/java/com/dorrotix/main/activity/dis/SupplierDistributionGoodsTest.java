@@ -1,0 +1,113 @@
+package com.dorrotix.main.activity.dis;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotix.main.R;
+import com.dorrotix.stock.ui.MarketMainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import host.ScreenText;
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupplierDistributionGoodsTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = Wait.freshServer();
+        SPUtils.getInstance().put("shopId", "S1");
+        SPUtils.getInstance().put("supplierState", "Y");
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                    .setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity supplyTab() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/market/market").navigation(from);
+        Activity market = Robolectric.buildActivity(MarketMainActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        ScreenText.tap(market, "供货");
+        Wait.until(() -> ScreenText.find(market, "添加分销商品") != null);
+        return market;
+    }
+
+    @Test
+    public void supplierOffersOwnGoodsForDistribution() {
+        StandinSeed.post("store-platform/goods/createGoodsApi",
+                "{\"goodsNo\":\"O1\",\"goodsName\":\"自营大米\",\"goodsDiscount\":30,\"goodsStock\":9,\"shopId\":\"S1\",\"goodsPlatformTypeId\":7}");
+        StandinSeed.post("store-platform/goodsSpec/createGoodsSpecApi", "{\"goodsNo\":\"O1\",\"goodsSpecId\":11,\"goodsSpecName\":\"5kg\"}");
+        StandinSeed.post("store-platform/goodsSpec/createGoodsSpecApi", "{\"goodsNo\":\"O1\",\"goodsSpecId\":12,\"goodsSpecName\":\"10kg\"}");
+        Activity market = supplyTab();
+        ScreenText.tap(market, "添加分销商品");
+        Activity add = next(market);
+        assertEquals(DisGoodsAddActivity.class, add.getClass());
+        Wait.until(() -> ScreenText.find(add, "自营大米") != null);
+        assertEquals("N", server.received("findGoodsPageApi").get(0).get("isDis").getAsString());
+
+        ScreenText.tap(add, "分销");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View form = dialog.getWindow().getDecorView();
+        Wait.until(() -> ScreenText.find(form, "10kg") != null);
+        ((EditText) form.findViewById(R.id.dialog_dis_add_et_amount)).setText("4");
+        RecyclerView specs = form.findViewById(R.id.dialog_dis_add_rv);
+        ((EditText) specs.getChildAt(0).findViewById(R.id.item_dis_spec_list_et_amount)).setText("3.5");
+        ((EditText) specs.getChildAt(1).findViewById(R.id.item_dis_spec_list_et_amount)).setText("6");
+        ScreenText.tap(form, "确定");
+
+        Wait.until(() -> !server.received("batchAdd").isEmpty() && server.received("updateGoodsSpecApi").size() == 2);
+        JsonObject offer = server.received("batchAdd").get(0);
+        assertEquals("O1", offer.getAsJsonArray("list").get(0).getAsJsonObject().get("goodsNo").getAsString());
+        assertEquals(4.0, offer.getAsJsonArray("list").get(0).getAsJsonObject().get("disAmount").getAsDouble(), 0);
+        List<JsonObject> prices = server.received("updateGoodsSpecApi");
+        assertEquals(11, prices.get(0).get("goodsSpecId").getAsLong());
+        assertEquals(3.5, prices.get(0).get("disAmount").getAsDouble(), 0);
+        assertEquals(6.0, prices.get(1).get("disAmount").getAsDouble(), 0);
+        Wait.until(() -> "您的分销商品已成功提交审核".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void anEmptyCommissionIsRefused() {
+        StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"O1\",\"goodsName\":\"自营大米\",\"shopId\":\"S1\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/dis/add").navigation(from);
+        Activity add = next(from);
+        Wait.until(() -> ScreenText.find(add, "自营大米") != null);
+        ScreenText.tap(add, "分销");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.dialog_dis_add_et_amount)).setText("");
+        ScreenText.tap(form, "确定");
+        assertEquals("请输入分销佣金", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.received("batchAdd").size());
+    }
+}

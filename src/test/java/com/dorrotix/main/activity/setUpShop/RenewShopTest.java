@@ -1,0 +1,78 @@
+package com.dorrotix.main.activity.setUpShop;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.dorrotix.main.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 缴费与记录: renewing the shop's current identity at its renewal price (ShopRenew, ShopRenewFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class RenewShopTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = Wait.freshServer();
+        SPUtils.getInstance().put("shopId", "9");
+        SPUtils.getInstance().put("customerId", "7");
+        SPUtils.getInstance().put("shopIdentity", "VIRTUAL");
+        SPUtils.getInstance().put("expireDate", "2027-01-31 23:59:59");
+        StandinSeed.post("store-api/openShop/add", "{\"shopIdentity\":\"ENTITY\",\"isFree\":\"N\",\"amount\":36500,\"renewAmount\":29900}");
+        StandinSeed.post("store-api/openShop/add", "{\"shopIdentity\":\"VIRTUAL\",\"isFree\":\"N\",\"amount\":12000,\"renewAmount\":9900}");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void ordersTheRenewalOfTheCurrentIdentity() {
+        ShopRenewActivity screen = open(ShopRenewActivity.class, null);
+        TextView price = screen.findViewById(R.id.shop_renew_tv_renew_amount);
+        Wait.until(() -> "¥99.00".equals(price.getText().toString()));
+        assertEquals("当前身份到期时间:2027-01-31", ((TextView) screen.findViewById(R.id.shop_renew_tv_time)).getText().toString());
+        assertEquals("确认续费¥99.00", ((TextView) screen.findViewById(R.id.shop_renew_btn_submit)).getText().toString());
+
+        ((CheckBox) screen.findViewById(R.id.shop_renew_checkbox_agree)).setChecked(true);
+        click(screen, R.id.shop_renew_btn_submit);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.dialog_shop_renew_payment_btn_next).performClick();
+        Wait.until(() -> !server.received("openShop/createOpenShopOrder").isEmpty());
+
+        JsonObject sent = server.received("openShop/createOpenShopOrder").get(0);
+        assertEquals("RENEW", sent.get("openShopType").getAsString());
+        assertEquals("VIRTUAL", sent.get("shopIdentity").getAsString());
+        assertEquals("9", sent.get("shopId").getAsString());
+    }
+
+    @Test
+    public void theAgreementMustBeAccepted() {
+        ShopRenewActivity screen = open(ShopRenewActivity.class, null);
+        click(screen, R.id.shop_renew_btn_submit);
+
+        assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("openShop/createOpenShopOrder").isEmpty());
+    }
+}
