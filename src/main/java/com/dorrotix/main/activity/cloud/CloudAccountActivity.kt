@@ -116,6 +116,7 @@ class CloudAccountActivity : BaseActivity(), View.OnClickListener, CloudAccountI
             finish()
         }
         cloud_account_iv_deposit_type.setOnClickListener(this)
+        cloud_account_tv_bank_card.setOnClickListener(this)
         cloud_account_tv_info.setOnClickListener {
             toAccountInfo()
         }

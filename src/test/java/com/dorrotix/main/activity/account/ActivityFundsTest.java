@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
@@ -24,7 +27,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Activity funds: the balance, a transfer to the cloud account, the rule that it may not exceed the free funds. */
+/** Activity funds: the balance, a transfer to the cloud account, the rule that it may not exceed the free funds, the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityFundsTest {
     private PlatformServer server;
@@ -83,5 +86,22 @@ public class ActivityFundsTest {
         ScreenText.tap(screen, "转出");
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("findWithdrawTax").isEmpty());
+    }
+
+    @Test
+    public void activityFundsRecords() {
+        AssetsBalanceActivity screen = open();
+        server.clear();
+        StandinSeed.post("store-platform/shop/createShopActivityLog", "{\"amount\":2000,\"content\":\"活动奖励\",\"createDate\":\"2026-01-02 10:00:00\",\"point\":3}");
+        StandinSeed.post("store-platform/shop/createShopActivityLog", "{\"amount\":-500,\"content\":\"转出到云账户\",\"createDate\":\"2026-01-03 11:00:00\",\"point\":0}");
+        ScreenText.tap(screen, "交易记录");
+        AssetsBalanceRecordActivity records = Screens.next(screen, AssetsBalanceRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.assets_balance_record_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("ACTIVITY", server.received("findShopActivityLogPageApi").get(0).get("accountType").getAsString());
+        View second = Screens.row(list, 1);
+        assertEquals("转出到云账户", ((TextView) second.findViewById(R.id.item_balance_content)).getText().toString());
+        assertEquals("-5.0", ((TextView) second.findViewById(R.id.item_balance_money)).getText().toString());
+        assertEquals("20.0", ((TextView) Screens.row(list, 0).findViewById(R.id.item_balance_money)).getText().toString());
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
@@ -26,7 +29,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code) and adding a card. */
+/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code), adding a card, unbinding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudWithdrawAndCardsTest {
     private PlatformServer server;
@@ -95,5 +98,22 @@ public class CloudWithdrawAndCardsTest {
         assertEquals("6217000033334444", apply.get("cardNo").getAsString());
         assertEquals("张三", apply.get("name").getAsString());
         assertEquals("110101199001011234", apply.get("identityNo").getAsString());
+    }
+
+    @Test
+    public void unbindBankCard() {
+        StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
+                + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\"}");
+        CloudBankCardManageActivity cards = Screens.open(CloudBankCardManageActivity.class, new Intent());
+        RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        View second = Screens.row(list, 1);
+        assertEquals("****  ****  ****  6666", ((TextView) second.findViewById(R.id.item_bank_card_manage_tv_card_num)).getText().toString());
+        assertEquals("信用卡", ((TextView) second.findViewById(R.id.item_bank_card_manage_tv_username)).getText().toString());
+        second.findViewById(R.id.item_bank_card_manage_iv_delete).performClick();
+        ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Wait.until(() -> server.received("cloud/queryBankCard").size() == 2);
+        assertEquals(2, server.received("cloud/unBindBankCard").get(0).get("id").getAsInt());
+        assertEquals("S1", server.received("cloud/unBindBankCard").get(0).get("relateId").getAsString());
     }
 }

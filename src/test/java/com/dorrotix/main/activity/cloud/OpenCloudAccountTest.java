@@ -23,7 +23,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Opening a personal cloud account: create it, bind a phone by SMS code, real name, then the contract page. */
+/** Opening a personal cloud account: create it, bind a phone by SMS code, real name, then the contract page; the page of a created account. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCloudAccountTest {
     private PlatformServer server;
@@ -83,5 +83,13 @@ public class OpenCloudAccountTest {
         ScreenText.tap(phone, "下一步");
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("cloud/bindPhone").isEmpty());
+    }
+
+    @Test
+    public void createdAccountLeadsToItsOverview() {
+        CloudAccountCreateSuccActivity done = Screens.open(CloudAccountCreateSuccActivity.class, new Intent());
+        Screens.click(done, R.id.cloud_account_create_succ_btn_complete);
+        assertTrue(done.isFinishing());
+        assertEquals(CloudAccountActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 }

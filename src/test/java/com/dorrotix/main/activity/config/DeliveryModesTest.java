@@ -3,11 +3,14 @@ package com.dorrotix.main.activity.config;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.shopinfo.ModifyShopAddressActivityUpdate;
 import com.dorrotix.main.activity.goodsnew.more.AddExpressModeNewActivity;
 import com.google.gson.JsonObject;
 
@@ -23,6 +26,7 @@ import java.util.List;
 
 import host.ScreenText;
 import host.Screens;
+import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shop config → 物流配置 (ServiceModeShopActivity): the shop's delivery modes and its freight templates. */
+/** Shop config → 物流配置 (ServiceModeShopActivity): the shop's delivery modes (express, pick-up points, in-store, intra-city) and its freight templates. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryModesTest {
     private PlatformServer server;
@@ -154,5 +158,31 @@ public class DeliveryModesTest {
         Screens.click(form, R.id.add_express_mode_btn_submit);
         assertEquals("请输入叠加金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("express/addExpressApi").isEmpty());
+    }
+
+    @Test
+    public void addsIntraCityAndInStoreService() {
+        SPUtils.getInstance().put("isDecorateAdd", true);
+        StandinSeed.post("store-platform/shopDecoration/add", "{\"shopId\":\"9\",\"shippingMode\":\"0,\"}");
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\","
+                + "\"shopAddress\":\"人民路1号\",\"servicePhone1\":\"13800000000\"}");
+        ServiceModeShopActivity modes = Screens.open(ServiceModeShopActivity.class, new Intent());
+        Wait.until(() -> modes.<CheckBox>findViewById(R.id.service_mode_checkbox_express).isChecked());
+        Screens.click(modes, R.id.service_mode_checkbox_city);
+        Wait.until(() -> server.received("shopDecoration/updateShopDecorationApi").size() == 1);
+        Screens.click(modes, R.id.service_mode_checkbox_in);
+        Wait.until(() -> server.received("shopDecoration/updateShopDecorationApi").size() == 2);
+        assertEquals("0,5,", server.received("shopDecoration/updateShopDecorationApi").get(0).get("shippingMode").getAsString());
+        assertEquals("0,3,5,", server.received("shopDecoration/updateShopDecorationApi").get(1).get("shippingMode").getAsString());
+
+        Screens.click(modes, R.id.service_mode_rl_in);
+        ModifyShopAddressActivityUpdate address = Screens.next(modes, ModifyShopAddressActivityUpdate.class);
+        assertEquals("13800000000", ((EditText) address.findViewById(R.id.modify_shop_address_et_phone)).getText().toString());
+        Screens.type(address, R.id.modify_shop_address_et_phone, "0571-6666");
+        Screens.click(address, R.id.modify_shop_address_btn_complete);
+        Wait.until(address::isFinishing);
+        JsonObject sent = server.received("shop/updateApi").get(0);
+        assertEquals("0571-6666", sent.get("servicePhone1").getAsString());
+        assertEquals("人民路1号", sent.get("shopAddress").getAsString());
     }
 }

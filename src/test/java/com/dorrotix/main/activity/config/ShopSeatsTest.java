@@ -2,11 +2,13 @@ package com.dorrotix.main.activity.config;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import host.Screens;
+import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** 二级服务方式 (ServiceModeSubActivity, started by the host: nothing in the app starts it): adding the shop's seats. */
+/** 二级服务方式 (ServiceModeSubActivity, started by the host: nothing in the app starts it): adding and changing the shop's seats (SeatUpdate). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSeatsTest {
     private PlatformServer server;
@@ -58,5 +61,28 @@ public class ShopSeatsTest {
         assertEquals(2, seats.size());
         assertEquals("A1桌", seats.get(0).getAsJsonObject().get("seatName").getAsString());
         assertEquals(2, seats.get(1).getAsJsonObject().get("seatSort").getAsInt());
+    }
+
+    @Test
+    public void changesASeat() {
+        StandinSeed.post("store-platform/shopDecoration/add", "{\"seatId\":1,\"seatName\":\"A1桌\",\"seatSort\":1,\"vacancy\":\"Y\"}");
+        StandinSeed.post("store-platform/shopDecoration/add", "{\"seatId\":2,\"seatName\":\"A2桌\",\"seatSort\":2,\"vacancy\":\"Y\"}");
+        ServiceModeSubActivity screen = Screens.open(ServiceModeSubActivity.class, new Intent());
+        RecyclerView seats = screen.findViewById(R.id.service_mode_sub_rv);
+        Wait.until(() -> seats.getAdapter().getItemCount() == 2);
+        Screens.click(screen, R.id.service_mode_sub_tv_edit);
+        Screens.row(seats, 1).findViewById(R.id.item_service_mode_sub_tv_update).performClick();
+
+        SeatUpdateActivity seat = Screens.next(screen, SeatUpdateActivity.class);
+        assertEquals("A2桌", ((EditText) seat.findViewById(R.id.seat_update_et_name)).getText().toString());
+        Screens.type(seat, R.id.seat_update_et_name, "B2包间");
+        ((Switch) seat.findViewById(R.id.seat_update_switch)).setChecked(true);
+        Screens.click(seat, R.id.seat_update_btn_submit);
+        Wait.until(seat::isFinishing);
+
+        JsonObject sent = server.received("shopDecoration/updateShopSeatApi").get(0);
+        assertEquals(2, sent.get("seatId").getAsInt());
+        assertEquals("B2包间", sent.get("seatName").getAsString());
+        assertEquals("N", sent.get("vacancy").getAsString());
     }
 }

@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import host.ScreenText;
 import host.StandinSeed;
@@ -89,10 +90,12 @@ public class SupplierDistributionGoodsTest {
         JsonObject offer = server.received("batchAdd").get(0);
         assertEquals("O1", offer.getAsJsonArray("list").get(0).getAsJsonObject().get("goodsNo").getAsString());
         assertEquals(4.0, offer.getAsJsonArray("list").get(0).getAsJsonObject().get("disAmount").getAsDouble(), 0);
-        List<JsonObject> prices = server.received("updateGoodsSpecApi");
-        assertEquals(11, prices.get(0).get("goodsSpecId").getAsLong());
-        assertEquals(3.5, prices.get(0).get("disAmount").getAsDouble(), 0);
-        assertEquals(6.0, prices.get(1).get("disAmount").getAsDouble(), 0);
+        Map<Long, Double> prices = new HashMap<>();
+        for (JsonObject spec : server.received("updateGoodsSpecApi")) {
+            prices.put(spec.get("goodsSpecId").getAsLong(), spec.get("disAmount").getAsDouble());
+        }
+        assertEquals(3.5, prices.get(11L), 0);
+        assertEquals(6.0, prices.get(12L), 0);
         Wait.until(() -> "您的分销商品已成功提交审核".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 

@@ -4,7 +4,11 @@ import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrotix.main.R;
+import com.dorrotix.main.fragment.shop.ShopGradeFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -22,11 +26,13 @@ import platform.standin.PlatformServer;
 
 import static host.Screens.click;
 import static host.Screens.closeAll;
+import static host.Screens.next;
+import static host.Screens.row;
 import static host.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 缴费与记录: renewing the shop's current identity at its renewal price (ShopRenew, ShopRenewFragment). */
+/** 缴费与记录: renewing the shop's current identity, or upgrading it (ShopRenew, ShopRenewFragment, ShopGradeFragment → ShopOpenInfo). */
 @RunWith(RobolectricTestRunner.class)
 public class RenewShopTest {
     private PlatformServer server;
@@ -74,5 +80,45 @@ public class RenewShopTest {
 
         assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("openShop/createOpenShopOrder").isEmpty());
+    }
+
+    @Test
+    public void upgradesTheShopToAnEntityShop() {
+        StandinSeed.post("store-api/openShop/add", "{\"isPay\":\"N\",\"openShopList\":["
+                + "{\"shopIdentity\":\"VIRTUAL\",\"gradeName\":\"网商宝\",\"amount\":12000,\"upgradeAmount\":0,\"isFree\":\"N\"},"
+                + "{\"shopIdentity\":\"ENTITY\",\"gradeName\":\"实业宝\",\"amount\":36500,\"upgradeAmount\":26600,\"isFree\":\"N\"}]}");
+        ShopRenewActivity screen = open(ShopRenewActivity.class, null);
+        click(screen, R.id.shop_renew_tv2);
+        Wait.until(() -> grade(screen) != null && grade(screen).getView() != null);
+        RecyclerView grades = grade(screen).getView().findViewById(R.id.shop_create_rv);
+        Wait.until(() -> grades.getAdapter().getItemCount() == 2);
+        assertEquals("实业宝", ((TextView) row(grades, 0).findViewById(R.id.item_shop_create_tv_name)).getText().toString());
+        row(grades, 0).performClick();
+        grade(screen).getView().findViewById(R.id.shop_create_btn_confirm).performClick();
+
+        ShopOpenInfoActivity info = next(screen, ShopOpenInfoActivity.class);
+        assertEquals("UPGRADE", info.getIntent().getStringExtra("openShopType"));
+        Wait.until(() -> !server.received("openShop/findOpenShopInfo").isEmpty());
+        ((CheckBox) info.findViewById(R.id.shop_create_checkbox_agree)).setChecked(true);
+        click(info, R.id.shop_create_have_tv_next);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("266.00", ((TextView) pay.findViewById(R.id.dialog_shop_create_payment_tv_amount)).getText().toString());
+        ((CheckBox) pay.findViewById(R.id.dialog_shop_create_payment_checkbox_agree)).setChecked(true);
+        pay.findViewById(R.id.dialog_shop_create_payment_btn_next).performClick();
+        Wait.until(() -> !server.received("openShop/createOpenShopOrder").isEmpty());
+
+        JsonObject sent = server.received("openShop/createOpenShopOrder").get(0);
+        assertEquals("UPGRADE", sent.get("openShopType").getAsString());
+        assertEquals("ENTITY", sent.get("shopIdentity").getAsString());
+        assertEquals("9", sent.get("shopId").getAsString());
+    }
+
+    private static Fragment grade(ShopRenewActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopGradeFragment) {
+                return f;
+            }
+        }
+        return null;
     }
 }

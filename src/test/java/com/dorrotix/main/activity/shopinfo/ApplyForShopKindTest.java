@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,5 +94,22 @@ public class ApplyForShopKindTest {
 
         assertEquals("请先成为实业宝", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(kinds).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOlderKindScreenAppliesToBeADealer() {
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopIdentity\":\"ENTITY\",\"dealerState\":\"N\"}");
+        ShopKindActivity kinds = open(ShopKindActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), ShopKindActivity.class).putExtra("shopIdentity", "ENTITY"));
+        Wait.until(() -> !server.received("shop/findShopByshopId").isEmpty());
+        click(kinds, R.id.shop_kind_btn_apply_dealer);
+        ShopKindApplyActivity apply = next(kinds, ShopKindApplyActivity.class);
+        ((CheckBox) apply.findViewById(R.id.shop_kind_apply_checkbox_agree)).setChecked(true);
+        click(apply, R.id.shop_kind_apply_btn_submit);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("DEALER", server.received("shopKindApply/createShopKindApplyApi").get(0).get("shopKind").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_psa_btn_confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
     }
 }

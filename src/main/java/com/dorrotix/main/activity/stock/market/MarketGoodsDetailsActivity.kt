@@ -177,6 +177,7 @@ class MarketGoodsDetailsActivity : BaseActivity(), View.OnClickListener, StockGo
         goodsImg = stockGoodsDetailsModel.data.goodsImg
         goodsDiscount = stockGoodsDetailsModel.data.goodsDiscount
         shippingFee = stockGoodsDetailsModel.data.shippingFee
+        multipleNum = stockGoodsDetailsModel.data.multipleNum
 
         val editor: RichEditor = findViewById(R.id.stock_commodity_details_tv_content)
         val re = RE.getInstance(editor)

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
@@ -23,7 +26,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Draft (start cycle): the shop balance and a recharge order (the payment stays unpaid). */
+/** The shop balance: a recharge order (the payment stays unpaid) and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBalanceRechargeTest {
     private PlatformServer server;
@@ -63,5 +66,24 @@ public class ShopBalanceRechargeTest {
         assertEquals(50.0, order.get("amount").getAsDouble(), 0.001);
         assertEquals("ALIPAY", order.get("payMethodEnum").getAsString());
         assertEquals("S1", order.get("relateMan").getAsString());
+    }
+
+    @Test
+    public void shopBalanceRecords() {
+        MainBalanceActivity balance = Screens.open(MainBalanceActivity.class, new Intent());
+        Wait.until(() -> !server.received("findShopInfoByshopId").isEmpty());
+        server.clear();
+        StandinSeed.post("store-platform/shop/createShopLog", "{\"amount\":5000,\"content\":\"充值\",\"createDate\":\"2026-01-02 10:00:00\",\"point\":0}");
+        StandinSeed.post("store-platform/shop/createShopLog", "{\"amount\":-1250,\"content\":\"转账\",\"createDate\":\"2026-01-03 11:00:00\",\"point\":0}");
+        ScreenText.tap(balance, "交易记录");
+        MainBalanceRecordActivity records = Screens.next(balance, MainBalanceRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.balance_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("转账", ((TextView) Screens.row(list, 1).findViewById(R.id.item_balance_content)).getText().toString());
+        assertEquals("-12.50", ((TextView) Screens.row(list, 1).findViewById(R.id.item_balance_money)).getText().toString());
+        ScreenText.tap(records, "收入");
+        Wait.until(() -> server.received("findShopLogPageApi").size() == 2);
+        assertEquals("NORMAL", server.received("findShopLogPageApi").get(1).get("accountType").getAsString());
+        assertEquals("1", server.received("findShopLogPageApi").get(1).get("transType").getAsString());
     }
 }

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
@@ -27,7 +30,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Shop balance: transfers to another merchant (confirmed by an SMS code) and to the cloud account. */
+/** Shop balance: transfers to another merchant (confirmed by an SMS code) and their records, and to the cloud account. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBalanceTransfersTest {
     private PlatformServer server;
@@ -114,5 +117,24 @@ public class ShopBalanceTransfersTest {
         assertEquals(3000, transfer.get("orderAmount").getAsInt());
         assertEquals("S1", transfer.get("relateMan").getAsString());
         assertEquals("NORMAL", transfer.get("transferType").getAsString());
+    }
+
+    @Test
+    public void transferRecords() {
+        TransMer1Activity screen = transferScreen();
+        server.clear();
+        StandinSeed.post("store-platform/shop/createShopAccountTransactionLog", "{\"amount\":500000,\"content\":\"转账\",\"createDate\":\"2026-01-02\","
+                + "\"payee\":\"13900000002\",\"payeeShop\":\"隔壁小店\",\"payer\":\"13900000001\",\"payerShop\":\"本店\",\"remarksText\":\"货款\"}");
+        StandinSeed.post("store-platform/shop/createShopAccountTransactionLog", "{\"amount\":120000,\"content\":\"转账\",\"createDate\":\"2026-01-03\","
+                + "\"payee\":\"13900000001\",\"payeeShop\":\"本店\",\"payer\":\"13900000003\",\"payerShop\":\"对面小店\"}");
+        ScreenText.tap(screen, "转账记录");
+        TransMerRecordActivity records = Screens.next(screen, TransMerRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.trans_record_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("0", server.received("findShopAccountTransactionLogPage").get(0).get("amountType").getAsString());
+        View first = Screens.row(list, 0);
+        assertEquals("收入店铺：隔壁小店", ((TextView) first.findViewById(R.id.item_trans_record_tv_receive_shop_name)).getText().toString());
+        assertEquals("转账备注：货款", ((TextView) first.findViewById(R.id.item_trans_record_tv_remark)).getText().toString());
+        assertEquals("支出店铺：对面小店", ((TextView) Screens.row(list, 1).findViewById(R.id.item_trans_record_tv_shop_name)).getText().toString());
     }
 }

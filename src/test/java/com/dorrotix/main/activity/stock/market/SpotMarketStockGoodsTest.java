@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorrotix.base.entity.StockPaymentCenterEntity;
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.MainPaymentCenterActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.ScreenText;
@@ -68,5 +74,41 @@ public class SpotMarketStockGoodsTest {
         Wait.until(() -> ScreenText.find(goods, "自家梨") != null);
         goods.findViewById(R.id.stock_commodity_details_btn_stock).performClick();
         assertEquals("不能进货自己店铺商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dealerOrdersSpotGoodsOfAnotherShopThroughThePaymentCentre() {
+        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G3\",\"goodsName\":\"现货橙子\",\"shopId\":\"P8\","
+                + "\"retailAmount\":12,\"stockSupplyCost\":4,\"minStockNum\":2,\"lockAmountDay\":15}");
+        Activity goods = details("G3");
+        Wait.until(() -> ScreenText.find(goods, "现货橙子") != null);
+        goods.findViewById(R.id.stock_commodity_details_btn_stock).performClick();
+        Activity order = Robolectric.buildActivity(StockInfoActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        ((EditText) order.findViewById(R.id.stock_info_et_stock_unit_num)).setText("3");
+
+        // The stand-in asks an activity fee first; its dialog's button creates the order to pay.
+        order.findViewById(R.id.stock_info_btn_confirm).performClick();
+        Wait.until(() -> activityFeeButton() != null);
+        activityFeeButton().performClick();
+        Wait.until(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(order).getNextStartedActivity();
+        assertEquals(MainPaymentCenterActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject sent = server.received("createFullReduceActivityOrder").get(0);
+        assertEquals("G3", sent.get("goodsNo").getAsString());
+        assertEquals("P8", sent.get("shopId").getAsString());
+        assertEquals("S1", sent.get("customerId").getAsString());
+        StockPaymentCenterEntity entity = pay.getParcelableExtra("entity");
+        assertEquals("STOCK_ACTIVITY", entity.getType());
+        assertEquals(sent.get("amount").getAsDouble(), entity.getAmount(), 0);
+    }
+
+    private static View activityFeeButton() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            View button = dialog.findViewById(R.id.dialog_stock_activity_assets_btn_submit);
+            if (dialog.isShowing() && button != null) {
+                return button;
+            }
+        }
+        return null;
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.order.LogisticsTypeActivity;
+import com.dorrotix.main.activity.stock.supply.StockDeliverGoodsActivity;
 import com.dorrotix.stock.ui.stock.supply.order.details.StockOrderDetailsActivity;
 import com.dorrotix.stock.ui.stock.supply.order.details.StockOrderDetailsViewModel;
 import com.google.gson.JsonObject;
@@ -67,6 +69,31 @@ public class SupplierPurchaseOrdersTest {
         JsonObject refused = server.received("refuseRefund").get(0);
         assertEquals("R1", refused.get("refundId").getAsString());
         assertEquals("商品已售出", refused.get("refuseContent").getAsString());
+    }
+
+    @Test
+    public void supplierDeliversAPaidOrder() {
+        Activity orders = Robolectric.buildActivity(StockOrderActivity.class).setup().get();
+        Wait.until(() -> ScreenText.find(orders, "收货人：王五") != null);
+        ScreenText.tap(orders, "收货人：王五");
+        Activity details = Robolectric.buildActivity(StockOrderDetailsActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        Wait.until(() -> ScreenText.find(details, "立即发货") != null);
+        ScreenText.tap(details, "立即发货");
+        Activity deliver = Robolectric.buildActivity(StockDeliverGoodsActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+
+        deliver.findViewById(R.id.deliver_goods_tv_logistics_type).performClick();
+        Intent choose = shadowOf(deliver).getNextStartedActivity();
+        Activity types = Robolectric.buildActivity(LogisticsTypeActivity.class, choose).setup().get();
+        ((View) ScreenText.find(types, "圆通速递").getParent()).findViewById(R.id.item_logistics_checkbox_select).performClick();
+        ScreenText.tap(types, "完成");
+        shadowOf(deliver).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        ((EditText) deliver.findViewById(R.id.deliver_goods_et_logistics_num)).setText("YT20240102");
+        deliver.findViewById(R.id.deliver_goods_btn_confirm).performClick();
+        Wait.until(() -> !server.received("shipmentsV2").isEmpty());
+        JsonObject sent = server.received("shipmentsV2").get(0);
+        assertEquals("N2", sent.get("orderNo").getAsString());
+        assertEquals("YTO", sent.get("shippingCode").getAsString());
+        assertEquals("YT20240102", sent.get("logisticCode").getAsString());
     }
 
     private static Object refundId(StockOrderDetailsActivity details) {

@@ -1,0 +1,70 @@
+package com.dorrotix.main.activity.marketing.marketingcircle;
+
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotix.main.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.next;
+import static host.Screens.open;
+import static host.Screens.row;
+import static org.junit.Assert.assertEquals;
+
+/** 社区: the shop's posts, then 设置 turns the shop's circle switch off. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketingCircleTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = Wait.freshServer();
+        SPUtils.getInstance().put("shopId", "9");
+        String[] titles = {"新茶上市", "周末满减"};
+        for (int i = 0; i < 2; i++) {
+            StandinSeed.post("store-platform/marketingCircleShop/addMarketingCircleShopArticle", "{\"id\":" + (i + 1) + ",\"title\":\""
+                    + titles[i] + "\",\"content\":\"<p>好茶</p>\",\"checkState\":\"2\",\"state\":\"1\",\"createDate\":\"2026-12-15 10:00\"}");
+        }
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void listsPostsAndTurnsTheSwitchOff() {
+        MarketingCircleActivity circle = open(MarketingCircleActivity.class, null);
+        RecyclerView posts = circle.findViewById(R.id.marketing_circle_rv);
+        Wait.until(() -> posts.getAdapter().getItemCount() == 2);
+        assertEquals("新茶上市", ((TextView) row(posts, 0).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
+        assertEquals("周末满减", ((TextView) row(posts, 1).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
+
+        StandinSeed.post("store-platform/marketingCircleShop/addShopArticleSwitch", "{\"id\":7,\"shopId\":\"9\",\"switchState\":\"1\"}");
+        click(circle, R.id.title_top_tv_right);
+        MarketingCircleSettingActivity setting = next(circle, MarketingCircleSettingActivity.class);
+        Switch toggle = setting.findViewById(R.id.marketing_circle_setting_switch);
+        Wait.until(toggle::isChecked);
+        toggle.performClick();
+        Wait.until(() -> !server.received("marketingCircleShop/updateShopArticleSwitch").isEmpty());
+
+        JsonObject sent = server.received("marketingCircleShop/updateShopArticleSwitch").get(0);
+        assertEquals("7", sent.get("id").getAsString());
+        assertEquals("0", sent.get("switchState").getAsString());
+    }
+}
