@@ -103,8 +103,11 @@ public class CloudWithdrawAndCardsTest {
     @Test
     public void unbindBankCard() {
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
-                + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\"}");
-        CloudBankCardManageActivity cards = Screens.open(CloudBankCardManageActivity.class, new Intent());
+                + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\",\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
+        CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
+        Wait.until(() -> SPUtils.getInstance().getString("idCard").isEmpty());
+        ScreenText.tap(account, "银行卡");
+        CloudBankCardManageActivity cards = Screens.next(account, CloudBankCardManageActivity.class);
         RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);
         Wait.until(() -> list.getAdapter().getItemCount() == 3);
         View second = Screens.row(list, 1);
