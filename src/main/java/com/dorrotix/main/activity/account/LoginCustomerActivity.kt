@@ -90,7 +90,7 @@ class LoginCustomerActivity : BaseActivity(), View.OnClickListener, GetTokenCust
                 hideOrShowPwd()
             R.id.login_tv_register ->
                 //跳页到注册页
-                OpenActManager.get().goActivity(this, RegisterCustomer1Activity::class.java)
+                startActivity(Intent(this, RegisterCustomer1Activity::class.java).putExtra("phone", intent.getStringExtra("phone")))
             R.id.login_tv_find_pwd ->
                 //跳页到找回密码
                 OpenActManager.get().goActivity(this, FindLoginPwd1Activity::class.java)

@@ -173,6 +173,8 @@ class  CloudAccountSelectActivity: BaseActivity(),SmsCodeListener,CloudAccountSe
         // The create button is hidden on every successful query and shown again only when no
         // account comes back.
         findViewById<TextView>(R.id.cloud_account_select_btn_create).visibility = View.GONE
+        aliasList!!.clear()
+        itemList!!.clear()
 
         if (cloudAccountSelectModel.data!=null && cloudAccountSelectModel.data.isNotEmpty()){
 

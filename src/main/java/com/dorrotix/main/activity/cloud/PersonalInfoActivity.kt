@@ -160,6 +160,9 @@ class PersonalInfoActivity : BaseActivity(),
             R.id.dialog_ecp_btn_confirm -> {
                 confirmYst()
             }
+            R.id.personal_info_tv_user_state, R.id.personal_info_tv_create_time -> {
+                OpenActManager.get().goActivity(this, CloudUnbindActivity::class.java)
+            }
             R.id.personal_info_rl_pay -> {
                 submit()
             }

@@ -86,6 +86,7 @@ class MemberManagementActivity : BaseActivity(), View.OnClickListener, MemberLis
         addListener()
 
         requestForMemberList()
+        requestForMemberTotal()
     }
 
     private fun addListener(){

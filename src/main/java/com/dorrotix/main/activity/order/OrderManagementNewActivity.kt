@@ -112,10 +112,17 @@ class OrderManagementNewActivity : BaseActivity(), OrderPageOtherListener,
         initShippingModeData()
         initOrderTypeData()
         initRefresh()
-        setItem(0)
-        initTab(0)
+        // The home counters pass tab 1 待付款, 2 待发货, 4 已发货 (states 3,7, the 已完成 tab) or 5 退款/售后.
+        val tab = intent.getIntExtra("tab", 0)
+        when (tab) {
+            1 -> stateOn = OrderStateScreenOut.STATE_0.value
+            5 -> stateOn = OrderStateScreenOut.STATE_4.value
+        }
+        val item = if (tab == 4) 1 else 0
+        setItem(item)
+        initTab(item)
         // The tab listener is added after initTab, so the select() there does not call setItem
-        // again; setItem(0) above has already made the first request.
+        // again; setItem(item) above has already made the first request.
         addListener()
         requestForStatistics()
     }
@@ -237,6 +244,7 @@ class OrderManagementNewActivity : BaseActivity(), OrderPageOtherListener,
         // there.
         orderStateAdapter = OrderStateAdapter(this, OrderStateScreenOut.values().toMutableList())
         orderStateAdapter!!.setOrderStatisticsModel(data)
+        orderStateAdapter!!.setmPosition(OrderStateScreenOut.values().indexOfFirst { it.value == stateOn })
         order_rv_state.layoutManager = GridLayoutManager(this, 5)
         order_rv_state.adapter = orderStateAdapter
         orderStateAdapter!!.setOnItemClickListener(object : OrderStateAdapter.OnItemClickListener {

@@ -73,6 +73,7 @@ class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListe
     
     override fun initView() {
         findViewById<ImageView>(R.id.order_iv_back).setOnClickListener(this)
+        findViewById<ImageView>(R.id.order_iv_search).setOnClickListener(this)
         findViewById<TextView>(R.id.order_management_tv_screen_out).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 search()

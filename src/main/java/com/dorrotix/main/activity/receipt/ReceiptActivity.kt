@@ -108,6 +108,11 @@ class ReceiptActivity : BaseActivity(), ReceiptOrderListListener {
                 startActivity(intent)
             }
         })
+        receiptOrderListAdapter.setOnRefreshListener(object : ReceiptOrderListAdapter.OnRefreshListener {
+            override fun onRefresh() {
+                refreshData()
+            }
+        })
         //搜索事件
         findViewById<EditText>(R.id.receipt_et_search).setOnEditorActionListener(TextView.OnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {

@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.account;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.dorrotix.main.R;
@@ -20,15 +21,17 @@ import platform.standin.PlatformServer;
 
 import static host.Screens.click;
 import static host.Screens.closeAll;
+import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Register a customer. RegisterCustomer1's Intent is built in LoginCustomerSms1's toRegister(), and
- * RegisterCustomer2's nowhere: no path of the app reaches them, so the host starts them with the
- * extras the code reads.
+ * Register a customer, from the 注册 link of the customer password login (LoginCustomer), whose
+ * Intent the app builds in LoginCustomerSms1's loginCustomer(), which no path reaches: the host
+ * starts it with the same extras. RegisterCustomer2's Intent is built nowhere: the host starts it
+ * with the extras the code reads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterCustomerTest {
@@ -46,9 +49,12 @@ public class RegisterCustomerTest {
 
     @Test
     public void registersWithTheSmsCodeAndAReferrer() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterCustomer1Activity.class)
-                .putExtra("phone", "13600000004");
-        RegisterCustomer1Activity screen = open(RegisterCustomer1Activity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginCustomerActivity.class)
+                .putExtra("phone", "13600000004")
+                .putExtra("bundle", new Bundle());
+        LoginCustomerActivity login = open(LoginCustomerActivity.class, intent);
+        click(login, R.id.login_tv_register);
+        RegisterCustomer1Activity screen = next(login, RegisterCustomer1Activity.class);
         click(screen, R.id.set_up_shop_btn_get_code);
         TextView codeButton = screen.findViewById(R.id.set_up_shop_btn_get_code);
         Wait.until(() -> codeButton.getText().toString().endsWith("秒"));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 
 import com.dorrotix.main.R;
 
@@ -42,9 +44,14 @@ public class CloudAccountOverviewTest {
 
     @Test
     public void bindExistingCloudAccount() {
+        StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"cloudId\":\"C2\",\"alias\":\"备用账户\",\"phone\":\"13900000001\"}");
         CloudAccountSelectActivity select = Screens.open(CloudAccountSelectActivity.class, new Intent());
+        Spinner accounts = select.findViewById(R.id.cloud_account_select_spinner);
+        Wait.until(() -> accounts.getAdapter() != null);
+        SpinnerAdapter first = accounts.getAdapter();
         ScreenText.tap(select, "查询云账户");
-        Wait.until(() -> !server.received("cloud/queryCloudAccount").isEmpty());
+        Wait.until(() -> accounts.getAdapter() != first);
+        assertEquals(2, accounts.getAdapter().getCount());
         ScreenText.tap(select, "获取验证码");
         Wait.until(() -> !server.received("message/sendMessage").isEmpty());
         Screens.type(select, R.id.cloud_account_select_et_code, "123456");

@@ -83,7 +83,10 @@ public class MaintainCloudAccountTest {
 
     @Test
     public void unbindCloudAccount() {
-        CloudUnbindActivity screen = Screens.open(CloudUnbindActivity.class, new Intent());
+        PersonalInfoActivity info = Screens.open(PersonalInfoActivity.class, new Intent());
+        Wait.until(() -> ScreenText.find(info, "旧名称") != null);
+        Screens.click(info, R.id.personal_info_tv_user_state);
+        CloudUnbindActivity screen = Screens.next(info, CloudUnbindActivity.class);
         ScreenText.tap(screen, "解除绑定");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) dialog.findViewById(R.id.dialog_cloud_unbind_et_phone)).setText("13900000009");

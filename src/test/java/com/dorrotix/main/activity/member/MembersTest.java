@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +24,7 @@ import platform.standin.PlatformServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tile 会员管理: the shop's members, a phone search, and one member's details. */
+/** Tile 会员管理: the shop's members and their count, a phone search, and one member's details. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
     private PlatformServer server;
@@ -56,6 +57,9 @@ public class MembersTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("张三", row(list, 0));
         assertEquals("李四", row(list, 1));
+        JsonObject total = server.received("customer/total").get(0);
+        assertEquals("9", total.get("shopId").getAsString());
+        assertEquals("1970-01-01 00:00:00", total.get("createDateStart").getAsString());
 
         EditText search = screen.findViewById(R.id.member_management_et_search);
         search.setText("13800000002");

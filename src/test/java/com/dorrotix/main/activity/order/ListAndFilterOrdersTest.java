@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -23,13 +24,19 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
+import static host.Screens.click;
 import static host.Screens.closeAll;
+import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
+import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tile 订单管理: lists the shop's orders, filters them by tab and opens one (OrderManagementNew). */
+/**
+ * Home order counters and tile 订单管理: list the shop's orders, filter them by tab, open one
+ * (OrderManagementNew) and search them (OrderSearch).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListAndFilterOrdersTest {
     private PlatformServer server;
@@ -51,13 +58,15 @@ public class ListAndFilterOrdersTest {
 
     @Test
     public void listsFiltersAndOpensAnOrder() {
-        OrderManagementNewActivity orders = open(OrderManagementNewActivity.class, null);
+        MainActivity home = open(MainActivity.class, null);
+        click(home, R.id.home_ll_non_payment);
+        OrderManagementNewActivity orders = next(home, OrderManagementNewActivity.class);
         RecyclerView list = orders.findViewById(R.id.order_rv);
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("待发货", ((TextView) row(list, 0).findViewById(R.id.item_om_tv_state)).getText().toString());
         assertEquals("已核销", ((TextView) row(list, 1).findViewById(R.id.item_om_tv_state)).getText().toString());
-        assertEquals("1", server.received("order/findOrderListV3Other").get(0).get("state").getAsString());
+        assertEquals("0", server.received("order/findOrderListV3Other").get(0).get("state").getAsString());
 
         TabLayout tabs = orders.findViewById(R.id.order_tab);
         tabs.getTabAt(2).select();
@@ -70,5 +79,20 @@ public class ListAndFilterOrdersTest {
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("SO2", details.getStringExtra("orderNo"));
+
+        click(orders, R.id.order_management_ll_search);
+        OrderSearchActivity search = next(orders, OrderSearchActivity.class);
+        Wait.until(() -> !server.received("order/findOrderListV3").isEmpty());
+        int loads = server.received("order/findOrderListV3").size();
+        type(search, R.id.order_et_search, "SO2");
+        click(search, R.id.order_iv_search);
+        Wait.until(() -> server.received("order/findOrderListV3").size() == loads + 1);
+        assertEquals("SO2", server.received("order/findOrderListV3").get(loads).get("orderNo").getAsString());
+
+        click(home, R.id.home_ll_delivery);
+        OrderManagementNewActivity done = next(home, OrderManagementNewActivity.class);
+        Wait.until(() -> server.received("order/findOrderListV3Other").size() == 3);
+        assertEquals(1, ((TabLayout) done.findViewById(R.id.order_tab)).getSelectedTabPosition());
+        assertEquals("3,7", server.received("order/findOrderListV3Other").get(2).get("state").getAsString());
     }
 }

@@ -23,7 +23,7 @@ import static host.Screens.open;
 import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
 
-/** 智能终端 → 打印小票: lists the shop's orders and prints one's receipt (Receipt). */
+/** 智能终端 → 打印小票: lists the shop's orders, prints one's receipt and reloads the list (Receipt). */
 @RunWith(RobolectricTestRunner.class)
 public class PrintOrderReceiptsTest {
     private PlatformServer server;
@@ -61,5 +61,7 @@ public class PrintOrderReceiptsTest {
         row(list, 1).findViewById(R.id.item_receipt_order_list_btn).performClick();
         Wait.until(() -> !server.received("printing/TextPrinting").isEmpty());
         assertEquals("SO2", server.received("printing/TextPrinting").get(0).get("orderNo").getAsString());
+        Wait.until(() -> server.received("order/findShopOrderVoByPrintingOrderVo").size() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
     }
 }
