@@ -52,6 +52,8 @@ public class MarketHomeTest {
 
         ScreenText.tap(market, "销货");
         Wait.until(() -> ScreenText.find(market, "分销市场") != null && ScreenText.find(market, "解锁申请记录") != null);
+        Wait.until(() -> ScreenText.find(market, "¥0.02") != null);
+        assertEquals("S1", server.received("disShopFindTotalAmount").get(0).get("shopId").getAsString());
 
         ScreenText.tap(market, "供货");
         Wait.until(() -> ScreenText.find(market, "供货总额") != null && ScreenText.find(market, "¥2.00") != null);

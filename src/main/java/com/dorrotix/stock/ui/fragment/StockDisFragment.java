@@ -91,7 +91,7 @@ public class StockDisFragment extends BaseFragment<FragmentStockDisBinding, Stoc
 
     @Override
     public void initData() {
-
+        viewModel.requestStockRebate();
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.dorrotix.stock.ui.dis.order;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.stock.entity.dis.order.OrderDetailsEntity;
 import com.dorrotix.stock.entity.dis.order.OrderPageEntity;
+import com.dorrotix.stock.ui.dis.order.details.StockDisOrderDetailsActivity;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -35,7 +38,9 @@ public class StockDisOrderItemViewModel extends ItemViewModel<StockDisOrderViewM
     public BindingCommand itemClick = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-
+            Bundle bundle = new Bundle();
+            bundle.putString("orderNo", entity.get().getOrderNo());
+            viewModel.startActivity(StockDisOrderDetailsActivity.class, bundle);
         }
     });
 

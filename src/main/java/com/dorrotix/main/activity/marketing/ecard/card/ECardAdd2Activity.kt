@@ -89,8 +89,10 @@ class ECardAdd2Activity : BaseActivity(), View.OnClickListener, ECardAddListener
      */
     private fun addData() {
         date = eCardAddVo!!.cardinformatio!!.cardTerm
+        cardTerm = date!!
         cardServicemode = eCardAddVo!!.cardinformatio!!.cardServicemode!!
-        limitType = eCardAddVo!!.cardinformatio!!.cardLimit!!
+        cardLimit = eCardAddVo!!.cardinformatio!!.cardLimit!!
+        limitType = cardLimit!!.filter { !it.isDigit() }
         findViewById<EditText>(R.id.e_card_add2_et_amount).setText(eCardAddVo!!.cardinformatio!!.cardPrice.toString())
         findViewById<EditText>(R.id.e_card_add2_et_discount).setText(eCardAddVo!!.cardinformatio!!.cardDiscount.toString())
         // A term equal to "9999" is shown as permanent. Any other value is shown as a day count.
@@ -99,8 +101,7 @@ class ECardAdd2Activity : BaseActivity(), View.OnClickListener, ECardAddListener
         findViewById<EditText>(R.id.e_card_add2_et_rule).setText(eCardAddVo!!.cardinformatio!!.cardRule)
 
         var limit = ""
-        // "unlimited" is matched exactly, but the other keys use contains because a count follows
-        // them in the stored value.
+        // limitType is the stored value without its count, e.g. "altogether5" gives "altogether".
         if (limitType == unlimited) {
             limit = "无限制"
         } else if (limitType!!.contains(everyday)) {
@@ -112,7 +113,7 @@ class ECardAdd2Activity : BaseActivity(), View.OnClickListener, ECardAddListener
         // value, e.g. "altogether5" gives 5.
         if (limitType != unlimited) {
             findViewById<RelativeLayout>(R.id.e_card_add2_rl_limit_time).visibility = View.VISIBLE
-            findViewById<EditText>(R.id.e_card_add2_et_limit_time).setText(StringUtil.getNum(limitType))
+            findViewById<EditText>(R.id.e_card_add2_et_limit_time).setText(StringUtil.getNum(cardLimit))
         }
         findViewById<TextView>(R.id.e_card_add2_et_limit).setText(limit)
     }

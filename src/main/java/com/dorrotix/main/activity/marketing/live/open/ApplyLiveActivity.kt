@@ -457,6 +457,7 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
         vo.providerId = Constants.PROVIDER_ID
         vo.shopId=spUtils.getString("shopId")
         vo.shopName = spUtils.getString("shopName")
+        vo.icon = icon
         vo.customerId = spUtils.getString("customerId")
         // memberId is filled from the same "customerId" preference as customerId.
         vo.memberId = spUtils.getString("customerId")

@@ -217,7 +217,11 @@ class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpe
     private fun submit() {
         if (!findViewById<CheckBox>(R.id.open_live_checkbox).isChecked) {
             showToast("请同意协议")
+            return
         }
+        val intent = Intent(this, LivePaymentCenterActivity::class.java)
+        intent.putExtra("amount", amount)
+        startActivity(intent)
     }
 
     private fun webview() {

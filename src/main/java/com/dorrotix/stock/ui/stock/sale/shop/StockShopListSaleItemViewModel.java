@@ -1,10 +1,13 @@
 package com.dorrotix.stock.ui.stock.sale.shop;
 
+import android.os.Bundle;
+
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableField;
 
 import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.stock.entity.stock.sale.shop.StockMySupplyShopListEntity;
+import com.dorrotix.stock.ui.stock.sale.shop.goods.StockGoodsInShopSaleActivity;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -21,7 +24,13 @@ public class StockShopListSaleItemViewModel extends ItemViewModel<StockShopListS
 
     public BindingCommand itemClick = new BindingCommand(new BindingAction() {
         @Override
-        public void call() { }
+        public void call() {
+            Bundle bundle = new Bundle();
+            bundle.putString("shopId", entity.get().getShopId());
+            bundle.putString("shopName", entity.get().getShopName());
+            bundle.putString("logo", entity.get().getLogo());
+            viewModel.startActivity(StockGoodsInShopSaleActivity.class, bundle);
+        }
     });
 
 

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.marketing.ecard.ECardActivity;
 import com.dorrotix.main.model.marketing.ecard.card.ECardAddVo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
@@ -34,7 +36,7 @@ import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 电子卡 → 添加: two steps, the card's name and items, then price, limit and rules. */
+/** 电子卡: a card edited from the list keeps its term and limit; 添加 takes two steps, the card's name and items, then price, limit and rules. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAnECardTest {
     private PlatformServer server;
@@ -58,8 +60,34 @@ public class CreateAnECardTest {
     }
 
     @Test
-    public void sendsTheCardWithItsItems() {
-        ECardAdd1Activity step1 = open(ECardAdd1Activity.class, null);
+    public void editsACardAndSendsANewOneWithItsItems() {
+        StandinSeed.post("store-api/card/addCardinformatio", "{\"cardId\":7,\"shopId\":\"9\",\"cardName\":\"保洁月卡\",\"cardPrice\":300,"
+                + "\"cardDiscount\":199,\"cardFrequency\":4,\"cardLimit\":\"everyday1\",\"cardTerm\":\"30\",\"cardRule\":\"提前预约\","
+                + "\"cardServicemode\":\"上门服务\",\"cardStatus\":\"Y\",\"cardCreatedate\":\"2026-05-01 10:00:00\",\"listCardinformatioproject\":"
+                + "[{\"cardId\":7,\"id\":70,\"projectName\":\"保洁\",\"projectPrice\":75,\"projectFrequency\":4,\"projectDetails\":\"两小时\"}]}");
+        ECardActivity home = open(ECardActivity.class, null);
+        click(home, R.id.e_card_layout_card);
+        ECardListActivity cards = next(home, ECardListActivity.class);
+        RecyclerView rows = cards.findViewById(R.id.e_card_list_rv);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.item_e_card_list_btn2).performClick();
+        ECardAdd1Activity edit1 = next(cards, ECardAdd1Activity.class);
+        RecyclerView projects = edit1.findViewById(R.id.e_card_add_rv_goods);
+        assertEquals("保洁", ((EditText) row(projects, 0).findViewById(R.id.item_e_card_project_et_name)).getText().toString());
+        click(edit1, R.id.e_card_add_btn_submit);
+        ECardAdd2Activity edit2 = next(edit1, ECardAdd2Activity.class);
+        type(edit2, R.id.e_card_add2_et_discount, "179");
+        click(edit2, R.id.e_card_add2_btn_submit);
+        Wait.until(edit2::isFinishing);
+
+        JsonObject edited = server.received("card/updateCardinformatio").get(0).getAsJsonObject("cardinformatio");
+        assertEquals(7, edited.get("cardId").getAsInt());
+        assertEquals(179, edited.get("cardDiscount").getAsInt());
+        assertEquals("30", edited.get("cardTerm").getAsString());
+        assertEquals("everyday1", edited.get("cardLimit").getAsString());
+
+        click(cards, R.id.e_card_list_btn_add);
+        ECardAdd1Activity step1 = next(cards, ECardAdd1Activity.class);
         type(step1, R.id.e_card_add_et_name, "洗护年卡");
         click(step1, R.id.e_card_add_tv_add_project);
         click(step1, R.id.e_card_add_tv_add_project);
@@ -79,7 +107,7 @@ public class CreateAnECardTest {
         click(step2, R.id.e_card_add2_btn_submit);
         Wait.until(step2::isFinishing);
 
-        JsonObject sent = server.received("card/addCardinformatio").get(0);
+        JsonObject sent = server.received("card/addCardinformatio").get(1);
         JsonObject card = sent.getAsJsonObject("cardinformatio");
         assertEquals("洗护年卡", card.get("cardName").getAsString());
         assertEquals(5, card.get("cardFrequency").getAsInt());

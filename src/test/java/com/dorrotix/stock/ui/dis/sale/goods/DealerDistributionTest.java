@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.ScreenText;
@@ -65,8 +64,11 @@ public class DealerDistributionTest {
         Activity orders = Robolectric.buildActivity(StockDisOrderActivity.class).setup().get();
         Wait.until(() -> ScreenText.find(orders, "收货人：赵六") != null && ScreenText.find(orders, "收货人：钱七") != null);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockDisOrderDetailsActivity.class).putExtra("orderNo", "O1");
-        Activity details = Robolectric.buildActivity(StockDisOrderDetailsActivity.class, intent).setup().get();
+        ScreenText.tap(orders, "收货人：赵六");
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        assertEquals(StockDisOrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("O1", open.getStringExtra("orderNo"));
+        Activity details = Robolectric.buildActivity(StockDisOrderDetailsActivity.class, open).setup().get();
         Wait.until(() -> ScreenText.find(details, "赵六") != null);
         assertTrue(server.received("findOrderInfoApi").stream().anyMatch(c -> c.get("orderNo").getAsString().equals("O1")));
     }

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.dorrotix.stock.ui.stock.sale.shop.goods.StockGoodsInShopSaleActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +46,11 @@ public class DealerSupplyingShopsTest {
         Intent dial = shadowOf(shops).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
+
+        ScreenText.tap(shops, "供货甲");
+        Intent open = shadowOf(shops).getNextStartedActivity();
+        assertEquals(StockGoodsInShopSaleActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("P1", open.getStringExtra("shopId"));
+        assertEquals("供货甲", open.getStringExtra("shopName"));
     }
 }
