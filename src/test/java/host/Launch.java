@@ -22,6 +22,8 @@ import java.util.List;
 
 import platform.standin.PlatformServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The program's start under Robolectric, as a device starts it: the platform server's stand-in,
  * then the manifest's MAIN/LAUNCHER Activity. Prints the texts the screen shows and, where
@@ -31,6 +33,7 @@ import platform.standin.PlatformServer;
 public class Launch {
     @Test
     public void start() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         PlatformServer.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());

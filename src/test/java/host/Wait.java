@@ -1,14 +1,21 @@
 package host;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 import java.util.function.BooleanSupplier;
 
 import platform.standin.PlatformServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the main looper until the app's answers (posted from RxJava's io threads) have arrived. */
 public final class Wait {
@@ -47,9 +54,18 @@ public final class Wait {
 
     /**
      * The server stand-in, emptied once the calls of the test before have ended; the answers those calls
-     * posted to the main looper meanwhile are dropped, so none reaches this test's screens.
+     * posted to the main looper meanwhile are dropped, so none reaches this test's screens. As on a device,
+     * starting a screen the manifest does not declare fails; the phone's own dialler and document picker answer the
+     * Intents the app hands them.
      */
     public static PlatformServer freshServer() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        phoneApp("com.android.dialer", dial);
+        IntentFilter pick = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*");
+        pick.addCategory(Intent.CATEGORY_OPENABLE);
+        phoneApp("com.android.documentsui", pick);
         PlatformServer server = PlatformServer.start();
         server.clear();
         try {
@@ -59,5 +75,13 @@ public final class Wait {
         }
         ((ShadowPausedMessageQueue) Shadow.extract(Looper.getMainLooper().getQueue())).reset();
         return server;
+    }
+
+    private static void phoneApp(String pkg, IntentFilter filter) {
+        ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName app = new ComponentName(pkg, pkg + ".Main");
+        apps.addActivityIfNotPresent(app);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        apps.addIntentFilterForActivity(app, filter);
     }
 }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +20,7 @@ public class IntegralTest {
 
     @Test
     public void showsStoredPoints() {
+        Wait.freshServer();
         SPUtils.getInstance().put("integral", "120");
         IntegralActivity screen = Robolectric.buildActivity(IntegralActivity.class).setup().get();
         assertEquals("120", ((TextView) screen.findViewById(R.id.integral_tv_num)).getText().toString());
