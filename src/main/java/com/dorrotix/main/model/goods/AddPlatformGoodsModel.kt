@@ -1,3 +1,10 @@
 package com.dorrotix.main.model.goods
 
-class AddPlatformGoodsModel
+import com.google.gson.annotations.SerializedName
+
+data class AddPlatformGoodsModel(
+    @SerializedName("code")
+    val code: String,
+    @SerializedName("message")
+    val message: String
+)

@@ -6,6 +6,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +50,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode (GoodsCreateActivity). */
+/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode, or with specs and their prices (GoodsCreateActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCreateTest {
     private PlatformServer server;
@@ -110,6 +113,48 @@ public class GoodsCreateTest {
         assertEquals("3", sent.get("expressType").getAsString());
         byte[] uploaded = Files.readAllBytes(Paths.get(URI.create(sent.get("goodsImg").getAsString())));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded);
+    }
+
+    /** Types {@code text} into the EditText {@code id} of row {@code position}, as the screen laid the row out. */
+    private static void typeInRow(RecyclerView list, int position, int id, String text) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        ((EditText) row.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void pricesTwoSpecs() {
+        GoodsCreateActivity screen = open(GoodsCreateActivity.class, null);
+        click(screen, R.id.goods_create_tv_add_spec);
+        IntentForResult toSpecs = shadowOf(screen).getNextStartedActivityForResult();
+        GoodsSpecAddActivity specs = open(GoodsSpecAddActivity.class, toSpecs.intent);
+        type(specs, R.id.item_goods_spec_type_et_name, "颜色");
+        RecyclerView names = specs.findViewById(R.id.goods_spec_type_rv);
+        click(specs, R.id.item_goods_spec_type_tl_add_spec);
+        ShadowLooper.idleMainLooper();
+        typeInRow(names, 0, R.id.item_goods_spec_new_et_spec_name, "红色");
+        click(specs, R.id.item_goods_spec_type_tl_add_spec);
+        ShadowLooper.idleMainLooper();
+        typeInRow(names, 1, R.id.item_goods_spec_new_et_spec_name, "蓝色");
+        click(specs, R.id.goods_spec_add_ll_submit);
+
+        IntentForResult toPrices = shadowOf(specs).getNextStartedActivityForResult();
+        GoodsSpecAdd2Activity prices = open(GoodsSpecAdd2Activity.class, toPrices.intent);
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = prices.findViewById(R.id.goods_spec_add2_rv);
+        String[][] typed = {{"30", "22", "5"}, {"35", "26", "7"}};
+        for (int i = 0; i < 2; i++) {
+            typeInRow(rows, i, R.id.item_goods_spec2_et_spec_amount, typed[i][0]);
+            typeInRow(rows, i, R.id.item_goods_spec2_et_spec_discount, typed[i][1]);
+            typeInRow(rows, i, R.id.item_goods_spec2_et_spec_stock, typed[i][2]);
+        }
+        click(prices, R.id.goods_spec_add2_btn_submit);
+        assertTrue(prices.isFinishing());
+        shadowOf(specs).receiveResult(toPrices.intent, shadowOf(prices).getResultCode(), shadowOf(prices).getResultIntent());
+        shadowOf(screen).receiveResult(toSpecs.intent, shadowOf(specs).getResultCode(), shadowOf(specs).getResultIntent());
+
+        assertEquals("红色、蓝色", ((TextView) screen.findViewById(R.id.goods_create_tv_spec_name1)).getText().toString());
+        assertEquals("30.00-35.00", ((TextView) screen.findViewById(R.id.goods_create_tv_spec_amount2)).getText().toString());
+        assertEquals("22.00-26.00", ((TextView) screen.findViewById(R.id.goods_create_tv_spec_discount2)).getText().toString());
     }
 
     @Test

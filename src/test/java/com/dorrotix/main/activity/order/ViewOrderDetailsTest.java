@@ -21,9 +21,11 @@ import static host.Screens.click;
 import static host.Screens.closeAll;
 import static host.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 订单详情 of a shipped order: its goods, amounts and address, and 查看物流 (OrderDetailsNew). */
+/** 订单详情 of a shipped order: its goods, amounts and address, 修改物流 offered (改价 not), and 查看物流 (OrderDetailsNew). */
 @RunWith(RobolectricTestRunner.class)
 public class ViewOrderDetailsTest {
 
@@ -57,6 +59,9 @@ public class ViewOrderDetailsTest {
         assertEquals("¥30.00", text(details, R.id.order_details_tv_total_amount));
         assertEquals("¥27.00", text(details, R.id.order_details_tv_amount));
         assertEquals("查看物流", text(details, R.id.order_details_tv_check_logistics));
+        assertEquals("修改物流", text(details, R.id.order_details_btn2));
+        assertTrue(details.findViewById(R.id.order_details_btn2).isShown());
+        assertFalse(details.findViewById(R.id.order_details_to_be_confirmed_btn1).isShown());
 
         click(details, R.id.order_details_tv_check_logistics);
         Intent logistics = shadowOf(details).getNextStartedActivity();

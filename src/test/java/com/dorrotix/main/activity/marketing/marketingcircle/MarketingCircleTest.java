@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.StandinSeed;
 import host.Wait;
@@ -25,8 +26,9 @@ import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** 社区: the shop's posts, then 设置 turns the shop's circle switch off. */
+/** 社区: the shop's posts, 发布 of a post rewarded in 豆豆, then 设置 turns the shop's circle switch off. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingCircleTest {
     private PlatformServer server;
@@ -54,6 +56,12 @@ public class MarketingCircleTest {
         Wait.until(() -> posts.getAdapter().getItemCount() == 2);
         assertEquals("新茶上市", ((TextView) row(posts, 0).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
         assertEquals("周末满减", ((TextView) row(posts, 1).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
+
+        click(circle, R.id.marketing_circle_btn_add);
+        TextView pension = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv2);
+        assertEquals("豆豆奖励", pension.getText().toString());
+        pension.performClick();
+        assertEquals("2", shadowOf(circle).getNextStartedActivity().getStringExtra("isReward"));
 
         StandinSeed.post("store-platform/marketingCircleShop/addShopArticleSwitch", "{\"id\":7,\"shopId\":\"9\",\"switchState\":\"1\"}");
         click(circle, R.id.title_top_tv_right);

@@ -1,0 +1,65 @@
+package com.dorrotix.main.activity.goodsnew;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotix.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+
+import static host.Screens.click;
+import static host.Screens.closeAll;
+import static host.Screens.open;
+import static host.Screens.row;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 在售商品 → row → 图片: the goods item's pictures open for editing, and 预览 shows the item (GoodsPicUpdate, GoodsPre). */
+@RunWith(RobolectricTestRunner.class)
+public class EditGoodsPicturesTest {
+
+    @Before
+    public void setUp() {
+        Wait.freshServer();
+        SPUtils.getInstance().put("shopId", "9");
+        StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G1\",\"goodsName\":\"青瓷碗\",\"goodsImg\":\"https://img.example/bowl.png\","
+                + "\"goodsDescribe\":\"<p>手工</p>\",\"goodsDiscount\":25,\"goodsAmount\":30,\"goodsStock\":6,\"goodsDiscountSection\":\"25-25\","
+                + "\"isShelf\":\"1\",\"isStock\":\"N\",\"isRecom\":\"0\"}");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void opensThePicturesAndThePreview() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsOnSaleActivity.class).putExtra("isShelf", "1");
+        GoodsOnSaleActivity onSale = open(GoodsOnSaleActivity.class, intent);
+        RecyclerView goods = onSale.findViewById(R.id.goods_on_sale_rv);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 1);
+        row(goods, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ll_pic).performClick();
+
+        GoodsPicUpdateActivity pictures = open(GoodsPicUpdateActivity.class, shadowOf(onSale).getNextStartedActivityForResult().intent);
+        RecyclerView grid = pictures.findViewById(R.id.goods_pic_update_rv_pic);
+        Wait.until(() -> grid.getAdapter().getItemCount() == 3);
+
+        click(pictures, R.id.goods_pic_update_btn_pre);
+        GoodsPreActivity preview = open(GoodsPreActivity.class, shadowOf(pictures).getNextStartedActivityForResult().intent);
+        TextView name = preview.findViewById(R.id.goods_details_tv_name);
+        TextView price = preview.findViewById(R.id.goods_details_tv_discount);
+        Wait.until(() -> "青瓷碗".contentEquals(name.getText()) && "¥25.00".contentEquals(price.getText()));
+    }
+}

@@ -1,0 +1,67 @@
+package com.dorrotix.main.activity.marketing.win;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotix.main.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import host.StandinSeed;
+import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
+
+import static host.Screens.closeAll;
+import static host.Screens.open;
+import static host.Screens.row;
+import static org.junit.Assert.assertEquals;
+
+/** 活动列表: the shop's prize activities, those not started first, then 进行中 from the tabs (WinActivity, WinList1–3). */
+@RunWith(RobolectricTestRunner.class)
+public class PrizeActivitiesTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() {
+        server = Wait.freshServer();
+        SPUtils.getInstance().put("shopId", "9");
+        StandinSeed.post("store-api/fullname/CreateFullnameActivity", "{\"activityId\":3,\"activityName\":\"周年抽奖\",\"activitytype\":\"1\","
+                + "\"shopsplatformId\":\"9\",\"startDate\":\"2026-12-20\",\"state\":1,\"quota\":50}");
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    private String stateAsked(int call) {
+        JsonObject sent = server.received("fullname/selectFullnameActivityByshopsplatformId").get(call);
+        return sent.get("state").getAsString();
+    }
+
+    @Test
+    public void listsTheActivitiesByState() {
+        WinActivity win = open(WinActivity.class, null);
+        RecyclerView notStarted = win.findViewById(R.id.win_list1_rv);
+        Wait.until(() -> notStarted.getAdapter().getItemCount() == 1);
+        assertEquals("0", stateAsked(0));
+
+        TabLayout tabs = win.findViewById(R.id.win_tab);
+        assertEquals("进行中", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        Wait.until(() -> win.findViewById(R.id.win_list2_rv) != null
+                && ((RecyclerView) win.findViewById(R.id.win_list2_rv)).getAdapter().getItemCount() == 1);
+        RecyclerView ongoing = win.findViewById(R.id.win_list2_rv);
+        int calls = server.received("fullname/selectFullnameActivityByshopsplatformId").size();
+        assertEquals("1", stateAsked(calls - 1));
+        assertEquals("周年抽奖", ((TextView) row(ongoing, 0).findViewById(R.id.item_win_list_tv_name)).getText().toString());
+    }
+}
