@@ -7,9 +7,14 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.internal.$Gson$Types;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -35,16 +40,21 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import javax.imageio.ImageIO;
 
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -55,9 +65,16 @@ import retrofit2.http.PUT;
  * Stand-in for the app's platform back end: the HTTP API behind m.store.example/gateway/ (the
  * Retrofit services) and the hand-built URLs at m.shop.example, store.example, api.example and the
  * other hosts, plus the time call at quan.suning.com. It runs on 127.0.0.1, keeps in memory what the
- * app sends per resource (the path without its last segment) and answers {code "0", message, data},
- * data in the shape of the model the calling code parses, learned from the Retrofit interfaces and,
- * for hand-built URLs, from HAND_BUILT. start() sets the system property that ServerRedirect reads.
+ * app sends per resource and answers {code "0", message, data}, data in the shape of the model the
+ * calling code parses, learned from the Retrofit interfaces and, for hand-built URLs, from HAND_BUILT.
+ * A resource is the path without its last segment, the same under store-platform/, store-api/ and
+ * app-api/ and with or without a version segment; where the interfaces create and delete several
+ * kinds of record under one path, each kind (the noun of the call) is a resource of its own. A record
+ * the app creates gets its own id, answered in the model's own id field ("id", or the resource's name
+ * + Id/No); a call naming an own id reads, changes or deletes that record only; a read of one record
+ * that isn't there answers data null. Payments stay unpaid: the shop's balance (payMethod ACCOUNT)
+ * is refused, other methods get the QR code of the order's pay link, and no isPay/payState the app
+ * sends is kept (only setPaid marks paid). start() sets the system property that ServerRedirect reads.
  */
 public final class PlatformServer {
 
@@ -69,7 +86,13 @@ public final class PlatformServer {
     private static final Pattern WRITE = Pattern.compile(
             "(update|upadte|modify|edit|set|change|reset|save|reply|agree|refuse|cancel|complete|confirm|bind|unbind"
                     + "|open|accomplish|sign|send|apply|print|immediately|logout).*");
-    private static final Pattern CREATE = Pattern.compile("(?i)(create|add|insert|upload|batchadd).*|.*Register");
+    private static final Pattern CREATE = Pattern.compile("(?i)(create|add|insert|upload|batchadd|save)(?!and).*|.*Register");
+    private static final Pattern VERB = Pattern.compile("^(find|frind|select|selelct|query|count|check|search|get|page|list|info"
+            + "|update|upadte|modify|edit|set|change|reset|save|reply|agree|refuse|cancel|complete|confirm|bind|unbind|unBind|open"
+            + "|accomplish|sign|send|apply|print|immediately|logout|create|add|insert|upload|batchAdd|batchadd|delete|remove|build"
+            + "|is|have|my)(And[a-zA-Z][a-z]*)?(?=[A-Z]|$)");
+    private static final Set<String> GATEWAYS = new HashSet<>(Arrays.asList("store-platform", "store-api", "app-api"));
+    private static final String OWN = "#id";
     private static final String[][] HAND_BUILT = {
             {"store-platform/store/live/findOneLiveStoreCustomer", "main.model.marketing.live.LiveInfoByCustomerModel"},
             {"store-platform/store/live/checkLiveAnchor", "main.model.marketing.live.AnchorStateModel"},
@@ -94,6 +117,10 @@ public final class PlatformServer {
     private final HttpServer http;
     private final Map<String, List<Type>> models = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> stored = new LinkedHashMap<>();
+    /** Per resource, the nouns of the kinds of record the interfaces both create and delete there, each kept apart. */
+    private final Map<String, Set<String>> kinds = new LinkedHashMap<>();
+    /** Per resource, the one such noun that names the resource's own records (no call names the resource alone). */
+    private final Map<String, String> aliases = new LinkedHashMap<>();
     private final List<JsonObject> received = new ArrayList<>();
     private int orders;
     private int inFlight;
@@ -108,6 +135,7 @@ public final class PlatformServer {
                 // model not in this build: the path answers without a data shape
             }
         }
+        kinds();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -137,17 +165,15 @@ public final class PlatformServer {
         return out;
     }
 
-    /** Marks the payment order {@code orderNum} paid (isPay "Y"), and the record each other resource holds for it. */
+    /** Marks the order {@code orderNum} paid (isPay "Y"): the payment order and each record that names it by an order number. */
     public synchronized void setPaid(String orderNum) {
         for (List<JsonObject> records : stored.values()) {
-            for (JsonObject order : records) {
-                if (order.has("isPay") && order.has("orderNum") && orderNum.equals(order.get("orderNum").getAsString())) {
-                    order.addProperty("isPay", "Y");
-                    for (List<JsonObject> other : stored.values()) {
-                        JsonObject linked = other == records ? null : match(other, order);
-                        if (linked != null) {
-                            linked.addProperty("isPay", "Y");
-                        }
+            for (JsonObject record : records) {
+                for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+                    String key = e.getKey().toLowerCase();
+                    if ((key.endsWith("orderno") || key.endsWith("ordernum")) && orderNum.equals(text(e.getValue()))) {
+                        record.addProperty("isPay", "Y");
+                        break;
                     }
                 }
             }
@@ -240,6 +266,122 @@ public final class PlatformServer {
         }
     }
 
+    /** The kinds of record each resource keeps apart: nouns both created and deleted there, besides the resource's own. */
+    private void kinds() {
+        Map<String, Set<String>> nouns = new LinkedHashMap<>();
+        Map<String, Set<String>> created = new LinkedHashMap<>();
+        Map<String, Set<String>> deleted = new LinkedHashMap<>();
+        for (String key : models.keySet()) {
+            String[] route = key.split(" ", 2);
+            String[] template = route[1].split("/");
+            int at = verbAt(template);
+            if (at < 0) {
+                continue;
+            }
+            String resource = resource(template, at);
+            String noun = noun(template[at]);
+            nouns.computeIfAbsent(resource, k -> new HashSet<>()).add(noun);
+            if (CREATE.matcher(template[at]).matches()) {
+                created.computeIfAbsent(resource, k -> new HashSet<>()).add(noun);
+            }
+            if (route[0].equals("DELETE") || template[at].startsWith("delete") || template[at].startsWith("remove")) {
+                deleted.computeIfAbsent(resource, k -> new HashSet<>()).add(noun);
+            }
+        }
+        for (Map.Entry<String, Set<String>> resource : nouns.entrySet()) {
+            String name = main(resource.getKey());
+            Set<String> own = new HashSet<>(created.getOrDefault(resource.getKey(), Collections.emptySet()));
+            own.retainAll(deleted.getOrDefault(resource.getKey(), Collections.emptySet()));
+            own.remove("");
+            own.remove(name);
+            if (!resource.getValue().contains("") && !resource.getValue().contains(name) && own.size() == 1) {
+                aliases.put(resource.getKey(), own.iterator().next());
+                own.clear();
+            }
+            kinds.put(resource.getKey(), own);
+        }
+    }
+
+    private static int verbAt(String[] template) {
+        int verbAt = template.length - 1;
+        for (int i = 0; i < template.length; i++) {
+            if (template[i].startsWith("{")) {
+                verbAt = Math.min(verbAt, i > 0 && template[i].equals("{" + template[i - 1] + "}") ? i - 2 : i - 1);
+            }
+        }
+        return verbAt;
+    }
+
+    /** The path before the verb, without the gateway, the service (store-platform/, store-api/, app-api/) and version segments. */
+    private static String resource(String[] segments, int verbAt) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < verbAt; i++) {
+            String s = segments[i];
+            if (!s.isEmpty() && !(out.isEmpty() && (s.equals("gateway") || GATEWAYS.contains(s))) && !s.matches("v\\d+")) {
+                out.add(s);
+            }
+        }
+        return String.join("/", out);
+    }
+
+    private static String main(String resource) {
+        return resource.substring(resource.lastIndexOf('/') + 1).toLowerCase();
+    }
+
+    /** The noun of a verb: findShopDobusinessdateByshopId, saveShopDobusinessdate: "shopdobusinessdate". */
+    private static String noun(String verb) {
+        String noun = verb.isEmpty() ? verb : Character.toLowerCase(verb.charAt(0)) + verb.substring(1);
+        Matcher m = VERB.matcher(noun);
+        noun = (m.find() ? noun.substring(m.end()) : noun).replaceFirst("(?<![A-Z])By(?=[A-Za-z]).*$", "");
+        for (String shorter; !(shorter = noun.replaceFirst("(Api|List|Page|Info|Other|V\\d+)$", "")).equals(noun); ) {
+            noun = shorter;
+        }
+        return noun.toLowerCase();
+    }
+
+    /** Where the records of a call are kept: its resource, or the resource's kind its noun names. */
+    private String kind(String resource, String verb) {
+        String noun = noun(verb);
+        String best = null;
+        for (String k : kinds.getOrDefault(resource, Collections.emptySet())) {
+            if (noun.startsWith(k) && (best == null || k.length() > best.length())) {
+                best = k;
+            }
+        }
+        return best == null ? resource : resource + "#" + best;
+    }
+
+    /** The names a kind's own id fields are made from. */
+    private List<String> names(String kind) {
+        int hash = kind.indexOf('#');
+        if (hash >= 0) {
+            return Collections.singletonList(kind.substring(hash + 1));
+        }
+        List<String> out = new ArrayList<>();
+        out.add(kind.replace("/", "").toLowerCase());
+        if (aliases.containsKey(kind)) {
+            out.add(aliases.get(kind));
+        }
+        return out;
+    }
+
+    /** "id", or a name's ending + Id/No (couponTypeId, adminId, giftId); shopId only for the shop itself. */
+    private static boolean isOwn(String key, List<String> names) {
+        if (key.equals("id")) {
+            return true;
+        }
+        if (key.length() <= 2 || !key.endsWith("Id") && !key.endsWith("No") || key.equals("pageNo")) {
+            return false;
+        }
+        String base = key.substring(0, key.length() - 2).toLowerCase();
+        for (String name : names) {
+            if (name.endsWith(base) && (!base.equals("shop") || name.equals("shop"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private synchronized void busy(int calls) {
         inFlight += calls;
         lastCall = System.currentTimeMillis();
@@ -298,60 +440,220 @@ public final class PlatformServer {
                 best = score;
             }
         }
-        int verbAt = template.length - 1;
+        int verbAt = verbAt(template);
         for (int i = 0; i < template.length; i++) {
             if (template[i].startsWith("{")) {
                 params.addProperty(template[i].substring(1, template[i].length() - 1), segments[i]);
-                verbAt = Math.min(verbAt, i > 0 && template[i].equals("{" + template[i - 1] + "}") ? i - 2 : i - 1);
             }
         }
         String verb = verbAt >= 0 ? template[verbAt] : "";
-        String resource = String.join("/", Arrays.copyOf(segments, Math.max(verbAt, 0)));
         form(params, query, StandardCharsets.UTF_8);
         body(params, contentType, body);
         JsonObject call = new JsonObject();
         call.addProperty("method", method);
         call.addProperty("path", path);
-        call.addProperty("resource", resource);
+        call.addProperty("resource", String.join("/", Arrays.copyOf(segments, Math.max(verbAt, 0))));
         call.add("params", params);
         received.add(call);
 
-        List<JsonObject> records = stored.computeIfAbsent(resource, k -> new ArrayList<>());
-        if (method.equals("DELETE") || verb.startsWith("delete") || verb.startsWith("remove")) {
-            records.remove(match(records, params));
-        } else if (Arrays.asList(template).contains("pay") || verb.endsWith("PayOrder")) {
-            JsonObject order = params.deepCopy();
-            if (!order.has("orderNum")) {
-                order.addProperty("orderNum", String.valueOf(++orders));
-            }
-            order.addProperty("isPay", "N");
-            records.add(order);
-        } else if (params.size() == 0) {
-            // nothing sent, nothing kept
-        } else if (CREATE.matcher(verb).matches() || Arrays.asList(template).contains("create")) {
-            records.add(keep(params.deepCopy(), types, contentType, body));
-        } else if (WRITE.matcher(verb).matches() || !READ.matcher(verb).matches() && !method.equals("GET")) {
-            JsonObject record = match(records, params);
-            if (record == null) {
-                records.add(params.deepCopy());
-            } else {
-                for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                    record.add(e.getKey(), e.getValue());
-                }
-            }
-        }
-
+        String kind = kind(resource(segments, verbAt), verb);
+        List<String> names = names(kind);
+        List<JsonObject> records = stored.computeIfAbsent(kind, k -> new ArrayList<>());
         JsonObject answer = new JsonObject();
         answer.addProperty("code", "0");
         answer.addProperty("message", "ok");
         answer.addProperty("msg", "ok");
+        JsonObject subject;
+        if (Arrays.asList(template).contains("pay") || verb.endsWith("PayOrder")) {
+            return pay(answer, params, records, types);
+        } else if (verb.equals("buildShopUrl") || verb.equals("findShopUrl")) {
+            return shopUrl(answer, verb, params, records, names);
+        } else if (method.equals("DELETE") || verb.startsWith("delete") || verb.startsWith("remove")) {
+            subject = find(records, params, names, 1);
+            records.remove(subject);
+        } else if (params.size() == 0) {
+            subject = find(records, params, names, 0);
+        } else if (CREATE.matcher(verb).matches() || Arrays.asList(template).contains("create")) {
+            subject = ownMatch(records, params, names);
+            if (subject == null) {
+                subject = add(records, keep(params.deepCopy(), types, contentType, body), names);
+            } else {
+                merge(subject, params);
+            }
+        } else if (WRITE.matcher(verb).matches() || !READ.matcher(verb).matches() && !method.equals("GET")) {
+            subject = find(records, params, names, 1);
+            if (subject == null) {
+                subject = add(records, params.deepCopy(), names);
+            } else {
+                merge(subject, params);
+            }
+        } else {
+            subject = find(records, params, names, 0);
+        }
         for (Type type : types) {
             Type data = dataType(type);
             if (data != null) {
-                answer.add("data", join(answer.get("data"), fill(data, records, params, 0)));
+                answer.add("data", join(answer.get("data"), fill(data, records, subject, names, 0)));
             }
         }
         return answer.toString();
+    }
+
+    /**
+     * A payment: from the shop's balance (ACCOUNT) it is refused; any other method gets an unpaid order (isPay "N")
+     * whose pay data, in the String field the model reads, is a base64 PNG of the QR code of the order's pay link.
+     */
+    private String pay(JsonObject answer, JsonObject params, List<JsonObject> records, List<Type> types) {
+        JsonElement payMethod = params.has("payMethodEnum") ? params.get("payMethodEnum") : params.get("payMethod");
+        if (payMethod != null && text(payMethod).equals("ACCOUNT")) {
+            answer.addProperty("code", "ACCOUNT-PAY-REFUSED");
+            answer.addProperty("message", "余额支付未开通，请选择其他支付方式");
+            answer.addProperty("msg", "余额支付未开通，请选择其他支付方式");
+            return answer.toString();
+        }
+        JsonObject order = unpaid(params.deepCopy());
+        if (!order.has("orderNum")) {
+            order.addProperty("orderNum", String.valueOf(++orders));
+        }
+        order.addProperty("isPay", "N");
+        String qr = qrCode(base() + "/pay/" + text(order.get("orderNum")));
+        order.addProperty("data", qr);
+        if (order.has("amount") && !order.has("orderAmount")) {
+            order.add("orderAmount", order.get("amount"));
+        }
+        records.add(order);
+        for (Type type : types) {
+            Type data = dataType(type);
+            if (data != null) {
+                answer.add("data", CharSequence.class.isAssignableFrom($Gson$Types.getRawType(unwrap(data)))
+                        ? new JsonPrimitive(qr) : shape(data, order));
+            }
+        }
+        return answer.toString();
+    }
+
+    /** A base64 PNG of the QR code of {@code text}. */
+    private static String qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** shop/buildShopUrl makes the shop's link (online or offline) from its id; shop/findShopUrl answers it, code "-1" while there is none. */
+    private String shopUrl(JsonObject answer, String verb, JsonObject params, List<JsonObject> records, List<String> names) {
+        boolean offline = params.has("isOffline") && text(params.get("isOffline")).equals("true");
+        String field = offline ? "offlineShopUrl" : "shopUrl";
+        JsonObject shop = find(records, params, names, 1);
+        if (verb.equals("buildShopUrl")) {
+            if (shop == null) {
+                JsonObject id = new JsonObject();
+                id.add("shopId", params.get("shopId"));
+                shop = add(records, id, names);
+            }
+            shop.addProperty(field, base() + "/shop/" + text(params.get("shopId")) + (offline ? "/offline" : ""));
+        } else if (shop == null || !shop.has(field)) {
+            answer.addProperty("code", "-1");
+            answer.addProperty("message", "店铺小链接未生成");
+            answer.addProperty("msg", "店铺小链接未生成");
+            return answer.toString();
+        }
+        answer.add("data", shop.get(field));
+        return answer.toString();
+    }
+
+    /** The app's isPay/payState are not kept: a record the app creates is unpaid until setPaid. */
+    private static JsonObject unpaid(JsonObject record) {
+        if (record.has("isPay")) {
+            record.addProperty("isPay", "N");
+        }
+        record.remove("payState");
+        return record;
+    }
+
+    private static void merge(JsonObject record, JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!e.getKey().equals("isPay") && !e.getKey().equals("payState")) {
+                record.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** Keeps a new record under its own id: the one the call gives (a seed's, not 0), else the next free one. */
+    private static JsonObject add(List<JsonObject> records, JsonObject record, List<String> names) {
+        unpaid(record);
+        JsonElement own = null;
+        for (Map.Entry<String, JsonElement> e : record.entrySet()) {
+            if (own == null && isOwn(e.getKey(), names) && e.getValue().isJsonPrimitive()
+                    && !text(e.getValue()).isEmpty() && !text(e.getValue()).equals("0")) {
+                own = e.getValue();
+            }
+        }
+        if (own == null) {
+            long next = 1;
+            for (JsonObject other : records) {
+                try {
+                    next = Math.max(next, Long.parseLong(other.has(OWN) ? text(other.get(OWN)) : "") + 1);
+                } catch (NumberFormatException e) {
+                    // an own id that is no number takes no place in the count
+                }
+            }
+            own = new JsonPrimitive(next);
+        }
+        record.add(OWN, own);
+        records.add(record);
+        return record;
+    }
+
+    /** The newest record whose own id the call names (in an own id field the record has, else its own id), else null. */
+    private static JsonObject ownMatch(List<JsonObject> records, JsonObject call, List<String> names) {
+        JsonObject best = null;
+        int bestScore = 1;
+        for (JsonObject record : records) {
+            int score = 0;
+            for (Map.Entry<String, JsonElement> e : call.entrySet()) {
+                if (isOwn(e.getKey(), names) && e.getValue().isJsonPrimitive() && !text(e.getValue()).isEmpty()) {
+                    JsonElement value = record.has(e.getKey()) ? record.get(e.getKey()) : record.get(OWN);
+                    score += value != null && text(value).equals(text(e.getValue())) ? 1 : record.has(e.getKey()) ? -1000 : 0;
+                }
+            }
+            if (score >= bestScore) {
+                best = record;
+                bestScore = score;
+            }
+        }
+        return best;
+    }
+
+    private static boolean namesOwn(JsonObject call, List<String> names) {
+        for (Map.Entry<String, JsonElement> e : call.entrySet()) {
+            if (isOwn(e.getKey(), names) && e.getValue().isJsonPrimitive() && !text(e.getValue()).isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The record a call names: by its own id where the call names one (none if no record has it), else the newest
+     * record that shares at least {@code least} id-like values with the call and differs in none.
+     */
+    private static JsonObject find(List<JsonObject> records, JsonObject call, List<String> names, int least) {
+        return namesOwn(call, names) ? ownMatch(records, call, names) : match(records, call, least);
     }
 
     private static boolean matches(String[] template, String[] segments) {
@@ -452,13 +754,13 @@ public final class PlatformServer {
     }
 
     private static boolean idLike(String key) {
-        return key.endsWith("Id") || key.endsWith("id") || key.endsWith("No");
+        return (key.endsWith("Id") || key.endsWith("id") || key.endsWith("No")) && !key.equals("pageNo");
     }
 
-    /** The newest record that shares the most id-like values with {@code call} and differs in none, else null. */
-    private static JsonObject match(List<JsonObject> records, JsonObject call) {
+    /** The newest record that shares the most (at least {@code least}) id-like values with {@code call} and differs in none, else null. */
+    private static JsonObject match(List<JsonObject> records, JsonObject call, int least) {
         JsonObject best = null;
-        int bestScore = 1;
+        int bestScore = least;
         for (JsonObject record : records) {
             int score = 0;
             for (Map.Entry<String, JsonElement> e : call.entrySet()) {
@@ -522,8 +824,11 @@ public final class PlatformServer {
         return raw.isArray() ? $Gson$Types.getArrayComponentType(type) : $Gson$Types.getCollectionElementType(type, raw);
     }
 
-    /** {@code data} of an answer: Boolean true, a number the count, a list the records, an object the record the call names. */
-    private static JsonElement fill(Type type, List<JsonObject> records, JsonObject call, int depth) {
+    /**
+     * {@code data} of an answer: Boolean true, a number the count, a list the records, a page its lists and counts,
+     * a record the one the call names or changed (null if none), any other object that record's values.
+     */
+    private static JsonElement fill(Type type, List<JsonObject> records, JsonObject subject, List<String> names, int depth) {
         type = unwrap(type);
         Class<?> raw = $Gson$Types.getRawType(type);
         if (raw == boolean.class || raw == Boolean.class) {
@@ -538,45 +843,50 @@ public final class PlatformServer {
         if (isList(raw)) {
             JsonArray list = new JsonArray();
             for (JsonObject record : records) {
-                add(list, shape(element(type, raw), record));
+                add(list, record(element(type, raw), record, names));
             }
             return list;
         }
-        JsonObject base = call.deepCopy();
-        JsonObject record = match(records, call);
-        if (record == null && !records.isEmpty()) {
-            record = records.get(records.size() - 1);
-        }
-        if (record != null) {
-            for (Map.Entry<String, JsonElement> e : record.entrySet()) {
-                base.add(e.getKey(), e.getValue());
-            }
-        }
         if (raw == Object.class || Map.class.isAssignableFrom(raw)) {
-            return base;
+            return subject == null ? null : record(type, subject, names);
         }
         Map<String, Type> fields = fields(type);
         boolean container = false;
         for (Map.Entry<String, Type> field : fields.entrySet()) {
             if (idLike(field.getKey())) {
-                return shape(type, base);
+                return subject == null ? null : record(type, subject, names);
             }
             container |= isList($Gson$Types.getRawType(unwrap(field.getValue())));
         }
         if (!container) {
-            return shape(type, base);
+            return record(type, subject == null ? new JsonObject() : subject, names);
         }
         JsonObject page = new JsonObject();
         for (Map.Entry<String, Type> field : fields.entrySet()) {
             Class<?> c = $Gson$Types.getRawType(unwrap(field.getValue()));
             if (isList(c) || isNumber(c) || !isScalar(c) && depth < 3) {
-                JsonElement value = fill(field.getValue(), records, call, depth + 1);
+                JsonElement value = fill(field.getValue(), records, subject, names, depth + 1);
                 if (value != null && !(value.isJsonPrimitive() && value.getAsJsonPrimitive().isBoolean())) {
                     page.add(field.getKey(), value);
                 }
             }
         }
         return page;
+    }
+
+    /** A kept record in the shape of {@code type}, its own id in the model's own id fields it doesn't fill itself. */
+    private static JsonElement record(Type type, JsonObject record, List<String> names) {
+        JsonObject copy = record.deepCopy();
+        JsonElement own = copy.remove(OWN);
+        Class<?> raw = $Gson$Types.getRawType(unwrap(type));
+        if (own != null && !isScalar(raw) && !isList(raw) && raw != Object.class && !Map.class.isAssignableFrom(raw)) {
+            for (String field : fields(type).keySet()) {
+                if (isOwn(field, names) && !copy.has(field)) {
+                    copy.add(field, own);
+                }
+            }
+        }
+        return shape(type, copy);
     }
 
     /** A stored value in the shape of {@code type}: matching keys copied, values of another kind left out (null). */

@@ -3,6 +3,7 @@ package com.dorrotix.main.activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.dorrotix.base.utils.Constants;
 import com.dorrotix.main.R;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ public class SettingsVersionTest {
     @Test
     public void offersTheNewerVersion() {
         Wait.freshServer();
-        StandinSeed.post("app-api/app/addApp", "{\"androidVersion\":\"3.5.0\",\"androidUrl\":\"http://files.store.example/seller/seller_store_3.5.0.apk\",\"desc\":\"修复问题\"}");
+        StandinSeed.post("app-api/app/addApp", "{\"id\":\"" + Constants.APP_ID + "\",\"androidVersion\":\"3.5.0\",\"androidUrl\":\"http://files.store.example/seller/seller_store_3.5.0.apk\",\"desc\":\"修复问题\"}");
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.setting_customview_version).performClick();
         Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_version_new) != null);
@@ -37,7 +38,7 @@ public class SettingsVersionTest {
     @Test
     public void sameVersionIsUpToDate() {
         Wait.freshServer();
-        StandinSeed.post("app-api/app/addApp", "{\"androidVersion\":\"0.0.1\",\"androidUrl\":\"\",\"desc\":\"\"}");
+        StandinSeed.post("app-api/app/addApp", "{\"id\":\"" + Constants.APP_ID + "\",\"androidVersion\":\"0.0.1\",\"androidUrl\":\"\",\"desc\":\"\"}");
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.setting_customview_version).performClick();
         Wait.until(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));

@@ -128,6 +128,7 @@ public class CateringConfigAndSeatsTest {
         JsonObject seat = server.received("saveShopRestauranSeat").get(0);
         assertEquals("A1", seat.get("seatName").getAsString());
         assertEquals("S1", seat.get("shopId").getAsString());
+        assertEquals(1, seat.get("shopRestauranSizeId").getAsInt());
         Wait.until(details::isFinishing);
     }
 

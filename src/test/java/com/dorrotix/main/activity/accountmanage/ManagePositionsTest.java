@@ -82,6 +82,14 @@ public class ManagePositionsTest {
         RecyclerView positions = manage.findViewById(R.id.position_manage_rv);
         Wait.until(() -> positions.getAdapter().getItemCount() == 2);
         assertEquals("店长", ((TextView) row(positions, 0).findViewById(R.id.item_post_manage_tv_name)).getText().toString());
+
+        row(positions, 0).performClick();
+        PositionCreateActivity edit = next(manage, PositionCreateActivity.class);
+        type(edit, R.id.position_create_et_name, "副店长");
+        click(edit, R.id.position_create_btn_complete);
+        Wait.until(() -> edit.isFinishing() && positions.getAdapter().getItemCount() == 2
+                && "副店长".equals(((TextView) row(positions, 0).findViewById(R.id.item_post_manage_tv_name)).getText().toString()));
+        assertEquals(1, server.received("shop/role/update").get(0).get("roleId").getAsInt());
     }
 
     @Test

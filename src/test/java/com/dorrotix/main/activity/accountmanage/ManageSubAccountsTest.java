@@ -89,6 +89,12 @@ public class ManageSubAccountsTest {
         assertTrue(create.isFinishing());
         Wait.until(() -> accounts.getAdapter().getItemCount() == 2);
         assertEquals("小王", ((TextView) row(accounts, 0).findViewById(R.id.item_account_manage_tv_name)).getText().toString());
+
+        row(accounts, 0).performClick();
+        AccountDetailsActivity details = next(manage, AccountDetailsActivity.class);
+        assertEquals("1", details.getIntent().getStringExtra("adminId"));
+        CustomView loginName = details.findViewById(R.id.account_details_customview_login_name);
+        Wait.until(() -> "cashier01".equals(loginName.descView.getText().toString()));
     }
 
     @Test

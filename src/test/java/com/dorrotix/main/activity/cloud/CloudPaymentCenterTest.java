@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import host.ScreenText;
 import host.Screens;
@@ -22,7 +24,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** The cloud payment centre (only the host starts it): the account's fee paid from the balance, confirmed by an SMS code. */
+/** The cloud payment centre (only the host starts it): the account's fee from the balance, confirmed by an SMS code, is refused and not said paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudPaymentCenterTest {
     private PlatformServer server;
@@ -54,5 +56,7 @@ public class CloudPaymentCenterTest {
         assertEquals("ACCOUNT", order.get("payMethodEnum").getAsString());
         assertEquals("123456", order.get("code").getAsString());
         assertEquals("S1", order.get("relateMan").getAsString());
+        Wait.until(() -> "余额支付未开通，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付成功"));
     }
 }

@@ -9,8 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrotix.base.utils.ConvertUtil;
 import com.dorrotix.main.R;
 import com.dorrotix.main.activity.MainActivity;
+import com.dorrotix.main.activity.PayMethodStoreActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -79,6 +81,13 @@ public class MaintainCloudAccountTest {
         assertEquals(View.VISIBLE, ScreenText.find(state, "1101**********1234").getVisibility());
         ScreenText.tap(state, "去签署");
         Screens.next(state, SignAgreementActivity.class);
+        ScreenText.tap(state, "去缴纳");
+        Wait.until(() -> shadowOf(state).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(state).getNextStartedActivity();
+        assertEquals(PayMethodStoreActivity.class.getName(), pay.getComponent().getClassName());
+        String payLink = ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(pay.getStringExtra("data")));
+        assertTrue(payLink.startsWith(System.getProperty("platform.server") + "/pay/"));
+        assertEquals("未缴纳", ScreenText.find(state, "未缴纳").getText().toString());
     }
 
     @Test

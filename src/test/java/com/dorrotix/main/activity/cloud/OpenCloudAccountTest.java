@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.MainActivity;
 import com.dorrotix.main.activity.WebViewYstActivity;
 import com.google.gson.JsonObject;
 
@@ -15,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import host.ScreenText;
@@ -23,7 +25,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Opening a personal cloud account: create it, bind a phone by SMS code, real name, then the contract page; the page of a created account. */
+/** Opening a personal cloud account from Mine → 云账户 (a shop without one): create it, bind a phone by SMS code, real name, then the contract page; the page of a created account. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenCloudAccountTest {
     private PlatformServer server;
@@ -42,7 +44,14 @@ public class OpenCloudAccountTest {
 
     @Test
     public void openCloudAccount() {
-        CloudAccountType2Activity type = Screens.open(CloudAccountType2Activity.class, new Intent());
+        SPUtils.getInstance().put("expireDate", "2027-01-31 23:59:59");
+        MainActivity main = Screens.open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("tab", 2));
+        Screens.click(main, R.id.mine_ll_cloud);
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        CloudAccountSelectActivity select = Screens.next(main, CloudAccountSelectActivity.class);
+        Screens.click(select, R.id.cloud_account_select_btn_create);
+        CloudAccountType2Activity type = Screens.next(select, CloudAccountType2Activity.class);
         ScreenText.tap(type, "下一步");
         Wait.until(() -> type.isFinishing());
         JsonObject created = server.received("cloud/createCloudAccount").get(0);

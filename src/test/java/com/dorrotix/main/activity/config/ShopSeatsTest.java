@@ -65,8 +65,8 @@ public class ShopSeatsTest {
 
     @Test
     public void changesASeat() {
-        StandinSeed.post("store-platform/shopDecoration/add", "{\"seatId\":1,\"seatName\":\"A1桌\",\"seatSort\":1,\"vacancy\":\"Y\"}");
-        StandinSeed.post("store-platform/shopDecoration/add", "{\"seatId\":2,\"seatName\":\"A2桌\",\"seatSort\":2,\"vacancy\":\"Y\"}");
+        StandinSeed.post("store-platform/shopDecoration/addShopSeatApi", "{\"seatId\":1,\"seatName\":\"A1桌\",\"seatSort\":1,\"vacancy\":\"Y\"}");
+        StandinSeed.post("store-platform/shopDecoration/addShopSeatApi", "{\"seatId\":2,\"seatName\":\"A2桌\",\"seatSort\":2,\"vacancy\":\"Y\"}");
         ServiceModeSubActivity screen = Screens.open(ServiceModeSubActivity.class, new Intent());
         RecyclerView seats = screen.findViewById(R.id.service_mode_sub_rv);
         Wait.until(() -> seats.getAdapter().getItemCount() == 2);

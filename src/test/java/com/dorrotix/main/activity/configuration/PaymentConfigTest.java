@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrotix.base.utils.Constants;
 import com.dorrotix.main.R;
 
 import org.junit.After;
@@ -50,7 +51,7 @@ public class PaymentConfigTest {
     @Test
     public void showsTheProvidersMerchantAndItsRates() {
         StandinSeed.post("store-api/storeProvider/add",
-                "{\"providerMerchant\":\"M100\",\"poundageRatioOnline\":0.006,\"poundageRatioOffline\":0.0038}");
+                "{\"providerId\":\"" + Constants.PROVIDER_ID + "\",\"providerMerchant\":\"M100\",\"poundageRatioOnline\":0.006,\"poundageRatioOffline\":0.0038}");
         PaymentActivity screen = open(PaymentActivity.class, null);
         RecyclerView rates = screen.findViewById(R.id.payment_rv);
         Wait.until(() -> rates.getAdapter().getItemCount() == 2);
@@ -64,7 +65,7 @@ public class PaymentConfigTest {
 
     private OpenPaymentActivity openPayment() {
         StandinSeed.post("store-api/storeProvider/add",
-                "{\"providerMerchant\":\"M100\",\"poundageRatioOnline\":0.006,\"poundageRatioOffline\":0.0038}");
+                "{\"providerId\":\"" + Constants.PROVIDER_ID + "\",\"providerMerchant\":\"M100\",\"poundageRatioOnline\":0.006,\"poundageRatioOffline\":0.0038}");
         OpenPaymentActivity screen = open(OpenPaymentActivity.class, null);
         RecyclerView rates = screen.findViewById(R.id.open_payment_rv);
         Wait.until(() -> rates.getAdapter().getItemCount() == 2);

@@ -60,5 +60,8 @@ public class ShopLinkTest {
         JsonObject sent = server.received("shop/buildShopUrl").get(0);
         assertEquals("9", sent.get("shopId").getAsString());
         assertFalse(sent.get("isOffline").getAsBoolean());
+        String link = System.getProperty("platform.server") + "/shop/9";
+        Wait.until(() -> link.equals(((TextView) screen.findViewById(R.id.shop_url_tv_url)).getText().toString()));
+        assertEquals(link, SPUtils.getInstance().getString("shopUrl"));
     }
 }

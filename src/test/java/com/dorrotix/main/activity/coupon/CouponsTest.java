@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -27,12 +28,13 @@ import static host.Screens.click;
 import static host.Screens.closeAll;
 import static host.Screens.next;
 import static host.Screens.open;
+import static host.Screens.row;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** 营销工具 → 优惠券: the coupon list, and adding or editing a coupon type. */
+/** 营销工具 → 优惠券: the coupon list, deleting, adding or editing a coupon type. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     private static final String CREATE = "couponType/createCouponTypeApi";
@@ -50,12 +52,18 @@ public class CouponsTest {
     }
 
     @Test
-    public void listsCouponsAndAddsAFullReductionCoupon() {
-        seed(1, "新客满减券");
-        seed(2, "老客满减券");
+    public void listsCouponsDeletesOneAndAddsAFullReductionCoupon() {
+        seed("新客满减券");
+        seed("老客满减券");
         CouponTypeManagementActivity list = open(CouponTypeManagementActivity.class, null);
         RecyclerView rows = list.findViewById(R.id.coupon1_rv);
         Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+
+        row(rows, 0).findViewById(R.id.item_coupon_tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_btn_positive).performClick();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.received("couponType/deleteCouponTypeApi").get(0).get("couponTypeId").getAsInt());
+        assertEquals("老客满减券", ((TextView) row(rows, 0).findViewById(R.id.item_coupon_tv_name)).getText().toString());
 
         click(list, R.id.coupon_management_btn_add);
         CouponTypeAddActivity add = next(list, CouponTypeAddActivity.class);
@@ -124,8 +132,8 @@ public class CouponsTest {
         type(add, R.id.coupon_add_et_full_reduction_amount, reduce);
     }
 
-    private static void seed(int id, String name) {
-        StandinSeed.post("store-platform/" + CREATE, "{\"couponTypeId\":" + id + ",\"couponTypeName\":\"" + name
+    private static void seed(String name) {
+        StandinSeed.post("store-platform/" + CREATE, "{\"couponTypeName\":\"" + name
                 + "\",\"couponType\":\"1\",\"shopId\":\"9\",\"state\":\"0\",\"number\":100,\"receivedNumber\":3,"
                 + "\"reachAmount\":100,\"reduceAmount\":10,\"validDate\":7,"
                 + "\"validDateStart\":\"2027-01-01 00:00:00\",\"validDateEnd\":\"2027-02-01 00:00:00\"}");

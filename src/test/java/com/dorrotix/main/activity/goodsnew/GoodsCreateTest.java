@@ -10,6 +10,8 @@ import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.goodsnew.category.GoodsCategoryActivity;
+import com.dorrotix.main.activity.goodsnew.category.GoodsListActivity;
 import com.dorrotix.main.activity.goodsnew.more.ServiceModeActivity;
 import com.google.gson.JsonObject;
 
@@ -31,6 +33,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import host.ScreenText;
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -39,6 +42,7 @@ import platform.standin.PlatformServer;
 
 import static host.Screens.click;
 import static host.Screens.closeAll;
+import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
 import static host.Screens.type;
@@ -47,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode (GoodsCreateActivity). */
+/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode, then listed in 商品管理 → 分类 (GoodsCreateActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCreateTest {
     private PlatformServer server;
@@ -110,6 +114,15 @@ public class GoodsCreateTest {
         assertEquals("3", sent.get("expressType").getAsString());
         byte[] uploaded = Files.readAllBytes(Paths.get(URI.create(sent.get("goodsImg").getAsString())));
         assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded);
+
+        GoodsManagementActivity management = open(GoodsManagementActivity.class, null);
+        click(management, R.id.goods_management_customview_classify);
+        GoodsCategoryActivity categories = next(management, GoodsCategoryActivity.class);
+        RecyclerView fruit = categories.findViewById(R.id.goods_category_rv);
+        Wait.until(() -> fruit.getAdapter().getItemCount() == 1);
+        row(fruit, 0).performClick();
+        GoodsListActivity goods = next(categories, GoodsListActivity.class);
+        Wait.until(() -> ScreenText.find(goods, "红富士苹果") != null);
     }
 
     @Test

@@ -1,5 +1,10 @@
 package com.dorrotix.main.activity.marketing;
 
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
@@ -11,7 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import host.ScreenText;
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -23,10 +30,11 @@ import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 营销市场: buys a tool by Alipay; the platform's answer leaves the order unpaid. */
+/** 营销市场: buys a tool; Alipay gets the unpaid order's pay link, the shop's balance is refused, and no screen says it is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMarketingToolTest {
     private PlatformServer server;
@@ -57,13 +65,34 @@ public class BuyMarketingToolTest {
 
         click(pay, R.id.pc_rl_zfb);
         click(pay, R.id.pc_bt_submit);
-        Wait.until(() -> !server.received("pay/createMarketingPayOrder").isEmpty());
-
+        Wait.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
         JsonObject sent = server.received("pay/createMarketingPayOrder").get(0);
         assertEquals("SECOND_KILL", sent.get("marketingType").getAsString());
         assertEquals("ALIPAY", sent.get("payMethodEnum").getAsString());
         assertEquals("99.0", sent.get("amount").getAsString());
-        Wait.until(() -> true);
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        Uri alipay = shadowOf(pay).getNextStartedActivity().getData();
+        assertEquals("alipays", alipay.getScheme());
+        assertTrue(alipay.getQueryParameter("qrcode").startsWith(System.getProperty("platform.server") + "/pay/"));
+        assertFalse(paidSaid());
+
+        click(pay, R.id.pc_rl_bbzf);
+        click(pay, R.id.pc_bt_submit);
+        Wait.until(() -> !server.received("message/sendMessage").isEmpty());
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) confirm.findViewById(R.id.pay_et_sms_code_input)).setText("123456");
+        confirm.findViewById(R.id.pay_sms_code_confirm).performClick();
+        Wait.until(() -> "余额支付未开通，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ACCOUNT", server.received("pay/createMarketingPayOrder").get(1).get("payMethodEnum").getAsString());
+        assertFalse(paidSaid());
+    }
+
+    /** Whether a dialog on screen says the payment went through. */
+    private static boolean paidSaid() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ScreenText.find(dialog.getWindow().getDecorView(), "支付成功") != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }

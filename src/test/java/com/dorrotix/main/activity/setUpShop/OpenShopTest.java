@@ -33,6 +33,7 @@ import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +138,10 @@ public class OpenShopTest {
         assertEquals("365.0", ((EditText) screen.findViewById(R.id.open_shop_payment_et_money)).getText().toString());
         click(screen, R.id.open_shop_payment_rl_zfb);
         click(screen, R.id.open_shop_payment_btn_submit);
-        Wait.until(screen::isFinishing);
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        String payLink = shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("qrcode");
+        assertTrue(payLink.startsWith(System.getProperty("platform.server") + "/pay/"));
+        assertFalse(screen.isFinishing());
 
         JsonObject sent = server.received("pay/createOpenShopPayOrder").get(0);
         assertEquals("OS9", sent.get("openShopOrderNo").getAsString());
@@ -157,8 +161,9 @@ public class OpenShopTest {
 
     @Test
     public void aPaidOpeningGoesOnToLogIn() {
-        StandinSeed.post(IDENTITIES, "{\"isPay\":\"Y\",\"openShopOrderNo\":\"OS1\",\"shopIdentity\":\"VIRTUAL\","
+        StandinSeed.post(IDENTITIES, "{\"isPay\":\"N\",\"openShopOrderNo\":\"OS1\",\"shopIdentity\":\"VIRTUAL\","
                 + "\"openShopList\":[{\"shopIdentity\":\"VIRTUAL\",\"amount\":9900,\"isFree\":\"N\"}]}");
+        server.setPaid("OS1");
         ShopOpenInfoActivity info = open(ShopOpenInfoActivity.class, openInfo(ShopOpenInfoActivity.class));
         Wait.until(() -> !server.received("openShop/findOpenShopOrderInfo").isEmpty());
         ((CheckBox) info.findViewById(R.id.shop_create_checkbox_agree)).setChecked(true);

@@ -30,7 +30,9 @@ import static host.Screens.next;
 import static host.Screens.row;
 import static host.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 缴费与记录: renewing the shop's current identity, or upgrading it (ShopRenew, ShopRenewFragment, ShopGradeFragment → ShopOpenInfo). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,7 @@ public class RenewShopTest {
 
     @Test
     public void ordersTheRenewalOfTheCurrentIdentity() {
+        StandinSeed.post("store-api/cloud/createCloudAccount", "{\"relateId\":\"9\",\"isPhoneChecked\":\"Y\"}");
         ShopRenewActivity screen = open(ShopRenewActivity.class, null);
         TextView price = screen.findViewById(R.id.shop_renew_tv_renew_amount);
         Wait.until(() -> "¥99.00".equals(price.getText().toString()));
@@ -71,6 +74,11 @@ public class RenewShopTest {
         assertEquals("RENEW", sent.get("openShopType").getAsString());
         assertEquals("VIRTUAL", sent.get("shopIdentity").getAsString());
         assertEquals("9", sent.get("shopId").getAsString());
+        Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("WECHAT", server.received("pay/createOpenShopPayOrder").get(0).get("payMethodEnum").getAsString());
+        String payLink = shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("qrcode");
+        assertTrue(payLink.startsWith(System.getProperty("platform.server") + "/pay/"));
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -78,14 +78,24 @@ public class EditShopInfoTest {
 
     @Test
     public void rewritesTheDescription() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyShopDescActivityUpdate.class)
-                .putExtra("desc", "旧简介");
-        ModifyShopDescActivityUpdate screen = Robolectric.buildActivity(ModifyShopDescActivityUpdate.class, intent).setup().get();
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"老街水果\",\"shopIdentity\":\"VIRTUAL\","
+                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"description\":\"旧简介\"}");
+        MainShopConfigActivity config = open(MainShopConfigActivity.class, null);
+        click(config, R.id.shop_config_rl_info);
+        ShopInfoNewActivity info = next(config, ShopInfoNewActivity.class);
+        Wait.until(() -> ScreenText.find(info, "老街水果") != null);
+        click(info, R.id.shop_info_customview_desc);
+        ModifyShopDescActivityUpdate screen = next(info, ModifyShopDescActivityUpdate.class);
+        assertEquals("旧简介", ((EditText) screen.findViewById(R.id.modify_shop_desc_et_content)).getText().toString());
         ((EditText) screen.findViewById(R.id.modify_shop_desc_et_content)).setText("新鲜水果，当日送达");
+        int reads = server.received("shop/findShopByshopId").size();
         screen.findViewById(R.id.modify_shop_desc_btn_complete).performClick();
-        Wait.until(screen::isFinishing);
-
+        Wait.until(() -> screen.isFinishing() && server.received("shop/findShopByshopId").size() > reads);
         assertEquals("新鲜水果，当日送达", server.received("shop/updateApi").get(0).get("description").getAsString());
+
+        click(info, R.id.shop_info_customview_desc);
+        ModifyShopDescActivityUpdate again = next(info, ModifyShopDescActivityUpdate.class);
+        assertEquals("新鲜水果，当日送达", ((EditText) again.findViewById(R.id.modify_shop_desc_et_content)).getText().toString());
     }
 
     @Test

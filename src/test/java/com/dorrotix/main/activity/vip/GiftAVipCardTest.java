@@ -1,6 +1,9 @@
 package com.dorrotix.main.activity.vip;
 
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
@@ -18,12 +21,14 @@ import platform.standin.PlatformServer;
 
 import static host.Screens.click;
 import static host.Screens.closeAll;
+import static host.Screens.next;
 import static host.Screens.open;
+import static host.Screens.row;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** VIP管理 → 赠卡: gives an open card type to the member with the phone typed in. */
+/** VIP管理: 赠卡 gives an open card type to the member with the phone typed in; 卡类型 edits the card type tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAVipCardTest {
     private PlatformServer server;
@@ -54,6 +59,23 @@ public class GiftAVipCardTest {
         assertEquals("M77", sent.get("customerId").getAsString());
         assertEquals(5, sent.get("vipTypeId").getAsInt());
         assertEquals("9", sent.get("relateId").getAsString());
+    }
+
+    @Test
+    public void editsTheTappedCardType() {
+        StandinSeed.post("store-platform/vip/type/shop/add", "{\"name\":\"银卡\",\"state\":\"OPEN\",\"level\":2,\"amount\":500,\"shopId\":\"9\"}");
+        StandinSeed.post("store-platform/vip/type/shop/add", "{\"name\":\"铜卡\",\"state\":\"OPEN\",\"level\":3,\"amount\":100,\"shopId\":\"9\"}");
+        VipCardTypeActivity types = open(VipCardTypeActivity.class, null);
+        RecyclerView list = types.findViewById(R.id.vip_card_type_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("银卡", ((TextView) row(list, 1).findViewById(R.id.item_vip_card_type_page_tv_name)).getText().toString());
+
+        row(list, 1).findViewById(R.id.item_vip_card_type_page_tv_update).performClick();
+        VipCardTypeAddActivity edit = next(types, VipCardTypeAddActivity.class);
+        EditText name = edit.findViewById(R.id.vip_card_type_add_et_name);
+        Wait.until(() -> name.getText().length() > 0);
+        assertEquals("银卡", name.getText().toString());
+        assertEquals("6", server.received("vip/type/shop/info").get(0).get("id").getAsString());
     }
 
     @Test

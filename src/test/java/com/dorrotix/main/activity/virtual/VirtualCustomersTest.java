@@ -68,8 +68,8 @@ public class VirtualCustomersTest {
         assertTrue(server.received("customerVirtual/createCustomerVirtual").isEmpty());
     }
 
-    private static void seed(int id, String nickname) {
+    private static void seed(int n, String nickname) {
         StandinSeed.post("store-platform/customerVirtual/createCustomerVirtual",
-                "{\"id\":" + id + ",\"nickname\":\"" + nickname + "\",\"avatar\":\"\",\"phone\":\"1380000000" + id + "\",\"shopId\":\"9\"}");
+                "{\"nickname\":\"" + nickname + "\",\"avatar\":\"\",\"phone\":\"1380000000" + n + "\",\"shopId\":\"9\"}");
     }
 }

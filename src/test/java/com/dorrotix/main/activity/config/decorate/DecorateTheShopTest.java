@@ -2,13 +2,16 @@ package com.dorrotix.main.activity.config.decorate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.MainActivity;
 import com.dorrotix.main.model.decorate.DecorateAddVo;
 import com.dorrotix.main.model.decorate.DecorateBannerPageModel;
+import com.dorrotix.main.util.TouchEvent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,6 +109,23 @@ public class DecorateTheShopTest {
         Screens.click(form, R.id.decorate_content_iv_sub);
         Screens.click(form, R.id.decorate_content_iv_sub);
         assertEquals("1", ((TextView) form.findViewById(R.id.decorate_content_tv_sort)).getText().toString());
+    }
+
+    @Test
+    public void theTileOffersTheTemplatesWhileNothingIsDecorated() {
+        SPUtils.getInstance().put("shopIdentity", "ENTITY");
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"老街水果\",\"shopIdentity\":\"ENTITY\"}");
+        StandinSeed.post("store-platform/newbiesTask/add", "{\"shopId\":\"9\",\"openShop\":\"Y\"}");
+        SPUtils.getInstance().put("homeGuide", true);
+        // Robolectric keeps TouchEvent's instance, and the screen it navigates from, from one test to the next.
+        ReflectionHelpers.setStaticField(TouchEvent.class, "touchEvent", null);
+        MainActivity main = Screens.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Wait.until(() -> ScreenText.find(main, "店铺装修") != null);
+        ScreenText.tap(main, "店铺装修");
+        Wait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Screens.next(main, MainDecorateActivity.class);
+        assertEquals("9", server.received("shopDecoration/findShopDecoration").get(0).get("shopId").getAsString());
     }
 
     @Test

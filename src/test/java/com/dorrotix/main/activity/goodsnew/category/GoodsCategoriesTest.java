@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,7 @@ import static host.Screens.closeAll;
 import static host.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** GoodsManagement → 分类: the shop's goods categories (GoodsCategoryActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +61,7 @@ public class GoodsCategoriesTest {
     }
 
     @Test
-    public void createsCategoriesAndListsThem() {
+    public void createsCategoriesListsThemAndDeletesOne() {
         GoodsCategoryActivity screen = open(GoodsCategoryActivity.class, null);
         RecyclerView list = screen.findViewById(R.id.goods_category_rv);
 
@@ -75,6 +77,13 @@ public class GoodsCategoriesTest {
         assertEquals(1, sent.get(1).get("sort").getAsInt());
         assertEquals("水果", rowName(list, 0));
         assertEquals("蔬菜", rowName(list, 1));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gtl_iv_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pop_tv2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_btn_positive).performClick();
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.received("goodsType/deleteGoodsTypeApi").get(0).get("goodsTypeId").getAsInt());
+        assertEquals("蔬菜", rowName(list, 0));
     }
 
     @Test
