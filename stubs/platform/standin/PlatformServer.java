@@ -859,7 +859,7 @@ public final class PlatformServer {
             container |= isList($Gson$Types.getRawType(unwrap(field.getValue())));
         }
         if (!container) {
-            return record(type, subject == null ? new JsonObject() : subject, names);
+            return tally(fields, subject) ? counts(fields, records) : record(type, subject == null ? new JsonObject() : subject, names);
         }
         JsonObject page = new JsonObject();
         for (Map.Entry<String, Type> field : fields.entrySet()) {
@@ -872,6 +872,24 @@ public final class PlatformServer {
             }
         }
         return page;
+    }
+
+    /** A model of counts only, none of which the record the call names holds: the platform's tally of the records. */
+    private static boolean tally(Map<String, Type> fields, JsonObject subject) {
+        for (Map.Entry<String, Type> field : fields.entrySet()) {
+            if (!isNumber($Gson$Types.getRawType(unwrap(field.getValue()))) || subject != null && subject.has(field.getKey())) {
+                return false;
+            }
+        }
+        return !fields.isEmpty();
+    }
+
+    private static JsonObject counts(Map<String, Type> fields, List<JsonObject> records) {
+        JsonObject counts = new JsonObject();
+        for (String field : fields.keySet()) {
+            counts.addProperty(field, records.size());
+        }
+        return counts;
     }
 
     /** A kept record in the shape of {@code type}, its own id in the model's own id fields it doesn't fill itself. */

@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.dorrotix.main.util.TouchEvent;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedMessageQueue;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -55,8 +58,8 @@ public final class Wait {
     /**
      * The server stand-in, emptied once the calls of the test before have ended; the answers those calls
      * posted to the main looper meanwhile are dropped, so none reaches this test's screens. As on a device,
-     * starting a screen the manifest does not declare fails; the phone's own dialler and document picker answer the
-     * Intents the app hands them.
+     * starting a screen the manifest does not declare fails; the phone's own dialler and document picker, and the
+     * payment apps installed on it, answer the Intents the app hands them.
      */
     public static PlatformServer freshServer() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -66,6 +69,14 @@ public final class Wait {
         IntentFilter pick = IntentFilter.create(Intent.ACTION_GET_CONTENT, "*/*");
         pick.addCategory(Intent.CATEGORY_OPENABLE);
         phoneApp("com.android.documentsui", pick);
+        IntentFilter pay = new IntentFilter(Intent.ACTION_VIEW);
+        pay.addDataScheme("alipays");
+        phoneApp("com.eg.android.AlipayGphone", pay);
+        IntentFilter miniProgram = new IntentFilter(Intent.ACTION_VIEW);
+        miniProgram.addDataScheme("weixin");
+        phoneApp("com.tencent.mm", miniProgram);
+        // Robolectric keeps TouchEvent's instance, and the screen it navigates from, from one test to the next.
+        ReflectionHelpers.setStaticField(TouchEvent.class, "touchEvent", null);
         PlatformServer server = PlatformServer.start();
         server.clear();
         try {

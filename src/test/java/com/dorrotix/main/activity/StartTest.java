@@ -42,6 +42,7 @@ public class StartTest {
         server = Wait.freshServer();
         StandinSeed.post(ACCOUNTS, "{\"adminId\":\"101\",\"username\":\"13800000001\",\"phone\":\"13800000001\","
                 + "\"adminType\":\"ADMIN\",\"shopId\":\"9\",\"shopName\":\"东门店\"}");
+        StandinSeed.post("store-platform/newbiesTask/add", "{\"shopId\":\"9\",\"openShop\":\"Y\"}");
     }
 
     @After

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotix.base.utils.ConvertUtil;
 import com.dorrotix.main.R;
 import com.dorrotix.main.activity.MainActivity;
-import com.dorrotix.main.util.TouchEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -53,8 +51,6 @@ public class ShopQrCodeTest {
         SPUtils.getInstance().put("shopName", "老街水果铺");
         SPUtils.getInstance().put("logo", "http://img.example/logo.jpg");
         SPUtils.getInstance().put("homeGuide", true);
-        // Robolectric keeps TouchEvent's instance, and the screen it navigates from, from one test to the next.
-        ReflectionHelpers.setStaticField(TouchEvent.class, "touchEvent", null);
     }
 
     @After

@@ -60,6 +60,8 @@ public class MembersTest {
         JsonObject total = server.received("customer/total").get(0);
         assertEquals("9", total.get("shopId").getAsString());
         assertEquals("1970-01-01 00:00:00", total.get("createDateStart").getAsString());
+        TextView header = screen.findViewById(R.id.member_management_tv_total);
+        Wait.until(() -> header.getText().toString().equals("共有2位会员"));
 
         EditText search = screen.findViewById(R.id.member_management_et_search);
         search.setText("13800000002");

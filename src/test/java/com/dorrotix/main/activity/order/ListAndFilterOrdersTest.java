@@ -45,6 +45,7 @@ public class ListAndFilterOrdersTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
+        StandinSeed.post("store-platform/newbiesTask/add", "{\"shopId\":\"9\",\"openShop\":\"Y\"}");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO1\",\"state\":\"1\",\"shippingMode\":\"0\","
                 + "\"discount\":25.5,\"orderDate\":\"2026-12-17 09:00\",\"addressContact\":\"王五\",\"orderGoodsV3RoList\":[]}");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO2\",\"state\":\"3\",\"shippingMode\":\"1\","

@@ -11,7 +11,6 @@ import com.dorrotix.main.R;
 import com.dorrotix.main.activity.MainActivity;
 import com.dorrotix.main.model.decorate.DecorateAddVo;
 import com.dorrotix.main.model.decorate.DecorateBannerPageModel;
-import com.dorrotix.main.util.TouchEvent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -117,8 +115,6 @@ public class DecorateTheShopTest {
         StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"老街水果\",\"shopIdentity\":\"ENTITY\"}");
         StandinSeed.post("store-platform/newbiesTask/add", "{\"shopId\":\"9\",\"openShop\":\"Y\"}");
         SPUtils.getInstance().put("homeGuide", true);
-        // Robolectric keeps TouchEvent's instance, and the screen it navigates from, from one test to the next.
-        ReflectionHelpers.setStaticField(TouchEvent.class, "touchEvent", null);
         MainActivity main = Screens.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Wait.until(() -> ScreenText.find(main, "店铺装修") != null);
@@ -201,7 +197,8 @@ public class DecorateTheShopTest {
         File photo = File.createTempFile(name, ".jpg");
         shadowOf(banners).receiveResult(shadowOf(banners).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_banner_type_select_tv_goods) != null);
         return banners;
     }
 

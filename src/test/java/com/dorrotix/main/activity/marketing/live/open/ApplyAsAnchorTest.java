@@ -38,7 +38,7 @@ import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,8 +79,9 @@ public class ApplyAsAnchorTest {
         assertEquals(29700, sent.get("amount").getAsLong());
         assertEquals("ALIPAY", sent.get("payMethodEnum").getAsString());
         assertEquals("9", sent.get("shopId").getAsString());
-        Wait.until(() -> true);
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        Wait.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("alipays", shadowOf(pay).getNextStartedActivity().getData().getScheme());
+        assertFalse(pay.isFinishing());
     }
 
     @Test
