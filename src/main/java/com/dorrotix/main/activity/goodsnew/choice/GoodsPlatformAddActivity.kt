@@ -1,57 +1,41 @@
 package com.dorrotix.main.activity.goodsnew.choice
 
-import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
 import android.widget.Button
-import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrotix.base.utils.Constants
+import com.dorrotix.base.entity.goods.GoodsCreateVo
 import com.dorrotix.main.R
-import com.dorrotix.main.adapter.MyExpandableListAdapter
+import com.dorrotix.main.activity.goodsnew.more.SyncPlatformGoodsActivity
 import com.dorrotix.main.adapter.goodsnew.GoodsSurpriseAddAdapter
 import com.dorrotix.main.base.BaseActivity
-import com.dorrotix.main.http.BaseCallBack
-import com.dorrotix.main.http.OkHttpManager
 import com.dorrotix.main.model.enumE.GoodsAuditType
 import com.dorrotix.main.model.goods.AddPlatformGoodsModel
 import com.dorrotix.main.model.goods.AddPlatformGoodsVo
 import com.dorrotix.main.model.goods.GoodsListModel
 import com.dorrotix.main.model.goods.GoodsListVo
-import com.dorrotix.main.model.goods.GoodsPlatformTypeListModel
 import com.dorrotix.main.presenter.goods.newgoods.list.GoodsListImple
 import com.dorrotix.main.presenter.goods.newgoods.list.GoodsListListener
 import com.dorrotix.main.presenter.goods.platform.add.AddPlatformGoodsImple
 import com.dorrotix.main.presenter.goods.platform.add.AddPlatformGoodsListener
-import com.dorrotix.main.presenter.goods.platformTypeList.GoodsPlatformTypeListImple
-import com.dorrotix.main.presenter.goods.platformTypeList.GoodsPlatformTypeListListener
-import com.dorrotix.main.util.ToastUtils
 import com.dorrotix.main.view.refresh.BaseRefreshListener
 import com.dorrotix.main.view.refresh.PullToRefreshLayout
-import okhttp3.Call
-import java.io.IOException
 
 /**
  * 添加平台商品: one of the shop's goods on sale that is not on the platform yet is chosen, with a
  * platform type, and applied for. The application is audited (商品审核) before the goods item shows
  * among the platform goods.
  */
-class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, GoodsPlatformTypeListListener, AddPlatformGoodsListener {
+class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, AddPlatformGoodsListener {
 
     private lateinit var goodsListImple: GoodsListImple
-    private lateinit var goodsPlatformTypeListImple: GoodsPlatformTypeListImple
     private lateinit var addPlatformGoodsImple: AddPlatformGoodsImple
     private lateinit var goodsSurpriseAddAdapter: GoodsSurpriseAddAdapter
     private val itemList = mutableListOf<GoodsListModel.Data.GoodsItem>()
-    //平台类型列表
-    private val typeList: MutableList<MutableMap<String, Any>> = ArrayList()
-    //平台类型id, -1 until one is confirmed in the dialog
+    //平台类型id, -1 until one is chosen
     private var goodsPlatformTypeId: Long = -1
 
     private var pageNo = 1
@@ -64,11 +48,14 @@ class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, GoodsPlatfor
     override fun initView() {
         findViewById<TextView>(R.id.title_top_tv_name).text = "添加平台商品"
         findViewById<ImageView>(R.id.title_top_iv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.goods_platform_add_tv_type).setOnClickListener { showPlatformTypeDialog() }
+        findViewById<TextView>(R.id.goods_platform_add_tv_type).setOnClickListener {
+            val intent = Intent(this, SyncPlatformGoodsActivity::class.java)
+            intent.putExtra("goodsCreateVo", GoodsCreateVo(isAddPlatform = "Y"))
+            startActivityForResult(intent, 1)
+        }
         findViewById<Button>(R.id.goods_platform_add_btn_submit).setOnClickListener { submit() }
 
         goodsListImple = GoodsListImple(this, this)
-        goodsPlatformTypeListImple = GoodsPlatformTypeListImple(this, this)
         addPlatformGoodsImple = AddPlatformGoodsImple(this, this)
 
         // Single choice; the first row is chosen until another is tapped.
@@ -78,7 +65,6 @@ class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, GoodsPlatfor
 
         initRefresh()
         requestForGoodsList()
-        requestForGoodsPlatformTypeList()
     }
 
     private fun initRefresh() {
@@ -156,106 +142,14 @@ class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, GoodsPlatfor
         finish()
     }
 
-    //平台分类: parentId 0 asks for the top-level types, each then for its children
-    private fun requestForGoodsPlatformTypeList() {
-        val map = hashMapOf<String, Any>("providerId" to Constants.PROVIDER_ID, "parentId" to 0, "isShow" to "1", "family" to "")
-        goodsPlatformTypeListImple.goodsPlatformTypeList(map)
-    }
-
-    override fun getData(goodsPlatformTypeListModel: GoodsPlatformTypeListModel) {
-        if (goodsPlatformTypeListModel.code != "0") {
-            showToast(goodsPlatformTypeListModel.message)
-            return
+    // 平台分类 is chosen on 同步平台商城, which hands the goods back with the type it was given.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && data != null) {
+            val goodsCreateVo = data.getParcelableExtra<GoodsCreateVo>("goodsCreateVo")!!
+            goodsPlatformTypeId = goodsCreateVo.goodsPlatformTypeId ?: -1
+            findViewById<TextView>(R.id.goods_platform_add_tv_type).text = goodsCreateVo.goodsPlatformTypeName
         }
-        for (item in goodsPlatformTypeListModel.data) {
-            val typeMap = HashMap<String, Any>()
-            typeMap["id"] = item.id
-            typeMap["goodsTypeName"] = item.goodsTypeName
-            requestForPlatformTypeList(item.id, typeMap)
-        }
-    }
-
-    //二级分类
-    private fun requestForPlatformTypeList(parentId: Long, typeMap: MutableMap<String, Any>) {
-        val map = HashMap<String, Any>()
-        map["providerId"] = Constants.PROVIDER_ID
-        map["parentId"] = parentId
-        map["isShow"] = "1"
-        map["family"] = ""
-        val subItems: MutableList<Map<String, Any>> = ArrayList()
-        OkHttpManager.postJson(
-            "https://api.example/gateway/store-platform/goodsPlatformType/findGoodsPlatformTypeListApi",
-            map,
-            object : BaseCallBack<GoodsPlatformTypeListModel>() {
-                public override fun onError(code: Int) {
-                    showToast("网络错误")
-                }
-
-                public override fun onFailure(call: Call?, e: IOException?) {
-                    showToast(e!!.message)
-                }
-
-                public override fun onFinish() {
-                    loadingView.dismiss()
-                }
-
-                public override fun onStart() {
-                    loadingView.show()
-                }
-
-                public override fun onSuccess(goodsPlatformTypeListModel: GoodsPlatformTypeListModel) {
-                    if (goodsPlatformTypeListModel.code != "0") {
-                        showToast(goodsPlatformTypeListModel.message)
-                        return
-                    }
-                    for (item in goodsPlatformTypeListModel.data) {
-                        val subChild: MutableMap<String, Any> = HashMap()
-                        subChild["id"] = item.id
-                        subChild["goodsTypeName"] = item.goodsTypeName
-                        subItems.add(subChild)
-                    }
-                    // The dialog reads a group's children under "subItemType".
-                    typeMap["subItemType"] = subItems
-                    typeList.add(typeMap)
-                }
-            })
-    }
-
-    private fun showPlatformTypeDialog() {
-        // The choice becomes the screen's only when confirmed with a child picked.
-        var typeId: Long = -1
-        var typeName = ""
-        val dialog = Dialog(this, R.style.ActionSheetDialogStyle)
-        val contentView: View = LayoutInflater.from(this).inflate(R.layout.dialog_goods_platform_type_list, null)
-        val listView = contentView.findViewById<ExpandableListView>(R.id.dialog_expandable_list_view)
-        contentView.findViewById<TextView>(R.id.dialog_tv1).text = "选择平台类型"
-        contentView.findViewById<Button>(R.id.dialog_confirm).setOnClickListener(View.OnClickListener {
-            if (typeId == -1L) {
-                ToastUtils.showToast(this, "请选择平台类型")
-                return@OnClickListener
-            }
-            dialog.dismiss()
-            goodsPlatformTypeId = typeId
-            findViewById<TextView>(R.id.goods_platform_add_tv_type).text = typeName
-        })
-        val adapter = MyExpandableListAdapter(this, typeList)
-        listView.setAdapter(adapter)
-        listView.setOnChildClickListener { _, _, groupPosition, childPosition, _ ->
-            adapter.setItem(groupPosition, childPosition)
-            adapter.notifyDataSetChanged()
-            val children = typeList[groupPosition]["subItemType"] as List<Map<String, Any>>
-            typeId = children[childPosition]["id"] as Long
-            typeName = children[childPosition]["goodsTypeName"] as String
-            false
-        }
-        dialog.setContentView(contentView)
-        val dialogWindow = dialog.window!!
-        dialogWindow.setGravity(Gravity.CENTER)
-        val layoutParams = dialogWindow.attributes
-        layoutParams.width = 4 * windowManager.defaultDisplay.width / 5
-        layoutParams.height = 4 * windowManager.defaultDisplay.height / 5
-        dialogWindow.attributes = layoutParams
-        dialog.show()
     }
 
     override fun onRequestStart() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
 import com.dorrotix.main.activity.goodsnew.GoodsAuditActivity;
+import com.dorrotix.main.activity.goodsnew.more.SyncPlatformGoodsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.StandinSeed;
@@ -78,16 +80,21 @@ public class PlatformGoodsTest {
         click(choice, R.id.goods_choice_customview_create_platform_goods);
         GoodsPlatformAddActivity add = next(choice, GoodsPlatformAddActivity.class);
         RecyclerView goods = add.findViewById(R.id.goods_platform_add_rv);
-        Wait.until(() -> goods.getAdapter().getItemCount() == 2
-                && server.received("goodsPlatformType/findGoodsPlatformTypeListApi").size() == 2);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals("N", server.received("goods/findGoodsPageApi").get(0).get("goodsPlatform").getAsString());
         row(goods, 1).performClick();
 
         click(add, R.id.goods_platform_add_tv_type);
+        IntentForResult toType = shadowOf(add).getNextStartedActivityForResult();
+        SyncPlatformGoodsActivity sync = open(SyncPlatformGoodsActivity.class, toType.intent);
+        Wait.until(() -> server.received("goodsPlatformType/findGoodsPlatformTypeListApi").size() == 2);
+        click(sync, R.id.sync_platform_goods_tv_goods_type);
         ExpandableListView types = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_expandable_list_view);
         types.expandGroup(0);
         types.performItemClick(null, 1, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        click(sync, R.id.sync_platform_goods_btn_submit);
+        shadowOf(add).receiveResult(toType.intent, shadowOf(sync).getResultCode(), shadowOf(sync).getResultIntent());
         assertEquals("粮油", ((TextView) add.findViewById(R.id.goods_platform_add_tv_type)).getText().toString());
         click(add, R.id.goods_platform_add_btn_submit);
         Wait.until(add::isFinishing);
