@@ -2,6 +2,7 @@ package com.dorrotix.main.model.goods
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -180,6 +181,6 @@ data class GoodsListModel(
             val stockSupplyCost: Double,
             @SerializedName("visitNum")
             val visitNum: Int
-        ) : Parcelable
+        ) : Parcelable, Serializable
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import host.ScreenText;
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -26,9 +27,11 @@ import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 社区: the shop's posts, 发布 of a post rewarded in 豆豆, then 设置 turns the shop's circle switch off. */
+/** 社区: the shop's posts and its tabs 已通过, 审核中 and 未通过, 发布 of a post rewarded in 豆豆, then 设置 turns the shop's circle switch off. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingCircleTest {
     private PlatformServer server;
@@ -56,6 +59,17 @@ public class MarketingCircleTest {
         Wait.until(() -> posts.getAdapter().getItemCount() == 2);
         assertEquals("新茶上市", ((TextView) row(posts, 0).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
         assertEquals("周末满减", ((TextView) row(posts, 1).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
+
+        String[][] tabs = {{"审核中", "0"}, {"未通过", "3"}, {"已通过", "2"}};
+        int[] marks = {R.id.marketing_circle_line2, R.id.marketing_circle_line3, R.id.marketing_circle_line1};
+        for (int i = 0; i < tabs.length; i++) {
+            int asked = server.received("marketingCircleShop/findShopArticleListApiOther").size();
+            ScreenText.tap(circle, tabs[i][0]);
+            Wait.until(() -> server.received("marketingCircleShop/findShopArticleListApiOther").size() == asked + 1);
+            assertEquals(tabs[i][1], server.received("marketingCircleShop/findShopArticleListApiOther").get(asked).get("checkState").getAsString());
+            assertTrue(circle.findViewById(marks[i]).isShown());
+        }
+        assertFalse(circle.findViewById(R.id.marketing_circle_line2).isShown());
 
         click(circle, R.id.marketing_circle_btn_add);
         TextView pension = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv2);
