@@ -72,9 +72,16 @@ import retrofit2.http.PUT;
  * kinds of record under one path, each kind (the noun of the call) is a resource of its own. A record
  * the app creates gets its own id, answered in the model's own id field ("id", or the resource's name
  * + Id/No); a call naming an own id reads, changes or deletes that record only; a read of one record
- * that isn't there answers data null. Payments stay unpaid: the shop's balance (payMethod ACCOUNT)
- * is refused, other methods get the QR code of the order's pay link, and no isPay/payState the app
- * sends is kept (only setPaid marks paid). start() sets the system property that ServerRedirect reads.
+ * that isn't there answers data null; a receipt printer's machineCode is its own id. A list read
+ * answers the records that agree with each value the call sends (but pageNo, pageSize, sign; an empty
+ * one asks nothing; in a list of shops, the asking shop's shopId) under a name the record holds: equal
+ * to it or one of its comma-separated set; a keyword is found within any of the record's texts, a
+ * name, mobile or phone within that field. A write naming records by a list of their keys (goodsNos,
+ * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
+ * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name.
+ * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
+ * code of the order's pay link, and no isPay/payState the app sends is kept (only setPaid marks paid).
+ * start() sets the system property that ServerRedirect reads.
  */
 public final class PlatformServer {
 
@@ -110,6 +117,27 @@ public final class PlatformServer {
             {"store-api/fullname/selectUserNumberByactivityId", "main.model.marketing.win.activity.WinUserNumModel"},
             {"store-api/selfPickUp/findAssignSelfPickUp", "main.model.decorate.PickUpAddressInfoModel"},
             {"store-platform/shop/findShopRebatePage", "main.model.shop.RebateListShopModel"},
+    };
+    /**
+     * What the platform fills in on the records some calls (verbs) keep, or keeps under its own name: {verbs, field,
+     * value}, each where the record lacks it. "<key" is the call's key moved there (its fields, for field ""), FROM=to
+     * mapping its value; OWN the record's own id ("list.field": in each item of the list); "now" the time;
+     * "min-max list.field|key" the lowest-highest of the list's values, else key's; "data" the text the call answers.
+     */
+    private static final String[][] FILLED = {
+            {"createGoods", "goodsDiscountSection", "min-max goodsSpecList.goodsSpecDiscount|goodsDiscount"},
+            {"createGoods", "isRecom", "0"},
+            {"createGoods", "isStock", "N"},
+            {"(add|update)Cardinformatio", "", "<cardinformatio"},
+            {"(add|update)Cardinformatio", "listCardinformatioproject", "<list"},
+            {"(add|update)Cardinformatio", "listCardinformatioproject.cardId", OWN},
+            {"addCardinformatio", "cardStatus", "Y"},
+            {"addCardinformatio", "cardCreatedate", "now"},
+            {"addMarketingCircleShopArticle", "checkState", "0"},
+            {"createCouponTypeApi", "couponType", "<couponTypeEnum REACH_REDUCE=1 CASH=2 DISCOUNT=3"},
+            {"(add|update)ShareShopApi", "shareType", "<shareTypeEnum CONSUME=consume REGISTER=register PENSION_CARD=pensionCard"},
+            {"applyBindBankCard", "bankCardNo", "<cardNo"},
+            {"addDevice", "data", "success"},
     };
 
     private static PlatformServer server;
@@ -367,7 +395,7 @@ public final class PlatformServer {
 
     /** "id", or a name's ending + Id/No (couponTypeId, adminId, giftId); shopId only for the shop itself. */
     private static boolean isOwn(String key, List<String> names) {
-        if (key.equals("id")) {
+        if (key.equals("id") || key.equals("machineCode")) {
             return true;
         }
         if (key.length() <= 2 || !key.endsWith("Id") && !key.endsWith("No") || key.equals("pageNo")) {
@@ -455,6 +483,7 @@ public final class PlatformServer {
         call.addProperty("resource", String.join("/", Arrays.copyOf(segments, Math.max(verbAt, 0))));
         call.add("params", params);
         received.add(call);
+        JsonObject kept = filled(verb, params.deepCopy());
 
         String kind = kind(resource(segments, verbAt), verb);
         List<String> names = names(kind);
@@ -463,32 +492,52 @@ public final class PlatformServer {
         answer.addProperty("code", "0");
         answer.addProperty("message", "ok");
         answer.addProperty("msg", "ok");
+        boolean write = WRITE.matcher(verb).matches() || !READ.matcher(verb).matches() && !method.equals("GET");
+        String keys = null; // the list of keys of the records a write changes
+        for (Map.Entry<String, JsonElement> e : kept.entrySet()) {
+            keys = e.getKey().matches("\\w+No(s|List)") && e.getValue().isJsonArray() ? e.getKey() : keys;
+        }
         JsonObject subject;
         if (Arrays.asList(template).contains("pay") || verb.endsWith("PayOrder")) {
             return pay(answer, params, records, types);
         } else if (verb.equals("buildShopUrl") || verb.equals("findShopUrl")) {
             return shopUrl(answer, verb, params, records, names);
-        } else if (method.equals("DELETE") || verb.startsWith("delete") || verb.startsWith("remove")) {
+        } else if (method.equals("DELETE") || verb.startsWith("delete") || verb.startsWith("remove")
+                || verb.toLowerCase().startsWith("unbind")) {
             subject = find(records, params, names, 1);
             records.remove(subject);
         } else if (params.size() == 0) {
             subject = find(records, params, names, 0);
         } else if (CREATE.matcher(verb).matches() || Arrays.asList(template).contains("create")) {
-            subject = ownMatch(records, params, names);
+            subject = ownMatch(records, kept, names);
             if (subject == null) {
-                subject = add(records, keep(params.deepCopy(), types, contentType, body), names);
+                subject = add(records, keep(kept, types, contentType, body), names);
             } else {
-                merge(subject, params);
+                merge(subject, kept);
             }
-        } else if (WRITE.matcher(verb).matches() || !READ.matcher(verb).matches() && !method.equals("GET")) {
-            subject = find(records, params, names, 1);
+        } else if (write && keys != null) {
+            subject = null;
+            for (JsonElement key : kept.remove(keys).getAsJsonArray()) {
+                JsonObject one = new JsonObject();
+                one.add(keys.replaceFirst("(s|List)$", ""), key);
+                JsonObject record = find(records, one, names, 1);
+                if (record != null) {
+                    merge(record, kept);
+                }
+            }
+        } else if (write) {
+            subject = find(records, kept, names, 1);
             if (subject == null) {
-                subject = add(records, params.deepCopy(), names);
+                subject = add(records, kept, names);
             } else {
-                merge(subject, params);
+                merge(subject, kept);
             }
         } else {
             subject = find(records, params, names, 0);
+            records = agreeing(records, params, noun(verb).endsWith("shop"));
+        }
+        if (subject != null) {
+            filled(verb, subject);
         }
         for (Type type : types) {
             Type data = dataType(type);
@@ -583,6 +632,79 @@ public final class PlatformServer {
         }
         record.remove("payState");
         return record;
+    }
+
+    /** A record in the platform's form: FILLED's rows for {@code verb} fill in what it lacks (those of its own id once it has one). */
+    private static JsonObject filled(String verb, JsonObject record) {
+        for (String[] row : FILLED) {
+            if (!verb.matches(row[0]) || row[2].equals(OWN) && !record.has(OWN)) {
+                continue;
+            }
+            String[] value = row[2].split(" ");
+            String[] field = row[1].split("\\.");
+            JsonElement from = value[0].startsWith("<") ? record.remove(value[0].substring(1)) : null;
+            if (field.length > 1) {
+                for (JsonElement item : record.has(field[0]) ? record.getAsJsonArray(field[0]) : new JsonArray()) {
+                    if (!item.getAsJsonObject().has(field[1])) {
+                        item.getAsJsonObject().add(field[1], record.get(OWN));
+                    }
+                }
+            } else if (from != null && row[1].isEmpty()) {
+                from.getAsJsonObject().entrySet().forEach(e -> record.add(e.getKey(), e.getValue()));
+            } else if (from != null && !record.has(row[1])) {
+                String mapped = text(from);
+                for (int i = 1; i < value.length; i++) {
+                    mapped = value[i].startsWith(mapped + "=") ? value[i].substring(mapped.length() + 1) : mapped;
+                }
+                record.add(row[1], from.isJsonPrimitive() ? new JsonPrimitive(mapped) : from);
+            } else if (value[0].equals("min-max") && !record.has(row[1])) {
+                String[] source = value[1].split("[.|]");
+                List<BigDecimal> values = new ArrayList<>();
+                for (JsonElement item : record.has(source[0]) ? record.getAsJsonArray(source[0]) : new JsonArray()) {
+                    values.add(item.getAsJsonObject().get(source[1]).getAsBigDecimal());
+                }
+                if (values.isEmpty() && record.has(source[2])) {
+                    values.add(record.get(source[2]).getAsBigDecimal());
+                }
+                if (!values.isEmpty()) {
+                    record.addProperty(row[1], Collections.min(values).toPlainString() + "-" + Collections.max(values).toPlainString());
+                }
+            } else if (!value[0].startsWith("<") && !record.has(row[1])) {
+                record.addProperty(row[1], value[0].equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : row[2]);
+            }
+        }
+        return record;
+    }
+
+    /**
+     * The records a list read answers: those agreeing with each value the call sends (see the class comment); in a
+     * list of {@code shops} the shopId sent is the asking shop's, not theirs.
+     */
+    private static List<JsonObject> agreeing(List<JsonObject> records, JsonObject call, boolean shops) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject record : records) {
+            boolean agrees = true;
+            for (Map.Entry<String, JsonElement> e : call.entrySet()) {
+                String asked = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+                if (asked.isEmpty() || e.getKey().matches("pageNo|pageSize|sign") || shops && e.getKey().equals("shopId")) {
+                    continue;
+                } else if (e.getKey().equals("keyword")) {
+                    boolean found = false;
+                    for (Map.Entry<String, JsonElement> held : record.entrySet()) {
+                        found |= held.getValue().isJsonPrimitive() && held.getValue().getAsString().contains(asked);
+                    }
+                    agrees &= found;
+                } else if (record.has(e.getKey())) {
+                    String held = text(record.get(e.getKey()));
+                    agrees &= e.getKey().matches("(?i).*(name|mobile|phone)") ? held.contains(asked)
+                            : held.equals(asked) || Arrays.asList(asked.split(",")).contains(held);
+                }
+            }
+            if (agrees) {
+                out.add(record);
+            }
+        }
+        return out;
     }
 
     private static void merge(JsonObject record, JsonObject params) {
@@ -826,7 +948,8 @@ public final class PlatformServer {
 
     /**
      * {@code data} of an answer: Boolean true, a number the count, a list the records, a page its lists and counts,
-     * a record the one the call names or changed (null if none), any other object that record's values.
+     * a record the one the call names or changed (null if none), a text that record's data (else ""), any other
+     * object that record's values.
      */
     private static JsonElement fill(Type type, List<JsonObject> records, JsonObject subject, List<String> names, int depth) {
         type = unwrap(type);
@@ -838,7 +961,8 @@ public final class PlatformServer {
             return new JsonPrimitive(records.size());
         }
         if (isScalar(raw)) {
-            return CharSequence.class.isAssignableFrom(raw) ? new JsonPrimitive("") : null;
+            return !CharSequence.class.isAssignableFrom(raw) ? null
+                    : subject != null && subject.has("data") ? subject.get("data") : new JsonPrimitive("");
         }
         if (isList(raw)) {
             JsonArray list = new JsonArray();

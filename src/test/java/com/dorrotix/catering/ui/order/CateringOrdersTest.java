@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dorrotix.catering.R;
 import com.dorrotix.catering.debug.DebugActivity;
 import com.dorrotix.catering.ui.order.details.CateringOrderDetailsActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -63,7 +65,9 @@ public class CateringOrdersTest {
         Wait.until(() -> server.received("updateWorkBenchOrder").size() > before);
         JsonObject update = server.received("updateWorkBenchOrder").get(before);
         assertEquals("2", update.get("state").getAsString());
-        Wait.until(() -> ScreenText.find(orders, "完成") != null);
+        Wait.until(() -> ScreenText.find(orders, "A1桌") == null && ScreenText.find(orders, "B2桌") != null);
+        ((TabLayout) orders.findViewById(R.id.tablayout)).getTabAt(1).select();
+        Wait.until(() -> ScreenText.find(orders, "A1桌") != null && ScreenText.find(orders, "完成") != null);
 
         ScreenText.tap(orders, "A1桌");
         Activity details = next(orders);

@@ -118,5 +118,8 @@ public class CloudWithdrawAndCardsTest {
         Wait.until(() -> server.received("cloud/queryBankCard").size() == 2);
         assertEquals(2, server.received("cloud/unBindBankCard").get(0).get("id").getAsInt());
         assertEquals("S1", server.received("cloud/unBindBankCard").get(0).get("relateId").getAsString());
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("****  ****  ****  2222",
+                ((TextView) Screens.row(list, 0).findViewById(R.id.item_bank_card_manage_tv_card_num)).getText().toString());
     }
 }

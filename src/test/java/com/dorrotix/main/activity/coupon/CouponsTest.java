@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.marketing.share.ShareManageActivity;
+import com.dorrotix.main.activity.marketing.share.ShareRewardDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import host.ScreenText;
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -32,9 +35,10 @@ import static host.Screens.row;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** 营销工具 → 优惠券: the coupon list, deleting, adding or editing a coupon type. */
+/** 营销工具 → 优惠券: the coupon list, deleting, adding or editing a coupon type; an added one is offered in 趣分享. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
     private static final String CREATE = "couponType/createCouponTypeApi";
@@ -78,6 +82,19 @@ public class CouponsTest {
         assertEquals(10.0, sent.get("reduceAmount").getAsDouble(), 0);
         assertEquals("REACH_REDUCE", sent.get("couponTypeEnum").getAsString());
         assertEquals("9", sent.get("shopId").getAsString());
+
+        ShareManageActivity shares = open(ShareManageActivity.class, null);
+        RecyclerView kinds = shares.findViewById(R.id.share_manage_rv);
+        Wait.until(() -> kinds.getAdapter().getItemCount() == 2);
+        row(kinds, 0).performClick();
+        ShareRewardDetailsActivity reward = next(shares, ShareRewardDetailsActivity.class);
+        Wait.until(() -> {
+            click(reward, R.id.share_reward_btn_coupon);
+            return ShadowDialog.getLatestDialog().isShowing();
+        });
+        RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_coupon_rv);
+        assertEquals(2, offered.getAdapter().getItemCount());
+        assertNotNull(ScreenText.find(row(offered, 1), "周末满减券"));
     }
 
     @Test
@@ -127,7 +144,7 @@ public class CouponsTest {
         type(add, R.id.coupon_add_et_total, "200");
         type(add, R.id.coupon_add_et_lose_efficacy_days, "15");
         ((TextView) add.findViewById(R.id.coupon_add_tv_validity_date_start)).setText("2027-01-01 00:00:00");
-        ((TextView) add.findViewById(R.id.coupon_add_tv_validity_date_end)).setText("2027-03-01 00:00:00");
+        ((TextView) add.findViewById(R.id.coupon_add_tv_validity_date_end)).setText("2099-03-01 00:00:00");
         type(add, R.id.coupon_add_et_full_reduction_condition, reach);
         type(add, R.id.coupon_add_et_full_reduction_amount, reduce);
     }

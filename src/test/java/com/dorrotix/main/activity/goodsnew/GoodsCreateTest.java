@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode, then listed in 商品管理 → 分类, or with specs and their prices (GoodsCreateActivity). */
+/** Tile 上架商品 / GoodsManagement 创建: a goods item with its type, main picture, price, stock and delivery mode, then listed in 商品管理 → 分类 and 出售中, taken down (下架) into 已下架, or with specs and their prices (GoodsCreateActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCreateTest {
     private PlatformServer server;
@@ -126,6 +126,18 @@ public class GoodsCreateTest {
         row(fruit, 0).performClick();
         GoodsListActivity goods = next(categories, GoodsListActivity.class);
         Wait.until(() -> ScreenText.find(goods, "红富士苹果") != null);
+
+        click(management, R.id.goods_management_ll_on_sale);
+        RecyclerView onSale = next(management, GoodsOnSaleActivity.class).findViewById(R.id.goods_on_sale_rv);
+        Wait.until(() -> onSale.getAdapter().getItemCount() == 1);
+        assertEquals("¥18.00", ((TextView) row(onSale, 0).findViewById(R.id.item_goods_on_sale_tv_amount)).getText().toString());
+        row(onSale, 0).findViewById(R.id.item_goods_on_sale_ll2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_btn_positive).performClick();
+        Wait.until(() -> onSale.getAdapter().getItemCount() == 0);
+        click(management, R.id.goods_management_ll_sold_out);
+        RecyclerView offShelf = next(management, GoodsOnSaleActivity.class).findViewById(R.id.goods_on_sale_rv);
+        Wait.until(() -> offShelf.getAdapter().getItemCount() == 1);
+        assertEquals("红富士苹果", ((TextView) row(offShelf, 0).findViewById(R.id.item_goods_on_sale_tv_name)).getText().toString());
     }
 
     /** Types {@code text} into the EditText {@code id} of row {@code position}, as the screen laid the row out. */

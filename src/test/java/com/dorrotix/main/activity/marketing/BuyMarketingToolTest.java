@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrotix.base.utils.Constants;
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
 
@@ -44,7 +45,7 @@ public class BuyMarketingToolTest {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("phone", "13800000009");
-        StandinSeed.post("store-platform/marketing/addMarketing", "{\"providerId\":\"1\",\"marketingType\":\"SECOND_KILL\","
+        StandinSeed.post("store-platform/marketing/addMarketing", "{\"providerId\":\"" + Constants.PROVIDER_ID + "\",\"marketingType\":\"SECOND_KILL\","
                 + "\"marketingName\":\"秒杀\",\"content\":\"限时抢购\",\"amount\":99}");
         StandinSeed.post("store-platform/cloud/createCloudAccount", "{\"relateId\":\"9\",\"isPhoneChecked\":\"Y\"}");
     }

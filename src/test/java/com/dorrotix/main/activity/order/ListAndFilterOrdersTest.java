@@ -15,10 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
-import com.google.gson.JsonObject;
-
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -50,6 +46,8 @@ public class ListAndFilterOrdersTest {
                 + "\"discount\":25.5,\"orderDate\":\"2026-12-17 09:00\",\"addressContact\":\"王五\",\"orderGoodsV3RoList\":[]}");
         StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO2\",\"state\":\"3\",\"shippingMode\":\"1\","
                 + "\"discount\":12,\"orderDate\":\"2026-12-17 10:00\",\"orderGoodsV3RoList\":[]}");
+        StandinSeed.post("store-platform/order/add", "{\"orderNo\":\"SO101\",\"state\":\"-1\",\"shippingMode\":\"1\","
+                + "\"discount\":8,\"orderDate\":\"2026-12-17 11:00\",\"orderGoodsV3RoList\":[]}");
     }
 
     @After
@@ -60,35 +58,36 @@ public class ListAndFilterOrdersTest {
     @Test
     public void listsFiltersAndOpensAnOrder() {
         MainActivity home = open(MainActivity.class, null);
-        click(home, R.id.home_ll_non_payment);
+        click(home, R.id.home_ll_delivered);
         OrderManagementNewActivity orders = next(home, OrderManagementNewActivity.class);
         RecyclerView list = orders.findViewById(R.id.order_rv);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
-
+        Wait.until(() -> !server.received("order/findOrderListV3Other").isEmpty());
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("待发货", ((TextView) row(list, 0).findViewById(R.id.item_om_tv_state)).getText().toString());
-        assertEquals("已核销", ((TextView) row(list, 1).findViewById(R.id.item_om_tv_state)).getText().toString());
-        assertEquals("0", server.received("order/findOrderListV3Other").get(0).get("state").getAsString());
+        assertEquals("1", server.received("order/findOrderListV3Other").get(0).get("state").getAsString());
 
         TabLayout tabs = orders.findViewById(R.id.order_tab);
-        tabs.getTabAt(2).select();
+        tabs.getTabAt(1).select();
         Wait.until(() -> server.received("order/findOrderListV3Other").size() == 2);
-        List<JsonObject> calls = server.received("order/findOrderListV3Other");
-        assertEquals("2", calls.get(1).get("state").getAsString());
-
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).performClick();
+        assertEquals("3,7", server.received("order/findOrderListV3Other").get(1).get("state").getAsString());
+        Wait.until(() -> list.getAdapter().getItemCount() == 1
+                && "已核销".equals(((TextView) row(list, 0).findViewById(R.id.item_om_tv_state)).getText().toString()));
+        row(list, 0).performClick();
         Intent details = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailsNewActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("SO2", details.getStringExtra("orderNo"));
 
         click(orders, R.id.order_management_ll_search);
         OrderSearchActivity search = next(orders, OrderSearchActivity.class);
+        RecyclerView found = search.findViewById(R.id.order_rv);
         Wait.until(() -> !server.received("order/findOrderListV3").isEmpty());
         int loads = server.received("order/findOrderListV3").size();
-        type(search, R.id.order_et_search, "SO2");
+        type(search, R.id.order_et_search, "SO101");
         click(search, R.id.order_iv_search);
         Wait.until(() -> server.received("order/findOrderListV3").size() == loads + 1);
-        assertEquals("SO2", server.received("order/findOrderListV3").get(loads).get("orderNo").getAsString());
+        assertEquals("SO101", server.received("order/findOrderListV3").get(loads).get("orderNo").getAsString());
+        Wait.until(() -> found.getAdapter().getItemCount() == 1);
+        assertEquals("下单时间：2026-12-17 11:00", ((TextView) row(found, 0).findViewById(R.id.item_om_tv_time)).getText().toString());
 
         click(home, R.id.home_ll_delivery);
         OrderManagementNewActivity done = next(home, OrderManagementNewActivity.class);

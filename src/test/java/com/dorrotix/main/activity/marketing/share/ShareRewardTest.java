@@ -40,7 +40,7 @@ public class ShareRewardTest {
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/shop/addShop", "{\"shopId\":\"9\",\"assets\":1000,\"pension\":0}");
         StandinSeed.post("store-platform/couponType/createCouponTypeApi", "{\"couponTypeId\":5,\"couponTypeName\":\"分享满减券\","
-                + "\"couponType\":\"1\",\"shopId\":\"9\",\"state\":\"1\",\"number\":100,\"receivedNumber\":0,\"reachAmount\":50,"
+                + "\"couponType\":\"1\",\"shopId\":\"9\",\"state\":\"0\",\"number\":100,\"receivedNumber\":0,\"reachAmount\":50,"
                 + "\"reduceAmount\":5,\"validDate\":7,\"validDateStart\":\"2026-01-01 00:00:00\",\"validDateEnd\":\"2099-01-01 00:00:00\"}");
     }
 

@@ -35,6 +35,8 @@ public class PrizeActivitiesTest {
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-api/fullname/CreateFullnameActivity", "{\"activityId\":3,\"activityName\":\"周年抽奖\",\"activitytype\":\"1\","
                 + "\"shopsplatformId\":\"9\",\"startDate\":\"2026-12-20\",\"state\":1,\"quota\":50}");
+        StandinSeed.post("store-api/fullname/CreateFullnameActivity", "{\"activityId\":4,\"activityName\":\"新春抽奖\",\"activitytype\":\"1\","
+                + "\"shopsplatformId\":\"9\",\"startDate\":\"2027-01-20\",\"state\":0,\"quota\":20}");
     }
 
     @After

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +37,7 @@ import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 电子卡: a card edited from the list keeps its term and limit; 添加 takes two steps, the card's name and items, then price, limit and rules. */
+/** 电子卡: a card edited from the list keeps its term and limit; 添加 takes two steps, the card's name and items, then price, limit and rules, and the new card shows in 活动卡 with its items. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAnECardTest {
     private PlatformServer server;
@@ -116,6 +117,11 @@ public class CreateAnECardTest {
         JsonArray list = sent.getAsJsonArray("list");
         assertEquals(2, list.size());
         assertEquals("打蜡", list.get(1).getAsJsonObject().get("projectName").getAsString());
+
+        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("保洁月卡", ((TextView) row(rows, 0).findViewById(R.id.item_e_card_list_tv_name)).getText().toString());
+        assertEquals("洗护年卡", ((TextView) row(rows, 1).findViewById(R.id.item_e_card_list_tv_name)).getText().toString());
+        assertEquals("精洗 | 打蜡 ", ((TextView) row(rows, 1).findViewById(R.id.item_e_card_list_tv_project)).getText().toString());
     }
 
     @Test
@@ -130,6 +136,6 @@ public class CreateAnECardTest {
         dialog.findViewById(R.id.dialog_ll1).performClick();
 
         assertEquals("最小有效天数为7天", ShadowToast.getTextOfLatestToast());
-        assertTrue(((android.widget.TextView) screen.findViewById(R.id.e_card_add2_et_term)).getText().toString().isEmpty());
+        assertTrue(((TextView) screen.findViewById(R.id.e_card_add2_et_term)).getText().toString().isEmpty());
     }
 }

@@ -60,7 +60,7 @@ public class DealerDistributionTest {
         StandinSeed.post("store-platform/order/createOrderApi", "{\"orderNo\":\"O1\",\"addressContact\":\"赵六\",\"shippingMode\":\"0\","
                 + "\"state\":\"1\",\"disAmount\":3,\"orderGoodsList\":[{\"goodsName\":\"分销茶叶\",\"goodsNum\":1}]}");
         StandinSeed.post("store-platform/order/createOrderApi", "{\"orderNo\":\"O2\",\"addressContact\":\"钱七\",\"shippingMode\":\"0\","
-                + "\"state\":\"3\",\"disAmount\":4,\"orderGoodsList\":[{\"goodsName\":\"分销红酒\",\"goodsNum\":2}]}");
+                + "\"state\":\"1\",\"disAmount\":4,\"orderGoodsList\":[{\"goodsName\":\"分销红酒\",\"goodsNum\":2}]}");
         Activity orders = Robolectric.buildActivity(StockDisOrderActivity.class).setup().get();
         Wait.until(() -> ScreenText.find(orders, "收货人：赵六") != null && ScreenText.find(orders, "收货人：钱七") != null);
 
