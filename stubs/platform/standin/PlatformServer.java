@@ -78,7 +78,8 @@ import retrofit2.http.PUT;
  * to it or one of its comma-separated set; a keyword is found within any of the record's texts, a
  * name, mobile or phone within that field. A write naming records by a list of their keys (goodsNos,
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
- * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name.
+ * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name, and
+ * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
  * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
  * code of the order's pay link, and no isPay/payState the app sends is kept (only setPaid marks paid).
  * start() sets the system property that ServerRedirect reads.
@@ -134,10 +135,19 @@ public final class PlatformServer {
             {"addCardinformatio", "cardStatus", "Y"},
             {"addCardinformatio", "cardCreatedate", "now"},
             {"addMarketingCircleShopArticle", "checkState", "0"},
+            {"addMarketingCircleShopArticle", "state", "1"},
             {"createCouponTypeApi", "couponType", "<couponTypeEnum REACH_REDUCE=1 CASH=2 DISCOUNT=3"},
             {"(add|update)ShareShopApi", "shareType", "<shareTypeEnum CONSUME=consume REGISTER=register PENSION_CARD=pensionCard"},
             {"applyBindBankCard", "bankCardNo", "<cardNo"},
             {"addDevice", "data", "success"},
+    };
+    /** The bank and kind (cardType "1" 储蓄卡, "2" 信用卡) the platform tells from a card number's issuer prefix: {prefix, bankName, cardType}. */
+    private static final String[][] CARD_PREFIXES = {
+            {"622202", "中国工商银行", "1"},
+            {"622848", "中国农业银行", "1"},
+            {"621700", "中国建设银行", "1"},
+            {"622588", "招商银行", "1"},
+            {"622575", "招商银行", "2"},
     };
 
     private static PlatformServer server;
@@ -502,6 +512,11 @@ public final class PlatformServer {
             return pay(answer, params, records, types);
         } else if (verb.equals("buildShopUrl") || verb.equals("findShopUrl")) {
             return shopUrl(answer, verb, params, records, names);
+        } else if (verb.equals("applyBindBankCard") && !placed(kept)) {
+            answer.addProperty("code", "CARD-UNKNOWN");
+            answer.addProperty("message", "无法识别该银行卡，请核对卡号");
+            answer.addProperty("msg", "无法识别该银行卡，请核对卡号");
+            return answer.toString();
         } else if (method.equals("DELETE") || verb.startsWith("delete") || verb.startsWith("remove")
                 || verb.toLowerCase().startsWith("unbind")) {
             subject = find(records, params, names, 1);
@@ -632,6 +647,18 @@ public final class PlatformServer {
         }
         record.remove("payState");
         return record;
+    }
+
+    /** Fills in the card's bankName and cardType from its number's prefix (CARD_PREFIXES); false when none holds it. */
+    private static boolean placed(JsonObject card) {
+        for (String[] prefix : CARD_PREFIXES) {
+            if (card.has("bankCardNo") && text(card.get("bankCardNo")).startsWith(prefix[0])) {
+                card.addProperty("bankName", prefix[1]);
+                card.addProperty("cardType", prefix[2]);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** A record in the platform's form: FILLED's rows for {@code verb} fill in what it lacks (those of its own id once it has one). */

@@ -147,6 +147,8 @@ class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListe
             return
         }
         
+        // Page 1 replaces the list, however often it is asked for.
+        if (pageNo == 1) itemList!!.clear()
         itemList!!.addAll(orderListModel.data.list)
         orderManagementAdapter.notifyDataSetChanged()
     }

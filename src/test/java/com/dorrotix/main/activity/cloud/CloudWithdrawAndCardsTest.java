@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code), adding a card, unbinding one. */
+/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code), adding a card (the platform tells its bank and kind from its number), unbinding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudWithdrawAndCardsTest {
     private PlatformServer server;
@@ -40,7 +41,8 @@ public class CloudWithdrawAndCardsTest {
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("idCard", "110101199001011234");
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"allAmount\":12345,\"freezeAmount\":345,"
-                + "\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\"}");
+                + "\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\",\"idCard\":\"110101199001011234\","
+                + "\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
     }
 
     @After
@@ -88,16 +90,33 @@ public class CloudWithdrawAndCardsTest {
 
     @Test
     public void addBankCard() {
-        PersonalBindCardActivity screen = Screens.open(PersonalBindCardActivity.class, new Intent());
-        Screens.type(screen, R.id.pbc_et_bank_card_num, "6217000033334444");
+        CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
+        Wait.until(() -> !server.received("cloud/cloudAccountInfo").isEmpty());
+        ScreenText.tap(account, "银行卡");
+        CloudBankCardManageActivity cards = Screens.next(account, CloudBankCardManageActivity.class);
+        RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        ScreenText.tap(Screens.row(list, 1), "添加银行卡");
+        PersonalBindCardActivity screen = Screens.next(cards, PersonalBindCardActivity.class);
+        Screens.type(screen, R.id.pbc_et_bank_card_num, "6200000033334444");
         Screens.type(screen, R.id.pbc_et_cardholder, "张三");
         Screens.type(screen, R.id.pbc_et_phone, "13900000009");
         ScreenText.tap(screen, "发送验证码");
+        Wait.until(() -> "无法识别该银行卡，请核对卡号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+
+        Screens.type(screen, R.id.pbc_et_bank_card_num, "6217000033334444");
+        ScreenText.tap(screen, "发送验证码");
         Wait.until(() -> screen.isFinishing());
-        JsonObject apply = server.received("cloud/applyBindBankCard").get(0);
+        JsonObject apply = server.received("cloud/applyBindBankCard").get(1);
         assertEquals("6217000033334444", apply.get("cardNo").getAsString());
         assertEquals("张三", apply.get("name").getAsString());
         assertEquals("110101199001011234", apply.get("identityNo").getAsString());
+        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        View added = Screens.row(list, 1);
+        assertEquals("中国建设银行", ((TextView) added.findViewById(R.id.item_bank_card_manage_tv_bank_name)).getText().toString());
+        assertEquals("储蓄卡", ((TextView) added.findViewById(R.id.item_bank_card_manage_tv_username)).getText().toString());
+        assertEquals("****  ****  ****  4444", ((TextView) added.findViewById(R.id.item_bank_card_manage_tv_card_num)).getText().toString());
     }
 
     @Test
@@ -105,7 +124,7 @@ public class CloudWithdrawAndCardsTest {
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
                 + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\",\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
         CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
-        Wait.until(() -> SPUtils.getInstance().getString("idCard").isEmpty());
+        Wait.until(() -> !server.received("cloud/cloudAccountInfo").isEmpty());
         ScreenText.tap(account, "银行卡");
         CloudBankCardManageActivity cards = Screens.next(account, CloudBankCardManageActivity.class);
         RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);

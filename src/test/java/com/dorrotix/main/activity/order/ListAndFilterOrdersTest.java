@@ -80,7 +80,8 @@ public class ListAndFilterOrdersTest {
         click(orders, R.id.order_management_ll_search);
         OrderSearchActivity search = next(orders, OrderSearchActivity.class);
         RecyclerView found = search.findViewById(R.id.order_rv);
-        Wait.until(() -> !server.received("order/findOrderListV3").isEmpty());
+        Wait.until(() -> server.received("order/findOrderListV3").size() == 2 && found.getAdapter().getItemCount() > 0);
+        assertEquals(3, found.getAdapter().getItemCount());
         int loads = server.received("order/findOrderListV3").size();
         type(search, R.id.order_et_search, "SO101");
         click(search, R.id.order_iv_search);

@@ -1,5 +1,7 @@
 package com.dorrotix.main.activity.marketing.marketingcircle;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -15,17 +17,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.qzb.richeditor.RichEditor;
 import host.ScreenText;
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
 import static host.Screens.click;
 import static host.Screens.closeAll;
 import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.row;
+import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -88,5 +96,33 @@ public class MarketingCircleTest {
         JsonObject sent = server.received("marketingCircleShop/updateShopArticleSwitch").get(0);
         assertEquals("7", sent.get("id").getAsString());
         assertEquals("0", sent.get("switchState").getAsString());
+    }
+
+    @Test
+    public void aPublishedPostWaitsForReview() {
+        MarketingCircleActivity circle = open(MarketingCircleActivity.class, null);
+        RecyclerView posts = circle.findViewById(R.id.marketing_circle_rv);
+        Wait.until(() -> posts.getAdapter().getItemCount() == 2);
+        click(circle, R.id.marketing_circle_btn_add);
+        ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "无奖励");
+        MarketingCircleAddActivity add = next(circle, MarketingCircleAddActivity.class);
+        type(add, R.id.marketing_circle_add_et_title, "冬季新品");
+        ((RichEditor) add.findViewById(R.id.marketing_circle_add_et_content)).setHtml("<p>暖茶</p>");
+        click(add, R.id.marketing_circle_add_iv_goods_add);
+        HashMap<String, Object> goods = new HashMap<>();
+        goods.put("goodsNo", "G1");
+        goods.put("goodsName", "红茶");
+        goods.put("goodsImg", "http://img.example/g1.png");
+        goods.put("shopId", "9");
+        goods.put("goodsDiscount", 8.0);
+        goods.put("goodsAmount", 10.0);
+        Intent picked = new Intent().putExtra("goodsList", new ArrayList<>(Collections.singletonList(goods)));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked);
+        click(add, R.id.title_top_tv_right);
+        Wait.until(add::isFinishing);
+
+        ScreenText.tap(circle, "审核中");
+        Wait.until(() -> posts.getAdapter().getItemCount() == 1);
+        assertEquals("冬季新品", ((TextView) row(posts, 0).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
     }
 }
