@@ -88,14 +88,21 @@ public class CloudWithdrawAndCardsTest {
         assertTrue(server.received("withdrawals/withdrawals").isEmpty());
     }
 
-    @Test
-    public void addBankCard() {
+    /** 云账户 → 银行卡, once it lists {@code rows} rows (the cards and the 添加银行卡 row). */
+    private CloudBankCardManageActivity cardsScreen(int rows) {
         CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
         Wait.until(() -> !server.received("cloud/cloudAccountInfo").isEmpty());
         ScreenText.tap(account, "银行卡");
         CloudBankCardManageActivity cards = Screens.next(account, CloudBankCardManageActivity.class);
         RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);
-        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        Wait.until(() -> list.getAdapter().getItemCount() == rows);
+        return cards;
+    }
+
+    @Test
+    public void addBankCard() {
+        CloudBankCardManageActivity cards = cardsScreen(2);
+        RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);
         ScreenText.tap(Screens.row(list, 1), "添加银行卡");
         PersonalBindCardActivity screen = Screens.next(cards, PersonalBindCardActivity.class);
         Screens.type(screen, R.id.pbc_et_bank_card_num, "6200000033334444");
@@ -123,12 +130,7 @@ public class CloudWithdrawAndCardsTest {
     public void unbindBankCard() {
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
                 + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\",\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
-        CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
-        Wait.until(() -> !server.received("cloud/cloudAccountInfo").isEmpty());
-        ScreenText.tap(account, "银行卡");
-        CloudBankCardManageActivity cards = Screens.next(account, CloudBankCardManageActivity.class);
-        RecyclerView list = cards.findViewById(R.id.cloud_bank_card_manage_rv);
-        Wait.until(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView list = cardsScreen(3).findViewById(R.id.cloud_bank_card_manage_rv);
         View second = Screens.row(list, 1);
         assertEquals("****  ****  ****  6666", ((TextView) second.findViewById(R.id.item_bank_card_manage_tv_card_num)).getText().toString());
         assertEquals("信用卡", ((TextView) second.findViewById(R.id.item_bank_card_manage_tv_username)).getText().toString());
