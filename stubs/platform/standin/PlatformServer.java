@@ -68,8 +68,9 @@ import retrofit2.http.PUT;
  * app sends per resource and answers {code "0", message, data}, data in the shape of the model the
  * calling code parses, learned from the Retrofit interfaces and, for hand-built URLs, from HAND_BUILT.
  * A resource is the path without its last segment, the same under store-platform/, store-api/ and
- * app-api/ and with or without a version segment; where the interfaces create and delete several
- * kinds of record under one path, each kind (the noun of the call) is a resource of its own. A record
+ * app-api/ and with or without a version segment; each kind of record the interfaces create or list
+ * under one path (the noun of the call, one kind under two nouns where JOINED says so) is a resource
+ * of its own, and a path of one segment keeps its records by their noun. A record
  * the app creates gets its own id, answered in the model's own id field ("id", or the resource's name
  * + Id/No); a call naming an own id reads, changes or deletes that record only; a read of one record
  * that isn't there answers data null; a receipt printer's machineCode is its own id. A list read
@@ -141,6 +142,19 @@ public final class PlatformServer {
             {"applyBindBankCard", "bankCardNo", "<cardNo"},
             {"addDevice", "data", "success"},
     };
+    /**
+     * The kinds the platform keeps under one noun though their calls name them otherwise: {resource, verbs, the kind's
+     * noun[, list field]}; a noun that names no kind apart there is the resource's own records. With a list field, the
+     * call's record is kept in that list of the record of the kind it names by its own id.
+     */
+    private static final String[][] JOINED = {
+            {"cloud", "applyBindBankCard", "bankcard"},
+            {"agreement", "signAgreement", "myagreementsign"},
+            {"card", "agreeRefund|refuseRefund|selectRefundByorderNo|verificationCode", "shopscardorder"},
+            {"marketingCircleShop", "(add|update)MarketingCircleShop(Failed)?Article|deleteBatchArticle", "shoparticle"},
+            {"marketingCircleShop", "findCommentAndReply", "shopcomment"},
+            {"marketingCircleShop", "addShopCommentReply", "shopcomment", "commentReplyList"},
+    };
     /** The bank and kind (cardType "1" 储蓄卡, "2" 信用卡) the platform tells from a card number's issuer prefix: {prefix, bankName, cardType}. */
     private static final String[][] CARD_PREFIXES = {
             {"622202", "中国工商银行", "1"},
@@ -155,7 +169,7 @@ public final class PlatformServer {
     private final HttpServer http;
     private final Map<String, List<Type>> models = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> stored = new LinkedHashMap<>();
-    /** Per resource, the nouns of the kinds of record the interfaces both create and delete there, each kept apart. */
+    /** Per resource, the nouns of the kinds of record kept apart there (see kinds()). */
     private final Map<String, Set<String>> kinds = new LinkedHashMap<>();
     /** Per resource, the one such noun that names the resource's own records (no call names the resource alone). */
     private final Map<String, String> aliases = new LinkedHashMap<>();
@@ -304,11 +318,16 @@ public final class PlatformServer {
         }
     }
 
-    /** The kinds of record each resource keeps apart: nouns both created and deleted there, besides the resource's own. */
+    /**
+     * The kinds of record each resource keeps apart: the nouns created or listed there (a read named List or Page) and
+     * those JOINED names, besides the resource's own (its name, or the one noun both created and deleted there when no
+     * call names the resource alone).
+     */
     private void kinds() {
         Map<String, Set<String>> nouns = new LinkedHashMap<>();
         Map<String, Set<String>> created = new LinkedHashMap<>();
         Map<String, Set<String>> deleted = new LinkedHashMap<>();
+        Map<String, Set<String>> kept = new LinkedHashMap<>();
         for (String key : models.keySet()) {
             String[] route = key.split(" ", 2);
             String[] template = route[1].split("/");
@@ -322,9 +341,15 @@ public final class PlatformServer {
             if (CREATE.matcher(template[at]).matches()) {
                 created.computeIfAbsent(resource, k -> new HashSet<>()).add(noun);
             }
+            if (CREATE.matcher(template[at]).matches() || READ.matcher(template[at]).matches() && template[at].matches(".*(List|Page).*")) {
+                kept.computeIfAbsent(resource, k -> new HashSet<>()).add(noun);
+            }
             if (route[0].equals("DELETE") || template[at].startsWith("delete") || template[at].startsWith("remove")) {
                 deleted.computeIfAbsent(resource, k -> new HashSet<>()).add(noun);
             }
+        }
+        for (String[] row : JOINED) {
+            kept.computeIfAbsent(row[0], k -> new HashSet<>()).add(row[2]);
         }
         for (Map.Entry<String, Set<String>> resource : nouns.entrySet()) {
             String name = main(resource.getKey());
@@ -332,11 +357,14 @@ public final class PlatformServer {
             own.retainAll(deleted.getOrDefault(resource.getKey(), Collections.emptySet()));
             own.remove("");
             own.remove(name);
+            Set<String> apart = new HashSet<>(kept.getOrDefault(resource.getKey(), Collections.emptySet()));
+            apart.remove("");
+            apart.remove(name);
             if (!resource.getValue().contains("") && !resource.getValue().contains(name) && own.size() == 1) {
                 aliases.put(resource.getKey(), own.iterator().next());
-                own.clear();
+                apart.removeAll(own);
             }
-            kinds.put(resource.getKey(), own);
+            kinds.put(resource.getKey(), apart);
         }
     }
 
@@ -377,16 +405,23 @@ public final class PlatformServer {
         return noun.toLowerCase();
     }
 
-    /** Where the records of a call are kept: its resource, or the resource's kind its noun names. */
+    /** Where the records of a call are kept: the resource's kind its noun (or JOINED) names, else the resource; a path of one segment by its noun. */
     private String kind(String resource, String verb) {
         String noun = noun(verb);
-        String best = null;
-        for (String k : kinds.getOrDefault(resource, Collections.emptySet())) {
-            if (noun.startsWith(k) && (best == null || k.length() > best.length())) {
-                best = k;
+        for (String[] row : JOINED) {
+            noun = row[0].equals(resource) && verb.matches(row[1]) ? row[2] : noun;
+        }
+        return resource.isEmpty() || kinds.getOrDefault(resource, Collections.emptySet()).contains(noun) ? resource + "#" + noun : resource;
+    }
+
+    /** The list field of another record that JOINED keeps the call's record in, else null. */
+    private static String listField(String resource, String verb) {
+        for (String[] row : JOINED) {
+            if (row.length > 3 && row[0].equals(resource) && verb.matches(row[1])) {
+                return row[3];
             }
         }
-        return best == null ? resource : resource + "#" + best;
+        return null;
     }
 
     /** The names a kind's own id fields are made from. */
@@ -495,7 +530,8 @@ public final class PlatformServer {
         received.add(call);
         JsonObject kept = filled(verb, params.deepCopy());
 
-        String kind = kind(resource(segments, verbAt), verb);
+        String resource = resource(segments, verbAt);
+        String kind = kind(resource, verb);
         List<String> names = names(kind);
         List<JsonObject> records = stored.computeIfAbsent(kind, k -> new ArrayList<>());
         JsonObject answer = new JsonObject();
@@ -507,6 +543,7 @@ public final class PlatformServer {
         for (Map.Entry<String, JsonElement> e : kept.entrySet()) {
             keys = e.getKey().matches("\\w+No(s|List)") && e.getValue().isJsonArray() ? e.getKey() : keys;
         }
+        String into = listField(resource, verb);
         JsonObject subject;
         if (Arrays.asList(template).contains("pay") || verb.endsWith("PayOrder")) {
             return pay(answer, params, records, types);
@@ -517,6 +554,14 @@ public final class PlatformServer {
             answer.addProperty("message", "无法识别该银行卡，请核对卡号");
             answer.addProperty("msg", "无法识别该银行卡，请核对卡号");
             return answer.toString();
+        } else if (into != null) {
+            subject = ownMatch(records, kept, names);
+            if (subject != null) {
+                if (!subject.has(into)) {
+                    subject.add(into, new JsonArray());
+                }
+                subject.getAsJsonArray(into).add(kept);
+            }
         } else if (method.equals("DELETE") || verb.startsWith("delete") || verb.startsWith("remove")
                 || verb.toLowerCase().startsWith("unbind")) {
             subject = find(records, params, names, 1);
