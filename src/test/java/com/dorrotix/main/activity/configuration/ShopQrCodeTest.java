@@ -60,8 +60,8 @@ public class ShopQrCodeTest {
 
     @Test
     public void showsAndSavesThePoster() {
-        StandinSeed.post("app-api/addSharePic", "{\"shareType\":\"3\",\"fileUrl\":\"http://img.example/a.jpg\"}");
-        StandinSeed.post("app-api/addSharePic", "{\"shareType\":\"3\",\"fileUrl\":\"http://img.example/b.jpg\"}");
+        StandinSeed.post("app-api/addPaySharePic", "{\"shareType\":\"3\",\"fileUrl\":\"http://img.example/a.jpg\"}");
+        StandinSeed.post("app-api/addPaySharePic", "{\"shareType\":\"3\",\"fileUrl\":\"http://img.example/b.jpg\"}");
         StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"老街水果铺\"}");
         StandinSeed.post("store-platform/newbiesTask/add", "{\"shopId\":\"9\",\"openShop\":\"Y\"}");
         StandinSeed.post("store-platform/shop/buildShopUrl", "{\"shopId\":\"9\",\"isOffline\":false}");

@@ -80,6 +80,8 @@ public class VirtualGroupOrderTest {
 
     private static void seed(int id, String name, int people) {
         StandinSeed.post("store-platform/group/addGroupApi", "{\"groupId\":" + id + ",\"groupName\":\"" + name + "\",\"shopId\":\"9\","
+                + "\"state\":\"0\",\"customerNum\":" + people + "}");
+        StandinSeed.post("store-platform/group/addGroupOrder", "{\"groupOrderNo\":\"T" + id + "\",\"groupId\":" + id + ",\"shopId\":\"9\","
                 + "\"state\":\"0\",\"customerNum\":" + people + ",\"createDate\":\"2027-01-01 10:00:00\","
                 + "\"finishDate\":\"2027-01-02 10:00:00\",\"groupOrderCustomerList\":[]}");
     }

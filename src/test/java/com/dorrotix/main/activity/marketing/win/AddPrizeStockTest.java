@@ -37,8 +37,8 @@ public class AddPrizeStockTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
-        StandinSeed.post("store-api/fullname/addGoods", "{\"activityId\":3,\"goodsId\":41,\"goodsName\":\"保温杯\",\"stock\":5}");
-        StandinSeed.post("store-api/fullname/addGoods", "{\"activityId\":3,\"goodsId\":42,\"goodsName\":\"雨伞\",\"stock\":8}");
+        StandinSeed.post("store-api/fullname/addFullnameGoods", "{\"activityId\":3,\"goodsId\":41,\"goodsName\":\"保温杯\",\"stock\":5}");
+        StandinSeed.post("store-api/fullname/addFullnameGoods", "{\"activityId\":3,\"goodsId\":42,\"goodsName\":\"雨伞\",\"stock\":8}");
     }
 
     @After

@@ -30,7 +30,7 @@ import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 电子卡 → 订单: opens an order whose customer asked for a refund and refuses it with a reason. */
+/** 电子卡 → 订单: opens an order whose customer asked for a refund (the shop's e-card is no order) and refuses it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class RefuseAnECardRefundTest {
     private PlatformServer server;
@@ -39,8 +39,9 @@ public class RefuseAnECardRefundTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
-        StandinSeed.post("store-api/card/addOrder", "{\"orderNo\":\"EC7001\",\"orderStatus\":5,\"refundId\":14,\"shopId\":\"9\","
+        StandinSeed.post("store-api/card/addShopsCardOrder", "{\"orderNo\":\"EC7001\",\"orderStatus\":5,\"refundId\":14,\"shopId\":\"9\","
                 + "\"cardName\":\"洗护年卡\",\"realName\":\"王芳\",\"mobile\":\"13800138000\",\"listCardinformatioproject\":[]}");
+        StandinSeed.post("store-api/card/addCardinformatio", "{\"cardId\":7,\"shopId\":\"9\",\"cardName\":\"保洁月卡\"}");
     }
 
     @After
