@@ -30,7 +30,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code), adding a card (the platform tells its bank and kind from its number), unbinding one. */
+/** The cloud account's money: withdrawing to the bound bank card (confirmed by a code), adding a card (the platform tells its bank and kind from its number; the account keeps its balance), unbinding one. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudWithdrawAndCardsTest {
     private PlatformServer server;
@@ -41,8 +41,8 @@ public class CloudWithdrawAndCardsTest {
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("idCard", "110101199001011234");
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"allAmount\":12345,\"freezeAmount\":345,"
-                + "\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\",\"idCard\":\"110101199001011234\","
-                + "\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
+                + "\"idCard\":\"110101199001011234\",\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
+        StandinSeed.post("store-platform/cloud/addBankCard", "{\"relateId\":\"S1\",\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\"}");
     }
 
     @After
@@ -124,12 +124,14 @@ public class CloudWithdrawAndCardsTest {
         assertEquals("中国建设银行", ((TextView) added.findViewById(R.id.item_bank_card_manage_tv_bank_name)).getText().toString());
         assertEquals("储蓄卡", ((TextView) added.findViewById(R.id.item_bank_card_manage_tv_username)).getText().toString());
         assertEquals("****  ****  ****  4444", ((TextView) added.findViewById(R.id.item_bank_card_manage_tv_card_num)).getText().toString());
+        CloudAccountActivity account = Screens.open(CloudAccountActivity.class, new Intent());
+        Wait.until(() -> ScreenText.find(account, "可提现资金：¥120.00") != null);
     }
 
     @Test
     public void unbindBankCard() {
-        StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
-                + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\",\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
+        StandinSeed.post("store-platform/cloud/addBankCard", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
+                + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\"}");
         RecyclerView list = cardsScreen(3).findViewById(R.id.cloud_bank_card_manage_rv);
         View second = Screens.row(list, 1);
         assertEquals("****  ****  ****  6666", ((TextView) second.findViewById(R.id.item_bank_card_manage_tv_card_num)).getText().toString());
