@@ -148,7 +148,7 @@ public final class PlatformServer {
      * call's record is kept in that list of the record of the kind it names by its own id.
      */
     private static final String[][] JOINED = {
-            {"cloud", "applyBindBankCard", "bankcard"},
+            {"cloud", "applyBindBankCard|bindBankCard|queryBankCard|unBindBankCard", "card"},
             {"agreement", "signAgreement", "myagreementsign"},
             {"card", "agreeRefund|refuseRefund|selectRefundByorderNo|verificationCode", "shopscardorder"},
             {"goods", "findGoodsCheckList", "goods"},

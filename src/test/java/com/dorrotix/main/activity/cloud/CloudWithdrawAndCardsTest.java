@@ -42,7 +42,7 @@ public class CloudWithdrawAndCardsTest {
         SPUtils.getInstance().put("idCard", "110101199001011234");
         StandinSeed.post("store-platform/cloud/createCloud", "{\"relateId\":\"S1\",\"allAmount\":12345,\"freezeAmount\":345,"
                 + "\"idCard\":\"110101199001011234\",\"isIdentityChecked\":\"Y\",\"isPhoneChecked\":\"Y\",\"isSignContract\":\"Y\"}");
-        StandinSeed.post("store-platform/cloud/addBankCard", "{\"relateId\":\"S1\",\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\"}");
+        StandinSeed.post("store-platform/cloud/addCard", "{\"relateId\":\"S1\",\"bankName\":\"中国银行\",\"bankCardNo\":\"6222000011112222\",\"cardType\":\"1\"}");
     }
 
     @After
@@ -130,7 +130,7 @@ public class CloudWithdrawAndCardsTest {
 
     @Test
     public void unbindBankCard() {
-        StandinSeed.post("store-platform/cloud/addBankCard", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
+        StandinSeed.post("store-platform/cloud/addCard", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
                 + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\"}");
         RecyclerView list = cardsScreen(3).findViewById(R.id.cloud_bank_card_manage_rv);
         View second = Screens.row(list, 1);

@@ -28,9 +28,9 @@ public class LiveListTest {
     public void setUp() {
         Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
-        StandinSeed.post("store-platform/store/live/applyLiveAnchor",
+        StandinSeed.post("store-platform/store/live/addLiveStoreCustomer",
                 "{\"customerId\":\"31\",\"anchorText\":\"春茶直播\",\"endLiveDate\":\"2026-12-20 20:00\"}");
-        StandinSeed.post("store-platform/store/live/applyLiveAnchor",
+        StandinSeed.post("store-platform/store/live/addLiveStoreCustomer",
                 "{\"customerId\":\"32\",\"anchorText\":\"新品试吃\",\"endLiveDate\":\"2026-12-21 19:30\"}");
     }
 
