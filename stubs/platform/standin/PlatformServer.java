@@ -80,6 +80,8 @@ import retrofit2.http.PUT;
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
  * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name, and
  * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
+ * 限时秒杀's calls (activity/create/kill, changeState, edit/insert, edit/delete and those of activity/provider/kill)
+ * keep and read one list of the shop's activities, each under its own activityId (see seckill()).
  * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
  * code of the order's pay link, and no isPay/payState the app sends is kept (only setPaid marks paid).
  * start() sets the system property that ServerRedirect reads.
@@ -101,6 +103,9 @@ public final class PlatformServer {
             + "|is|have|my)(And[a-zA-Z][a-z]*)?(?=[A-Z]|$)");
     private static final Set<String> GATEWAYS = new HashSet<>(Arrays.asList("store-platform", "store-api", "app-api"));
     private static final String OWN = "#id";
+    /** 限时秒杀's calls (resource/verb) that keep and read its one list of activities, and the goods listed beside it. */
+    private static final Pattern SECKILL = Pattern.compile("activity/create/kill|/changeState|edit/(insert|delete)|activity/provider/kill/"
+            + "(findAll|findState|findOverTime|findCondition|findEditCondition|editCondition|deleteActivity|findkindGoods)");
     private static final String[][] HAND_BUILT = {
             {"store-platform/store/live/findOneLiveStoreCustomer", "main.model.marketing.live.LiveInfoByCustomerModel"},
             {"store-platform/store/live/checkLiveAnchor", "main.model.marketing.live.AnchorStateModel"},
@@ -512,6 +517,8 @@ public final class PlatformServer {
             return pay(answer, params, records, types);
         } else if (verb.equals("buildShopUrl") || verb.equals("findShopUrl")) {
             return shopUrl(answer, verb, params, records, names);
+        } else if (SECKILL.matcher(resource(segments, verbAt) + "/" + verb).matches()) {
+            return seckill(answer, verb, params, kept, types);
         } else if (verb.equals("applyBindBankCard") && !placed(kept)) {
             answer.addProperty("code", "CARD-UNKNOWN");
             answer.addProperty("message", "无法识别该银行卡，请核对卡号");
@@ -637,6 +644,65 @@ public final class PlatformServer {
             return answer.toString();
         }
         answer.add("data", shop.get(field));
+        return answer.toString();
+    }
+
+    /**
+     * 限时秒杀: the shop's activities are one list of activity/provider/kill, each under its own activityId beside the
+     * goods kept there (findkindGoods lists those, the records without one). changeState switches an activity's
+     * activityStats between 0 and 1, edit/insert adds an item of each goodsNo it names to its secKillGoods and
+     * edit/delete removes that goodsNo; findState answers {list, shopId}, the list empty when no activity agrees.
+     */
+    private String seckill(JsonObject answer, String verb, JsonObject params, JsonObject kept, List<Type> types) {
+        boolean goods = verb.equals("findkindGoods");
+        String kind = kind("activity/provider/kill", goods ? verb : "deleteActivity");
+        List<String> names = names(kind);
+        List<JsonObject> records = stored.computeIfAbsent(kind, k -> new ArrayList<>());
+        List<JsonObject> activities = new ArrayList<>();
+        for (JsonObject record : records) {
+            if (record.has("activityId") != goods) {
+                activities.add(record);
+            }
+        }
+        JsonObject subject = match(activities, params, 1);
+        if (verb.startsWith("find")) {
+            activities = agreeing(activities, params, false);
+        } else if (verb.equals("kill")) {
+            subject = add(records, kept, names);
+            subject.addProperty("activityId", text(subject.get(OWN)));
+        } else if (verb.equals("deleteActivity")) {
+            records.remove(subject);
+        } else if (verb.equals("changeState") && subject != null) {
+            subject.addProperty("activityStats", text(subject.get("activityStats")).equals("1") ? 0 : 1);
+        } else if (verb.equals("editCondition") && subject != null) {
+            merge(subject, kept);
+        } else if (verb.equals("insert") && subject != null) {
+            for (JsonElement goodsNo : kept.remove("goodsNoList").getAsJsonArray()) {
+                JsonObject item = kept.deepCopy();
+                item.add("goodsNo", goodsNo);
+                subject.getAsJsonArray("secKillGoods").add(item);
+            }
+        } else if (verb.equals("delete") && subject != null) {
+            JsonArray items = subject.getAsJsonArray("secKillGoods");
+            for (int i = items.size() - 1; i >= 0; i--) {
+                if (params.get("goodsNo").equals(items.get(i).getAsJsonObject().get("goodsNo"))) {
+                    items.remove(i);
+                }
+            }
+        }
+        if (verb.equals("findState")) {
+            JsonArray list = new JsonArray();
+            activities.forEach(list::add);
+            subject = new JsonObject();
+            subject.add("list", list);
+            subject.add("shopId", params.get("shopId"));
+        }
+        for (Type type : types) {
+            Type data = dataType(type);
+            if (data != null) {
+                answer.add("data", fill(data, activities, subject, names, 0));
+            }
+        }
         return answer.toString();
     }
 

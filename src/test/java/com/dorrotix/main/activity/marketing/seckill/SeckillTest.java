@@ -30,10 +30,11 @@ import static host.Screens.open;
 import static host.Screens.row;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 营销工具 → 秒杀: creates a seckill activity for two goods of a category. */
+/** 营销工具 → 秒杀: creates a seckill activity for two goods of a category, and lists, publishes and deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class SeckillTest {
     private PlatformServer server;
@@ -79,6 +80,34 @@ public class SeckillTest {
         click(create, R.id.seckill_create_btn_submit);
         assertEquals("请输入低于原价金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("activity/create/kill").isEmpty());
+    }
+
+    @Test
+    public void aCreatedSeckillIsListedPublishedAndDeleted() {
+        SeckillCreateActivity create = chooseGoods("海鲜秒杀");
+        RecyclerView goods = create.findViewById(R.id.seckill_create_rv_goods);
+        fillRow(row(goods, 0), "59");
+        fillRow(row(goods, 1), "29");
+        click(create, R.id.seckill_create_btn_submit);
+        Wait.until(create::isFinishing);
+
+        SeckillActivity list = open(SeckillActivity.class, null);
+        Wait.until(() -> ScreenText.find(list, "海鲜秒杀") != null);
+        click(list, R.id.seckill_manage_tv3);
+        Wait.until(() -> !server.received("findState/9/0").isEmpty());
+        Wait.until(() -> ScreenText.find(list, "海鲜秒杀") != null);
+        ScreenText.tap(list, "发布");
+        ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        Wait.until(() -> ScreenText.find(list, "海鲜秒杀") == null);
+
+        click(list, R.id.seckill_manage_tv2);
+        Wait.until(() -> ScreenText.find(list, "海鲜秒杀") != null);
+        ScreenText.tap(list, "删除");
+        ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        Wait.until(() -> ScreenText.find(list, "海鲜秒杀") == null);
+        click(list, R.id.seckill_manage_tv1);
+        Wait.until(() -> server.received("findAll/9").size() == 2);
+        assertNull(ScreenText.find(list, "海鲜秒杀"));
     }
 
     private static SeckillCreateActivity chooseGoods(String name) {
