@@ -78,7 +78,8 @@ import retrofit2.http.PUT;
  * to it or one of its comma-separated set; a keyword is found within any of the record's texts, a
  * name, mobile or phone within that field. A write naming records by a list of their keys (goodsNos,
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
- * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name, and
+ * names, as a delete does; FILLED holds what the platform fills in, keeps under its own name or takes from a
+ * record the call names (a seat's size and type names), and
  * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
  * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
  * code of the order's pay link, and no isPay/payState the app sends is kept (only setPaid marks paid).
@@ -122,8 +123,10 @@ public final class PlatformServer {
     /**
      * What the platform fills in on the records some calls (verbs) keep, or keeps under its own name: {verbs, field,
      * value}, each where the record lacks it. "<key" is the call's key moved there (its fields, for field ""), FROM=to
-     * mapping its value; OWN the record's own id ("list.field": in each item of the list); "now" the time;
-     * "min-max list.field|key" the lowest-highest of the list's values, else key's; "data" the text the call answers.
+     * mapping its value; "=key" the call's key copied there; "@key verb field" that field (OWN: the own id) of the
+     * record of verb's kind whose own id is the call's key; OWN the record's own id ("list.field": in each item of
+     * the list); "now" the time; "min-max list.field|key" the lowest-highest of the list's values, else key's; "data"
+     * the text the call answers.
      */
     private static final String[][] FILLED = {
             {"createGoods", "goodsDiscountSection", "min-max goodsSpecList.goodsSpecDiscount|goodsDiscount"},
@@ -140,6 +143,11 @@ public final class PlatformServer {
             {"(add|update)ShareShopApi", "shareType", "<shareTypeEnum CONSUME=consume REGISTER=register PENSION_CARD=pensionCard"},
             {"applyBindBankCard", "bankCardNo", "<cardNo"},
             {"addDevice", "data", "success"},
+            {"(save|update)ShopRestaurantType", "shopTypeOneName", "=shopRestaurantTypeName"},
+            {"(save|update)ShopRestauranSeat", "shopSizeId", "@shopRestauranSizeId saveShopRestaurantSize " + OWN},
+            {"(save|update)ShopRestauranSeat", "shopSizeName", "@shopRestauranSizeId saveShopRestaurantSize shopSizeName"},
+            {"(save|update)ShopRestauranSeat", "shopTypeOneId", "@shopRestauranTypeId saveShopRestaurantType " + OWN},
+            {"(save|update)ShopRestauranSeat", "shopTypeOneName", "@shopRestauranTypeId saveShopRestaurantType shopRestaurantTypeName"},
     };
     /** The bank and kind (cardType "1" 储蓄卡, "2" 信用卡) the platform tells from a card number's issuer prefix: {prefix, bankName, cardType}. */
     private static final String[][] CARD_PREFIXES = {
@@ -493,7 +501,7 @@ public final class PlatformServer {
         call.addProperty("resource", String.join("/", Arrays.copyOf(segments, Math.max(verbAt, 0))));
         call.add("params", params);
         received.add(call);
-        JsonObject kept = filled(verb, params.deepCopy());
+        JsonObject kept = filled(verb, params.deepCopy(), resource(segments, verbAt));
 
         String kind = kind(resource(segments, verbAt), verb);
         List<String> names = names(kind);
@@ -552,7 +560,7 @@ public final class PlatformServer {
             records = agreeing(records, params, noun(verb).endsWith("shop"));
         }
         if (subject != null) {
-            filled(verb, subject);
+            filled(verb, subject, resource(segments, verbAt));
         }
         for (Type type : types) {
             Type data = dataType(type);
@@ -662,14 +670,16 @@ public final class PlatformServer {
     }
 
     /** A record in the platform's form: FILLED's rows for {@code verb} fill in what it lacks (those of its own id once it has one). */
-    private static JsonObject filled(String verb, JsonObject record) {
+    private JsonObject filled(String verb, JsonObject record, String resource) {
         for (String[] row : FILLED) {
             if (!verb.matches(row[0]) || row[2].equals(OWN) && !record.has(OWN)) {
                 continue;
             }
             String[] value = row[2].split(" ");
             String[] field = row[1].split("\\.");
-            JsonElement from = value[0].startsWith("<") ? record.remove(value[0].substring(1)) : null;
+            JsonElement from = value[0].startsWith("<") ? record.remove(value[0].substring(1))
+                    : value[0].startsWith("=") ? record.get(value[0].substring(1))
+                    : value[0].startsWith("@") ? named(resource, value, record) : null;
             if (field.length > 1) {
                 for (JsonElement item : record.has(field[0]) ? record.getAsJsonArray(field[0]) : new JsonArray()) {
                     if (!item.getAsJsonObject().has(field[1])) {
@@ -696,11 +706,20 @@ public final class PlatformServer {
                 if (!values.isEmpty()) {
                     record.addProperty(row[1], Collections.min(values).toPlainString() + "-" + Collections.max(values).toPlainString());
                 }
-            } else if (!value[0].startsWith("<") && !record.has(row[1])) {
+            } else if (!value[0].matches("[<=@].*") && !record.has(row[1])) {
                 record.addProperty(row[1], value[0].equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : row[2]);
             }
         }
         return record;
+    }
+
+    /** For "@key verb field": that field of the record of verb's kind in {@code resource} whose own id is the call's key, else null. */
+    private JsonElement named(String resource, String[] value, JsonObject call) {
+        List<JsonObject> records = stored.get(kind(resource, value[1]));
+        JsonObject one = new JsonObject();
+        one.add("id", call.get(value[0].substring(1)));
+        JsonObject record = records == null ? null : ownMatch(records, one, Collections.emptyList());
+        return record == null ? null : record.get(value[2]);
     }
 
     /**

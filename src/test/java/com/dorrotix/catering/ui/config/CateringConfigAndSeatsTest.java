@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotix.catering.R;
 import com.dorrotix.catering.ui.order.CateringOrderActivity;
 import com.dorrotix.catering.ui.seat.size.CateringSeatSizeActivity;
+import com.dorrotix.catering.ui.seat.type.CateringSeatTypeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -109,6 +111,7 @@ public class CateringConfigAndSeatsTest {
         dialogView(R.id.dialog_seat_type_btn_confirm).performClick();
         Wait.until(() -> !server.received("saveShopRestaurantType").isEmpty());
         assertEquals("大厅", server.received("saveShopRestaurantType").get(0).get("shopRestaurantTypeName").getAsString());
+        Wait.until(() -> ScreenText.find(types, "大厅") != null);
 
         ScreenText.tap(config, "座位管理");
         Activity seats = next(config);
@@ -123,13 +126,29 @@ public class CateringConfigAndSeatsTest {
         ScreenText.tap(picker, "四人桌");
         shadowOf(details).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Wait.until(() -> ScreenText.find(details, "四人桌") != null);
+        ScreenText.tap(details, "桌型选择");
+        ShadowActivity.IntentForResult pickType = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(CateringSeatTypeActivity.class.getName(), pickType.intent.getComponent().getClassName());
+        Activity typePicker = start(pickType.intent);
+        Wait.until(() -> ScreenText.find(typePicker, "大厅") != null);
+        ScreenText.tap(typePicker, "大厅");
+        shadowOf(details).receiveResult(pickType.intent, shadowOf(typePicker).getResultCode(), shadowOf(typePicker).getResultIntent());
+        Wait.until(() -> ScreenText.find(details, "大厅") != null);
         ScreenText.tap(details, "保存");
         Wait.until(() -> !server.received("saveShopRestauranSeat").isEmpty());
         JsonObject seat = server.received("saveShopRestauranSeat").get(0);
         assertEquals("A1", seat.get("seatName").getAsString());
         assertEquals("S1", seat.get("shopId").getAsString());
         assertEquals(1, seat.get("shopRestauranSizeId").getAsInt());
+        assertEquals(1, seat.get("shopRestauranTypeId").getAsInt());
         Wait.until(details::isFinishing);
+
+        ScreenText.tap(config, "座位管理");
+        Activity list = next(config);
+        Wait.until(() -> ScreenText.find(list, "A1") != null);
+        View row = (View) ScreenText.find(list, "A1").getParent();
+        assertEquals("大厅", ((TextView) row.findViewById(R.id.catering_textview8)).getText().toString());
+        assertEquals("四人桌", ((TextView) row.findViewById(R.id.catering_textview9)).getText().toString());
     }
 
     @Test
