@@ -545,9 +545,9 @@ public final class PlatformServer {
         call.addProperty("resource", String.join("/", Arrays.copyOf(segments, Math.max(verbAt, 0))));
         call.add("params", params);
         received.add(call);
-        JsonObject kept = filled(verb, params.deepCopy(), resource(segments, verbAt));
-
         String resource = resource(segments, verbAt);
+        JsonObject kept = filled(verb, params.deepCopy(), resource);
+
         String kind = kind(resource, verb);
         List<String> names = names(kind);
         List<JsonObject> records = stored.computeIfAbsent(kind, k -> new ArrayList<>());
@@ -566,7 +566,7 @@ public final class PlatformServer {
             return pay(answer, params, records, types);
         } else if (verb.equals("buildShopUrl") || verb.equals("findShopUrl")) {
             return shopUrl(answer, verb, params, records, names);
-        } else if (SECKILL.matcher(resource(segments, verbAt) + "/" + verb).matches()) {
+        } else if (SECKILL.matcher(resource + "/" + verb).matches()) {
             return seckill(answer, verb, params, kept, types);
         } else if (verb.equals("applyBindBankCard") && !placed(kept)) {
             answer.addProperty("code", "CARD-UNKNOWN");
@@ -616,7 +616,7 @@ public final class PlatformServer {
             records = agreeing(records, params, noun(verb).endsWith("shop"));
         }
         if (subject != null) {
-            filled(verb, subject, resource(segments, verbAt));
+            filled(verb, subject, resource);
         }
         for (Type type : types) {
             Type data = dataType(type);
