@@ -78,7 +78,8 @@ import retrofit2.http.PUT;
  * to it or one of its comma-separated set; a keyword is found within any of the record's texts, a
  * name, mobile or phone within that field. A write naming records by a list of their keys (goodsNos,
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
- * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name, and
+ * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name (a
+ * transfer between shops also as a line of the transaction log, with both shops' phone and name), and
  * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
  * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
  * code of the order's pay link, and no isPay/payState the app sends is kept (only setPaid marks paid).
@@ -123,7 +124,9 @@ public final class PlatformServer {
      * What the platform fills in on the records some calls (verbs) keep, or keeps under its own name: {verbs, field,
      * value}, each where the record lacks it. "<key" is the call's key moved there (its fields, for field ""), FROM=to
      * mapping its value; OWN the record's own id ("list.field": in each item of the list); "now" the time;
-     * "min-max list.field|key" the lowest-highest of the list's values, else key's; "data" the text the call answers.
+     * "min-max list.field|key" the lowest-highest of the list's values, else key's; "data" the text the call answers;
+     * "resource/verb key.field" the field of the record of that call's kind whose own id is the key's value;
+     * ">resource/verb" (field "") a copy of the record kept also as a new record of that call's kind, once it has its own id.
      */
     private static final String[][] FILLED = {
             {"createGoods", "goodsDiscountSection", "min-max goodsSpecList.goodsSpecDiscount|goodsDiscount"},
@@ -140,6 +143,13 @@ public final class PlatformServer {
             {"(add|update)ShareShopApi", "shareType", "<shareTypeEnum CONSUME=consume REGISTER=register PENSION_CARD=pensionCard"},
             {"applyBindBankCard", "bankCardNo", "<cardNo"},
             {"addDevice", "data", "success"},
+            {"shopAccountTransaction", "content", "转账"},
+            {"shopAccountTransaction", "createDate", "now"},
+            {"shopAccountTransaction", "payer", "shop/findShopByshopId payerShopId.phone"},
+            {"shopAccountTransaction", "payerShop", "shop/findShopByshopId payerShopId.shopName"},
+            {"shopAccountTransaction", "payee", "shop/findShopByshopId payeeShopId.phone"},
+            {"shopAccountTransaction", "payeeShop", "shop/findShopByshopId payeeShopId.shopName"},
+            {"shopAccountTransaction", "", ">shop/findShopAccountTransactionLogPage"},
     };
     /** The bank and kind (cardType "1" 储蓄卡, "2" 信用卡) the platform tells from a card number's issuer prefix: {prefix, bankName, cardType}. */
     private static final String[][] CARD_PREFIXES = {
@@ -662,9 +672,9 @@ public final class PlatformServer {
     }
 
     /** A record in the platform's form: FILLED's rows for {@code verb} fill in what it lacks (those of its own id once it has one). */
-    private static JsonObject filled(String verb, JsonObject record) {
+    private JsonObject filled(String verb, JsonObject record) {
         for (String[] row : FILLED) {
-            if (!verb.matches(row[0]) || row[2].equals(OWN) && !record.has(OWN)) {
+            if (!verb.matches(row[0]) || (row[2].equals(OWN) || row[2].startsWith(">")) && !record.has(OWN)) {
                 continue;
             }
             String[] value = row[2].split(" ");
@@ -696,11 +706,31 @@ public final class PlatformServer {
                 if (!values.isEmpty()) {
                     record.addProperty(row[1], Collections.min(values).toPlainString() + "-" + Collections.max(values).toPlainString());
                 }
+            } else if (value[0].startsWith(">")) {
+                String kind = kindOf(value[0].substring(1));
+                JsonObject copy = record.deepCopy();
+                copy.remove(OWN);
+                add(stored.computeIfAbsent(kind, k -> new ArrayList<>()), copy, names(kind));
+            } else if (value[0].contains("/") && !record.has(row[1])) {
+                String kind = kindOf(value[0]);
+                String[] source = value[1].split("\\.");
+                JsonObject id = new JsonObject();
+                id.add("id", record.get(source[0]));
+                JsonObject found = record.has(source[0]) ? ownMatch(stored.getOrDefault(kind, new ArrayList<>()), id, names(kind)) : null;
+                if (found != null && found.has(source[1])) {
+                    record.add(row[1], found.get(source[1]));
+                }
             } else if (!value[0].startsWith("<") && !record.has(row[1])) {
                 record.addProperty(row[1], value[0].equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : row[2]);
             }
         }
         return record;
+    }
+
+    /** The kind of a call FILLED names as "resource/verb". */
+    private String kindOf(String call) {
+        int slash = call.lastIndexOf('/');
+        return kind(call.substring(0, slash), call.substring(slash + 1));
     }
 
     /**

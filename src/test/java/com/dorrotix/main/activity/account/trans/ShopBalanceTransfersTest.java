@@ -58,8 +58,8 @@ public class ShopBalanceTransfersTest {
         ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
 
-    @Test
-    public void transferToAnotherMerchant() {
+    /** Transfers 50 to 隔壁小店 (13900000002) with the remark 货款, confirmed by the code 123456. */
+    private TransMer1Activity transfer() {
         TransMer1Activity screen = transferScreen();
         Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000002");
         Screens.type(screen, R.id.trans_mer1_et_amount, "50");
@@ -68,12 +68,18 @@ public class ShopBalanceTransfersTest {
         confirmDialog("确定转账");
         Wait.until(() -> screen.findViewById(R.id.trans_mer1_rl_code).getVisibility() == View.VISIBLE
                 && !server.received("sendMessage").isEmpty());
-        assertEquals("13900000001", server.received("sendMessage").get(0).get("phone").getAsString());
 
         Screens.type(screen, R.id.trans_mer1_et_code, "123456");
         ScreenText.tap(screen, "完成");
         confirmDialog("确定转账");
         Wait.until(() -> !server.received("shopAccountTransaction").isEmpty() && screen.isFinishing());
+        return screen;
+    }
+
+    @Test
+    public void transferToAnotherMerchant() {
+        TransMer1Activity screen = transfer();
+        assertEquals("13900000001", server.received("sendMessage").get(0).get("phone").getAsString());
         JsonObject transfer = server.received("shopAccountTransaction").get(0);
         assertEquals(5000, transfer.get("amount").getAsInt());
         assertEquals("S1", transfer.get("payerShopId").getAsString());
@@ -121,10 +127,8 @@ public class ShopBalanceTransfersTest {
 
     @Test
     public void transferRecords() {
+        transfer();
         TransMer1Activity screen = transferScreen();
-        server.clear();
-        StandinSeed.post("store-platform/shop/createShopAccountTransactionLog", "{\"amount\":500000,\"content\":\"转账\",\"createDate\":\"2026-01-02\","
-                + "\"payee\":\"13900000002\",\"payeeShop\":\"隔壁小店\",\"payer\":\"13900000001\",\"payerShop\":\"本店\",\"remarksText\":\"货款\"}");
         StandinSeed.post("store-platform/shop/createShopAccountTransactionLog", "{\"amount\":120000,\"content\":\"转账\",\"createDate\":\"2026-01-03\","
                 + "\"payee\":\"13900000001\",\"payeeShop\":\"本店\",\"payer\":\"13900000003\",\"payerShop\":\"对面小店\"}");
         ScreenText.tap(screen, "转账记录");
@@ -133,6 +137,7 @@ public class ShopBalanceTransfersTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("0", server.received("findShopAccountTransactionLogPage").get(0).get("amountType").getAsString());
         View first = Screens.row(list, 0);
+        assertEquals("转账", ((TextView) first.findViewById(R.id.item_trans_record_tv_content)).getText().toString());
         assertEquals("收入店铺：隔壁小店", ((TextView) first.findViewById(R.id.item_trans_record_tv_receive_shop_name)).getText().toString());
         assertEquals("转账备注：货款", ((TextView) first.findViewById(R.id.item_trans_record_tv_remark)).getText().toString());
         assertEquals("支出店铺：对面小店", ((TextView) Screens.row(list, 1).findViewById(R.id.item_trans_record_tv_shop_name)).getText().toString());
