@@ -80,7 +80,8 @@ import retrofit2.http.PUT;
  * name, mobile or phone within that field. A write naming records by a list of their keys (goodsNos,
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
  * names, as a delete does; FILLED holds what the platform fills in, keeps under its own name or takes from a
- * record the call names (a seat's size and type names), and
+ * record the call names (a seat's size and type names; a transfer between shops also as a line of the transaction
+ * log, with both shops' phone and name), and
  * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
  * 限时秒杀's calls (activity/create/kill, changeState, edit/insert, edit/delete and those of activity/provider/kill)
  * keep and read one list of the shop's activities, each under its own activityId (see seckill()).
@@ -129,10 +130,11 @@ public final class PlatformServer {
     /**
      * What the platform fills in on the records some calls (verbs) keep, or keeps under its own name: {verbs, field,
      * value}, each where the record lacks it. "<key" is the call's key moved there (its fields, for field ""), FROM=to
-     * mapping its value; "=key" the call's key copied there; "@key verb field" that field (OWN: the own id) of the
-     * record of verb's kind whose own id is the call's key; OWN the record's own id ("list.field": in each item of
-     * the list); "now" the time; "min-max list.field|key" the lowest-highest of the list's values, else key's; "data"
-     * the text the call answers.
+     * mapping its value; "=key" the call's key copied there; OWN the record's own id ("list.field": in each item of the
+     * list); "now" the time; "min-max list.field|key" the lowest-highest of the list's values, else key's; "data" the
+     * text the call answers; "resource/verb key.field" the field (OWN: the own id) of the record of that call's kind
+     * whose own id is the key's value; ">resource/verb" (field "") a copy of the record kept also as a new record of
+     * that call's kind, once it has its own id.
      */
     private static final String[][] FILLED = {
             {"createGoods", "goodsDiscountSection", "min-max goodsSpecList.goodsSpecDiscount|goodsDiscount"},
@@ -150,10 +152,17 @@ public final class PlatformServer {
             {"applyBindBankCard", "bankCardNo", "<cardNo"},
             {"addDevice", "data", "success"},
             {"(save|update)ShopRestaurantType", "shopTypeOneName", "=shopRestaurantTypeName"},
-            {"(save|update)ShopRestauranSeat", "shopSizeId", "@shopRestauranSizeId saveShopRestaurantSize " + OWN},
-            {"(save|update)ShopRestauranSeat", "shopSizeName", "@shopRestauranSizeId saveShopRestaurantSize shopSizeName"},
-            {"(save|update)ShopRestauranSeat", "shopTypeOneId", "@shopRestauranTypeId saveShopRestaurantType " + OWN},
-            {"(save|update)ShopRestauranSeat", "shopTypeOneName", "@shopRestauranTypeId saveShopRestaurantType shopRestaurantTypeName"},
+            {"(save|update)ShopRestauranSeat", "shopSizeId", "restaurant/saveShopRestaurantSize shopRestauranSizeId." + OWN},
+            {"(save|update)ShopRestauranSeat", "shopSizeName", "restaurant/saveShopRestaurantSize shopRestauranSizeId.shopSizeName"},
+            {"(save|update)ShopRestauranSeat", "shopTypeOneId", "restaurant/saveShopRestaurantType shopRestauranTypeId." + OWN},
+            {"(save|update)ShopRestauranSeat", "shopTypeOneName", "restaurant/saveShopRestaurantType shopRestauranTypeId.shopRestaurantTypeName"},
+            {"shopAccountTransaction", "content", "转账"},
+            {"shopAccountTransaction", "createDate", "now"},
+            {"shopAccountTransaction", "payer", "shop/findShopByshopId payerShopId.phone"},
+            {"shopAccountTransaction", "payerShop", "shop/findShopByshopId payerShopId.shopName"},
+            {"shopAccountTransaction", "payee", "shop/findShopByshopId payeeShopId.phone"},
+            {"shopAccountTransaction", "payeeShop", "shop/findShopByshopId payeeShopId.shopName"},
+            {"shopAccountTransaction", "", ">shop/findShopAccountTransactionLogPage"},
     };
     /**
      * The kinds the platform keeps under one noun though their calls name them otherwise: {resource, verbs, the kind's
@@ -546,7 +555,7 @@ public final class PlatformServer {
         call.add("params", params);
         received.add(call);
         String resource = resource(segments, verbAt);
-        JsonObject kept = filled(verb, params.deepCopy(), resource);
+        JsonObject kept = filled(verb, params.deepCopy());
 
         String kind = kind(resource, verb);
         List<String> names = names(kind);
@@ -616,7 +625,7 @@ public final class PlatformServer {
             records = agreeing(records, params, noun(verb).endsWith("shop"));
         }
         if (subject != null) {
-            filled(verb, subject, resource);
+            filled(verb, subject);
         }
         for (Type type : types) {
             Type data = dataType(type);
@@ -785,16 +794,15 @@ public final class PlatformServer {
     }
 
     /** A record in the platform's form: FILLED's rows for {@code verb} fill in what it lacks (those of its own id once it has one). */
-    private JsonObject filled(String verb, JsonObject record, String resource) {
+    private JsonObject filled(String verb, JsonObject record) {
         for (String[] row : FILLED) {
-            if (!verb.matches(row[0]) || row[2].equals(OWN) && !record.has(OWN)) {
+            if (!verb.matches(row[0]) || (row[2].equals(OWN) || row[2].startsWith(">")) && !record.has(OWN)) {
                 continue;
             }
             String[] value = row[2].split(" ");
             String[] field = row[1].split("\\.");
             JsonElement from = value[0].startsWith("<") ? record.remove(value[0].substring(1))
-                    : value[0].startsWith("=") ? record.get(value[0].substring(1))
-                    : value[0].startsWith("@") ? named(resource, value, record) : null;
+                    : value[0].startsWith("=") ? record.get(value[0].substring(1)) : null;
             if (field.length > 1) {
                 for (JsonElement item : record.has(field[0]) ? record.getAsJsonArray(field[0]) : new JsonArray()) {
                     if (!item.getAsJsonObject().has(field[1])) {
@@ -821,20 +829,31 @@ public final class PlatformServer {
                 if (!values.isEmpty()) {
                     record.addProperty(row[1], Collections.min(values).toPlainString() + "-" + Collections.max(values).toPlainString());
                 }
-            } else if (!value[0].matches("[<=@].*") && !record.has(row[1])) {
+            } else if (value[0].startsWith(">")) {
+                String kind = kindOf(value[0].substring(1));
+                JsonObject copy = record.deepCopy();
+                copy.remove(OWN);
+                add(stored.computeIfAbsent(kind, k -> new ArrayList<>()), copy, names(kind));
+            } else if (value[0].contains("/") && !record.has(row[1])) {
+                String kind = kindOf(value[0]);
+                String[] source = value[1].split("\\.");
+                JsonObject id = new JsonObject();
+                id.add("id", record.get(source[0]));
+                JsonObject found = record.has(source[0]) ? ownMatch(stored.getOrDefault(kind, new ArrayList<>()), id, names(kind)) : null;
+                if (found != null && found.has(source[1])) {
+                    record.add(row[1], found.get(source[1]));
+                }
+            } else if (!value[0].matches("[<=].*") && !record.has(row[1])) {
                 record.addProperty(row[1], value[0].equals("now") ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) : row[2]);
             }
         }
         return record;
     }
 
-    /** For "@key verb field": that field of the record of verb's kind in {@code resource} whose own id is the call's key, else null. */
-    private JsonElement named(String resource, String[] value, JsonObject call) {
-        List<JsonObject> records = stored.get(kind(resource, value[1]));
-        JsonObject one = new JsonObject();
-        one.add("id", call.get(value[0].substring(1)));
-        JsonObject record = records == null ? null : ownMatch(records, one, Collections.emptyList());
-        return record == null ? null : record.get(value[2]);
+    /** The kind of a call FILLED names as "resource/verb". */
+    private String kindOf(String call) {
+        int slash = call.lastIndexOf('/');
+        return kind(call.substring(0, slash), call.substring(slash + 1));
     }
 
     /**
