@@ -71,8 +71,6 @@ public class ShopBalanceRechargeTest {
     @Test
     public void shopBalanceRecords() {
         MainBalanceActivity balance = Screens.open(MainBalanceActivity.class, new Intent());
-        Wait.until(() -> !server.received("findShopInfoByshopId").isEmpty());
-        server.clear();
         StandinSeed.post("store-platform/shop/createShopLog", "{\"amount\":5000,\"content\":\"充值\",\"createDate\":\"2026-01-02 10:00:00\",\"point\":0}");
         StandinSeed.post("store-platform/shop/createShopLog", "{\"amount\":-1250,\"content\":\"转账\",\"createDate\":\"2026-01-03 11:00:00\",\"point\":0}");
         ScreenText.tap(balance, "交易记录");

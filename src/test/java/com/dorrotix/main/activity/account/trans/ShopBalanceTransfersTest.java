@@ -40,6 +40,7 @@ public class ShopBalanceTransfersTest {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         SPUtils.getInstance().put("phone", "13900000001");
+        StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S1\",\"phone\":\"13900000001\",\"shopName\":\"本店\"}");
         StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S2\",\"phone\":\"13900000002\",\"shopName\":\"隔壁小店\"}");
     }
 
@@ -139,6 +140,7 @@ public class ShopBalanceTransfersTest {
         View first = Screens.row(list, 0);
         assertEquals("转账", ((TextView) first.findViewById(R.id.item_trans_record_tv_content)).getText().toString());
         assertEquals("收入店铺：隔壁小店", ((TextView) first.findViewById(R.id.item_trans_record_tv_receive_shop_name)).getText().toString());
+        assertEquals("支出店铺：本店", ((TextView) first.findViewById(R.id.item_trans_record_tv_shop_name)).getText().toString());
         assertEquals("转账备注：货款", ((TextView) first.findViewById(R.id.item_trans_record_tv_remark)).getText().toString());
         assertEquals("支出店铺：对面小店", ((TextView) Screens.row(list, 1).findViewById(R.id.item_trans_record_tv_shop_name)).getText().toString());
     }
