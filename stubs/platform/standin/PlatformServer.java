@@ -79,7 +79,8 @@ import retrofit2.http.PUT;
  * name, mobile or phone within that field. A write naming records by a list of their keys (goodsNos,
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
  * names, as a delete does; FILLED holds what the platform fills in or keeps under its own name, and
- * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
+ * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused);
+ * getStockShippingFee answers each listed goods item's shippingFee (0 when it has none) under its goodsNo.
  * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
  * code of the order's pay link, and no isPay/payState the app sends is kept (only setPaid marks paid).
  * start() sets the system property that ServerRedirect reads.
@@ -512,6 +513,8 @@ public final class PlatformServer {
             return pay(answer, params, records, types);
         } else if (verb.equals("buildShopUrl") || verb.equals("findShopUrl")) {
             return shopUrl(answer, verb, params, records, names);
+        } else if (verb.equals("getStockShippingFee")) {
+            return shippingFee(answer, params, stored.getOrDefault(kind(resource(segments, verbAt), "addStockGoodsApi"), Collections.emptyList()));
         } else if (verb.equals("applyBindBankCard") && !placed(kept)) {
             answer.addProperty("code", "CARD-UNKNOWN");
             answer.addProperty("message", "无法识别该银行卡，请核对卡号");
@@ -637,6 +640,22 @@ public final class PlatformServer {
             return answer.toString();
         }
         answer.add("data", shop.get(field));
+        return answer.toString();
+    }
+
+    /** The shipping fee of each goods item of the list, keyed by its goodsNo: its stock goods record's shippingFee, else 0. */
+    private static String shippingFee(JsonObject answer, JsonObject params, List<JsonObject> goods) {
+        JsonObject fees = new JsonObject();
+        for (JsonElement item : params.getAsJsonArray("list")) {
+            String goodsNo = text(item.getAsJsonObject().get("goodsNo"));
+            fees.addProperty(goodsNo, 0);
+            for (JsonObject record : goods) {
+                if (record.has("goodsNo") && text(record.get("goodsNo")).equals(goodsNo) && record.has("shippingFee")) {
+                    fees.add(goodsNo, record.get("shippingFee"));
+                }
+            }
+        }
+        answer.add("data", fees);
         return answer.toString();
     }
 

@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.stock.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotix.base.entity.StockPaymentCenterEntity;
@@ -100,6 +102,22 @@ public class SpotMarketStockGoodsTest {
         StockPaymentCenterEntity entity = pay.getParcelableExtra("entity");
         assertEquals("STOCK_ACTIVITY", entity.getType());
         assertEquals(sent.get("amount").getAsDouble(), entity.getAmount(), 0);
+    }
+
+    @Test
+    public void dealerDeliveredSpotGoodsShowTheirShippingFee() {
+        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G4\",\"goodsName\":\"现货柚子\",\"shopId\":\"P7\","
+                + "\"retailAmount\":10,\"stockSupplyCost\":3,\"minStockNum\":2,\"shippingFee\":6}");
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"S1\",\"name\":\"老街水果\",\"cellphone\":\"13800000000\"}");
+        Activity goods = details("G4");
+        Wait.until(() -> ScreenText.find(goods, "现货柚子") != null);
+        goods.findViewById(R.id.stock_commodity_details_btn_stock).performClick();
+        Intent intent = shadowOf(goods).getNextStartedActivity();
+        assertEquals("0", intent.getStringExtra("shippingMode"));
+        Activity order = Robolectric.buildActivity(StockInfoActivity.class, intent).setup().get();
+        Wait.until(() -> !server.received("getStockShippingFee").isEmpty());
+        assertEquals("¥6.00", ((TextView) order.findViewById(R.id.stock_info_tv_fee)).getText().toString());
+        assertFalse(ShadowToast.showedToast("未知错误"));
     }
 
     private static View activityFeeButton() {
