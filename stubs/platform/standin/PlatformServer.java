@@ -82,7 +82,8 @@ import retrofit2.http.PUT;
  * names, as a delete does; FILLED holds what the platform fills in, keeps under its own name or takes from a
  * record the call names (a seat's size and type names; a transfer between shops also as a line of the transaction
  * log, with both shops' phone and name), and
- * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused).
+ * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused);
+ * getStockShippingFee answers each listed goods item's shippingFee (0 when it has none) under its goodsNo.
  * 限时秒杀's calls (activity/create/kill, changeState, edit/insert, edit/delete and those of activity/provider/kill)
  * keep and read one list of the shop's activities, each under its own activityId (see seckill()).
  * Payments stay unpaid: the shop's balance (payMethod ACCOUNT) is refused, other methods get the QR
@@ -577,6 +578,8 @@ public final class PlatformServer {
             return shopUrl(answer, verb, params, records, names);
         } else if (SECKILL.matcher(resource + "/" + verb).matches()) {
             return seckill(answer, verb, params, kept, types);
+        } else if (verb.equals("getStockShippingFee")) {
+            return shippingFee(answer, params, stored.getOrDefault(kind(resource, "addStockGoodsApi"), Collections.emptyList()));
         } else if (verb.equals("applyBindBankCard") && !placed(kept)) {
             answer.addProperty("code", "CARD-UNKNOWN");
             answer.addProperty("message", "无法识别该银行卡，请核对卡号");
@@ -769,6 +772,19 @@ public final class PlatformServer {
                 answer.add("data", fill(data, activities, subject, names, 0));
             }
         }
+    /** The shipping fee of each goods item of the list, keyed by its goodsNo: its stock goods record's shippingFee, else 0. */
+    private static String shippingFee(JsonObject answer, JsonObject params, List<JsonObject> goods) {
+        JsonObject fees = new JsonObject();
+        for (JsonElement item : params.getAsJsonArray("list")) {
+            String goodsNo = text(item.getAsJsonObject().get("goodsNo"));
+            fees.addProperty(goodsNo, 0);
+            for (JsonObject record : goods) {
+                if (record.has("goodsNo") && text(record.get("goodsNo")).equals(goodsNo) && record.has("shippingFee")) {
+                    fees.add(goodsNo, record.get("shippingFee"));
+                }
+            }
+        }
+        answer.add("data", fees);
         return answer.toString();
     }
 
