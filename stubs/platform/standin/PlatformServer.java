@@ -158,6 +158,9 @@ public final class PlatformServer {
             {"marketingCircleShop", "(add|update)MarketingCircleShop(Failed)?Article|deleteBatchArticle", "shoparticle"},
             {"marketingCircleShop", "findCommentAndReply", "shopcomment"},
             {"marketingCircleShop", "addShopCommentReply", "shopcomment", "commentReplyList"},
+            {"store/stock", "createProviderOrder|cancelOrderApi|confirmOrderState", "stockorder"},
+            {"store/stock", "updateGoodsShelf|cancelGoodsCheck|haveAddGoodsInfo", "stockgoods"},
+            {"store/stock", "createStockGoodsSpecApi", "stockgoods", "goodsSpecList"},
     };
     /** The bank and kind (cardType "1" 储蓄卡, "2" 信用卡) the platform tells from a card number's issuer prefix: {prefix, bankName, cardType}. */
     private static final String[][] CARD_PREFIXES = {

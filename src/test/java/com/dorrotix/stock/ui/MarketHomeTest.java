@@ -46,6 +46,8 @@ public class MarketHomeTest {
     public void marketHomeTotalsAndSupplierStatus() {
         StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsAmount\":12.5}");
         StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G2\",\"goodsName\":\"现货香蕉\",\"goodsAmount\":8}");
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\"}");
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G2\",\"goodsName\":\"现货香蕉\"}");
         StandinSeed.post("store-platform/shopKindApply/createShopKindApplyApi", "{\"shopId\":\"S1\",\"state\":\"1\"}");
         Activity market = openMarket();
         Wait.until(() -> ScreenText.find(market, "现货苹果") != null && ScreenText.find(market, "现货香蕉") != null);

@@ -28,8 +28,8 @@ public class MyStockGoodsDetailsTest {
     @Before
     public void setUp() {
         server = Wait.freshServer();
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", spec("大果", 31, 15));
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", spec("小果", 32, 9));
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", spec("大果", 31, 15));
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", spec("小果", 32, 9));
     }
 
     private static String spec(String name, int id, int retail) {

@@ -39,6 +39,8 @@ public class DealerDistributionTest {
     public void dealerRemovesADistributionGood() {
         StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"D1\",\"goodsName\":\"分销茶叶\",\"disAmount\":5}");
         StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"D2\",\"goodsName\":\"分销红酒\",\"disAmount\":12}");
+        StandinSeed.post("store-platform/goods/createGoodsDisApi", "{\"goodsNo\":\"D1\",\"goodsName\":\"分销茶叶\",\"disAmount\":5}");
+        StandinSeed.post("store-platform/goods/createGoodsDisApi", "{\"goodsNo\":\"D2\",\"goodsName\":\"分销红酒\",\"disAmount\":12}");
         Activity goods = Robolectric.buildActivity(StockMyDisGoodsSaleActivity.class).setup().get();
         Wait.until(() -> ScreenText.find(goods, "分销茶叶") != null && ScreenText.find(goods, "分销红酒") != null);
         assertEquals("S1", server.received("findGoodsDisPage").get(0).get("shopId").getAsString());

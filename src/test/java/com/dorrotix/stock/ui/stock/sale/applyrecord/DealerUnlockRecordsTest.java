@@ -30,9 +30,9 @@ public class DealerUnlockRecordsTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsName\":\"现货苹果\",\"freeAmount\":12345,"
+        StandinSeed.post("store-api/store/stock/addApplyRecord", "{\"goodsName\":\"现货苹果\",\"freeAmount\":12345,"
                 + "\"stateDate\":\"2024-01-02\"}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsName\":\"现货香蕉\",\"freeAmount\":500,"
+        StandinSeed.post("store-api/store/stock/addApplyRecord", "{\"goodsName\":\"现货香蕉\",\"freeAmount\":500,"
                 + "\"stateDate\":\"2024-01-03\"}");
     }
 

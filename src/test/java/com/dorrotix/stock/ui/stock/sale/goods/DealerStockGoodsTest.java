@@ -36,7 +36,7 @@ public class DealerStockGoodsTest {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
         StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsDiscount\":15}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsDiscount\":15,"
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsDiscount\":15,"
                 + "\"goodsTypeId\":4,\"goodsTypeName\":\"水果\",\"expressType\":\"0\",\"goodsSpecName\":\"大果\","
                 + "\"goodsSpecList\":[{\"goodsSpecId\":31,\"goodsNo\":\"G1\",\"goodsSpecName\":\"大果\",\"isForceFree\":\"0\","
                 + "\"retailAmount\":15,\"stockCreditPre\":10,\"supplyAmount\":5,\"stockNum\":4,\"goodsSpecStock\":3,\"amount\":500,"

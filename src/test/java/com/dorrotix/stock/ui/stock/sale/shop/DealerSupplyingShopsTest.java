@@ -30,8 +30,8 @@ public class DealerSupplyingShopsTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"shopId\":\"P1\",\"shopName\":\"供货甲\",\"cellphone\":\"13800000001\"}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"shopId\":\"P2\",\"shopName\":\"供货乙\",\"cellphone\":\"13900000002\"}");
+        StandinSeed.post("store-api/store/stock/addUpShop", "{\"shopId\":\"P1\",\"shopName\":\"供货甲\",\"cellphone\":\"13800000001\"}");
+        StandinSeed.post("store-api/store/stock/addUpShop", "{\"shopId\":\"P2\",\"shopName\":\"供货乙\",\"cellphone\":\"13900000002\"}");
     }
 
     @Test

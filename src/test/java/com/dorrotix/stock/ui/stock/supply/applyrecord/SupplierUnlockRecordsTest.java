@@ -30,9 +30,9 @@ public class SupplierUnlockRecordsTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsName\":\"现货苹果\",\"shopName\":\"客户甲\",\"freeAmount\":12345,"
+        StandinSeed.post("store-api/store/stock/addApplyRecord", "{\"goodsName\":\"现货苹果\",\"shopName\":\"客户甲\",\"freeAmount\":12345,"
                 + "\"stateDate\":\"2024-01-02\"}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsName\":\"现货香蕉\",\"shopName\":\"客户乙\",\"freeAmount\":500,"
+        StandinSeed.post("store-api/store/stock/addApplyRecord", "{\"goodsName\":\"现货香蕉\",\"shopName\":\"客户乙\",\"freeAmount\":500,"
                 + "\"stateDate\":\"2024-01-03\"}");
     }
 

@@ -39,10 +39,10 @@ public class SupplierPurchaseOrdersTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"orderNo\":\"N1\",\"addressContact\":\"李四\",\"state\":\"4\","
+        StandinSeed.post("store-api/store/stock/createStockOrder", "{\"orderNo\":\"N1\",\"addressContact\":\"李四\",\"state\":\"4\","
                 + "\"shippingMode\":\"0\",\"orderDate\":\"2024-01-02 10:00:00\",\"lockAmountDay\":30,"
                 + "\"orderGoodsList\":[{\"goodsName\":\"现货苹果\",\"goodsAmount\":5,\"goodsNum\":2,\"stockCreditPre\":10}]}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"orderNo\":\"N2\",\"addressContact\":\"王五\",\"state\":\"1\","
+        StandinSeed.post("store-api/store/stock/createStockOrder", "{\"orderNo\":\"N2\",\"addressContact\":\"王五\",\"state\":\"1\","
                 + "\"shippingMode\":\"0\",\"orderGoodsList\":[{\"goodsName\":\"现货香蕉\",\"goodsAmount\":3,\"goodsNum\":1}]}");
         StandinSeed.post("store-platform/refund/createRefundApi", "{\"orderNo\":\"N1\",\"refundId\":\"R1\"}");
     }

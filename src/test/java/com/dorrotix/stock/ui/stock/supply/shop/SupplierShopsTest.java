@@ -33,12 +33,12 @@ public class SupplierShopsTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsDiscount\":10,"
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsDiscount\":10,"
                 + "\"goodsSpecName\":\"大果\",\"goodsSpecList\":[{\"goodsSpecId\":31,\"goodsNo\":\"G1\",\"goodsSpecName\":\"大果\","
                 + "\"isForceFree\":\"0\",\"applyState\":\"\",\"stockCreditPre\":10,\"supplyAmount\":5,\"stockNum\":4,\"goodsSpecStock\":3,"
                 + "\"amount\":500,\"freeAmount\":0,\"stockDayRecord\":{\"shopId\":\"S1\",\"disShopId\":\"C1\",\"goodsSpecId\":31,"
                 + "\"startDate\":\"2024-01-01 10:00:00\",\"lockAmountDay\":30}}]}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"shopId\":\"C1\",\"shopName\":\"客户甲\",\"cellphone\":\"13800000001\"}");
+        StandinSeed.post("store-api/store/stock/addStockShop", "{\"shopId\":\"C1\",\"shopName\":\"客户甲\",\"cellphone\":\"13800000001\"}");
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -35,6 +37,8 @@ public class DealerPurchaseOrdersTest {
                 + "\"shippingMode\":\"0\",\"goodsAmount\":5,\"goodsNum\":1,\"shippingFee\":2}");
         StandinSeed.post("store-api/store/stock/createStockOrder", "{\"orderNo\":\"P2\",\"goodsName\":\"现货香蕉\",\"state\":\"1\","
                 + "\"shippingMode\":\"1\",\"goodsAmount\":3,\"goodsNum\":2,\"shopId\":\"P9\"}");
+        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G9\",\"goodsName\":\"现货梨\",\"shopId\":\"P9\","
+                + "\"customerId\":\"S1\",\"state\":\"1\",\"goodsAmount\":4,\"stockSupplyCost\":3}");
     }
 
     @Test
@@ -42,6 +46,11 @@ public class DealerPurchaseOrdersTest {
         Activity orders = Robolectric.buildActivity(StockOrderSaleActivity.class).setup().get();
         Wait.until(() -> ScreenText.find(orders, "现货苹果") != null && ScreenText.find(orders, "现货香蕉") != null);
         assertEquals("S1", server.received("findStockOrderPageApi").get(0).get("customerId").getAsString());
+        View row = ScreenText.find(orders, "现货苹果");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(2, ((RecyclerView) row.getParent()).getAdapter().getItemCount());
 
         ScreenText.tap(orders, "取消订单");
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();

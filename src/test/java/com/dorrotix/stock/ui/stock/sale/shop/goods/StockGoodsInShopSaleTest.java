@@ -30,9 +30,9 @@ public class StockGoodsInShopSaleTest {
     public void setUp() {
         server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "S1");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsAmount\":20,"
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G1\",\"goodsName\":\"现货苹果\",\"goodsAmount\":20,"
                 + "\"stockSupplyCost\":12.5,\"stockCreditPre\":10}");
-        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G2\",\"goodsName\":\"现货香蕉\",\"goodsAmount\":8,"
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G2\",\"goodsName\":\"现货香蕉\",\"goodsAmount\":8,"
                 + "\"stockSupplyCost\":6,\"stockCreditPre\":30}");
     }
 
