@@ -775,6 +775,9 @@ public final class PlatformServer {
                 answer.add("data", fill(data, activities, subject, names, 0));
             }
         }
+        return answer.toString();
+    }
+
     /** The shipping fee of each goods item of the list, keyed by its goodsNo: its stock goods record's shippingFee, else 0. */
     private static String shippingFee(JsonObject answer, JsonObject params, List<JsonObject> goods) {
         JsonObject fees = new JsonObject();
