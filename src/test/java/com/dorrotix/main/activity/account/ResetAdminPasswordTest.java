@@ -1,10 +1,12 @@
 package com.dorrotix.main.activity.account;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -12,13 +14,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import host.ScreenText;
 import host.StandinSeed;
 import host.Wait;
+import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
 import static host.Screens.click;
@@ -26,9 +31,10 @@ import static host.Screens.closeAll;
 import static host.Screens.open;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Login → 忘记密码: reset the admin password with an SMS code (FindPwdActivity). */
+/** Login → 忘记密码: reset the admin password with an SMS code (FindPwdActivity); after the SMS the home's 动态 shows the platform's news. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetAdminPasswordTest {
     private static final String ACCOUNTS = "store-platform/api/shop/admin/add";
@@ -64,6 +70,36 @@ public class ResetAdminPasswordTest {
         assertEquals("101", sent.get("adminId").getAsString());
         assertEquals("135790", sent.get("code").getAsString());
         assertEquals("47C297E2761BC21A2E1E2430A85FCDFE", sent.get("newPwd").getAsString());
+    }
+
+    @Test
+    public void afterTheSmsTheHomeShowsTheNews() {
+        StandinSeed.post(ACCOUNTS, "{\"adminId\":\"101\",\"username\":\"13800000001\",\"shopName\":\"东门店\"}");
+        FindPwdActivity screen = open(FindPwdActivity.class, null);
+        type(screen, R.id.find_pwd_et_phone, "13800000001");
+        click(screen, R.id.find_pwd_btn_get_code);
+        Wait.until(() -> !server.received("sendMessage").isEmpty());
+        StandinSeed.post("app-api/addDynamicInfo", "{\"title\":\"春节放假通知\",\"contents\":\"春节放假七天\",\"createDate\":\"2026-01-20 09:00:00\"}");
+
+        SPUtils.getInstance().put("shopId", "9");
+        SPUtils.getInstance().put("homeGuide", true);
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"东门店\"}");
+        StandinSeed.post("store-platform/newbiesTask/add", "{\"shopId\":\"9\",\"openShop\":\"Y\"}");
+        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TextView news = main.findViewById(R.id.home_tv_dynamic_content);
+        Wait.until(() -> news.getText().length() > 0 || errorShown());
+        assertEquals("春节放假七天", news.getText().toString());
+        assertFalse(errorShown());
+    }
+
+    /** The home's answer to a failed call: the dialog 网络异常，请重新登录。 */
+    private static boolean errorShown() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && ScreenText.find(dialog.getWindow().getDecorView(), "网络异常，请重新登录。") != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.dorrotix.main.activity.marketing.marketingcircle;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 社区: the shop's posts and its tabs 已通过, 审核中 and 未通过, 发布 of a post rewarded in 豆豆, then 设置 turns the shop's circle switch off. */
+/** 社区: the shop's posts and its tabs 已通过, 审核中 and 未通过, 发布 of a post rewarded in 豆豆, then 设置 turns the shop's circle switch off; a comment on a post and a reply to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingCircleTest {
     private PlatformServer server;
@@ -120,9 +122,37 @@ public class MarketingCircleTest {
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivity(), Activity.RESULT_OK, picked);
         click(add, R.id.title_top_tv_right);
         Wait.until(add::isFinishing);
+        StandinSeed.post("store-platform/marketingCircleShop/addShopArticleSwitch", "{\"shopId\":\"9\",\"switchState\":\"1\"}");
+        StandinSeed.post("store-platform/marketingCircleShop/addShopComment", "{\"articleId\":1,\"shopId\":\"9\",\"title\":\"新茶上市\","
+                + "\"content\":\"好茶\",\"state\":\"1\"}");
 
         ScreenText.tap(circle, "审核中");
-        Wait.until(() -> posts.getAdapter().getItemCount() == 1);
+        Wait.until(() -> posts.getAdapter().getItemCount() > 0);
+        assertEquals(1, posts.getAdapter().getItemCount());
         assertEquals("冬季新品", ((TextView) row(posts, 0).findViewById(R.id.item_marketing_circle_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void commentsOnAPostAndRepliesToTheComment() {
+        Intent opened = new Intent().putExtra("articleId", 1L).putExtra("title", "新茶上市");
+        MarketingCircleEvaluateActivity comments = open(MarketingCircleEvaluateActivity.class, opened);
+        RecyclerView list = comments.findViewById(R.id.marketing_circle_evaluate_rv);
+        Wait.until(() -> !server.received("marketingCircleShop/findCommentAndReply").isEmpty());
+        type(comments, R.id.marketing_circle_evaluate_et_content, "茶很香");
+        click(comments, R.id.marketing_circle_evaluate_tv_send);
+        Wait.until(() -> server.received("marketingCircleShop/findCommentAndReply").size() == 2 && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("茶很香", ((TextView) row(list, 0).findViewById(R.id.item_marketing_circle_evaluate_tv_desc)).getText().toString());
+
+        row(list, 0).findViewById(R.id.item_marketing_circle_evaluate_iv_msg).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.dialog_community_reply_et_content)).setText("谢谢喜欢");
+        reply.findViewById(R.id.dialog_community_reply_tv_send).performClick();
+        Wait.until(() -> server.received("marketingCircleShop/findCommentAndReply").size() == 3 && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.item_marketing_circle_evaluate_tv_reply).performClick();
+        MarketingCircleEvaluateDetailsActivity details = next(comments, MarketingCircleEvaluateDetailsActivity.class);
+        RecyclerView replies = details.findViewById(R.id.marketing_circle_evaluate_rv);
+        Wait.until(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals("谢谢喜欢", ((TextView) row(replies, 0).findViewById(R.id.item_marketing_circle_evaluate_tv_desc)).getText().toString());
     }
 }
