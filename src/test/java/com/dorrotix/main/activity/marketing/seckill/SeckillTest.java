@@ -69,27 +69,6 @@ public class SeckillTest {
         assertEquals(59.0, first.get("priceSeckill").getAsDouble(), 0);
         assertEquals(3, first.get("accountGoods").getAsInt());
         assertEquals(2, sent.getAsJsonArray("secKillGoods").size());
-    }
-
-    @Test
-    public void aSeckillPriceAboveTheGoodsPriceIsRefused() {
-        SeckillCreateActivity create = chooseGoods("贵价秒杀");
-        RecyclerView goods = create.findViewById(R.id.seckill_create_rv_goods);
-        fillRow(row(goods, 0), "120");
-        fillRow(row(goods, 1), "29");
-        click(create, R.id.seckill_create_btn_submit);
-        assertEquals("请输入低于原价金额", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.received("activity/create/kill").isEmpty());
-    }
-
-    @Test
-    public void aCreatedSeckillIsListedPublishedAndDeleted() {
-        SeckillCreateActivity create = chooseGoods("海鲜秒杀");
-        RecyclerView goods = create.findViewById(R.id.seckill_create_rv_goods);
-        fillRow(row(goods, 0), "59");
-        fillRow(row(goods, 1), "29");
-        click(create, R.id.seckill_create_btn_submit);
-        Wait.until(create::isFinishing);
 
         SeckillActivity list = open(SeckillActivity.class, null);
         Wait.until(() -> ScreenText.find(list, "海鲜秒杀") != null);
@@ -108,6 +87,17 @@ public class SeckillTest {
         click(list, R.id.seckill_manage_tv1);
         Wait.until(() -> server.received("findAll/9").size() == 2);
         assertNull(ScreenText.find(list, "海鲜秒杀"));
+    }
+
+    @Test
+    public void aSeckillPriceAboveTheGoodsPriceIsRefused() {
+        SeckillCreateActivity create = chooseGoods("贵价秒杀");
+        RecyclerView goods = create.findViewById(R.id.seckill_create_rv_goods);
+        fillRow(row(goods, 0), "120");
+        fillRow(row(goods, 1), "29");
+        click(create, R.id.seckill_create_btn_submit);
+        assertEquals("请输入低于原价金额", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("activity/create/kill").isEmpty());
     }
 
     private static SeckillCreateActivity chooseGoods(String name) {
