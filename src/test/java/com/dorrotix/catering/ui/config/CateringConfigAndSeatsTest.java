@@ -59,6 +59,18 @@ public class CateringConfigAndSeatsTest {
         }
     }
 
+    /** Taps {@code field} on {@code form}, picks {@code choice} on the {@code picker} screen it opens, and waits for the form to show it. */
+    private static void pick(Activity form, String field, Class<? extends Activity> picker, String choice) {
+        ScreenText.tap(form, field);
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), pick.intent.getComponent().getClassName());
+        Activity opened = start(pick.intent);
+        Wait.until(() -> ScreenText.find(opened, choice) != null);
+        ScreenText.tap(opened, choice);
+        shadowOf(form).receiveResult(pick.intent, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        Wait.until(() -> ScreenText.find(form, choice) != null);
+    }
+
     private static View dialogView(int id) {
         return ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView().findViewById(id);
     }
@@ -118,22 +130,8 @@ public class CateringConfigAndSeatsTest {
         ScreenText.tap(seats, "新增座位");
         Activity details = next(seats);
         firstEditText(details.getWindow().getDecorView()).setText("A1");
-        ScreenText.tap(details, "容纳人数");
-        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(CateringSeatSizeActivity.class.getName(), pick.intent.getComponent().getClassName());
-        Activity picker = start(pick.intent);
-        Wait.until(() -> ScreenText.find(picker, "四人桌") != null);
-        ScreenText.tap(picker, "四人桌");
-        shadowOf(details).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Wait.until(() -> ScreenText.find(details, "四人桌") != null);
-        ScreenText.tap(details, "桌型选择");
-        ShadowActivity.IntentForResult pickType = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(CateringSeatTypeActivity.class.getName(), pickType.intent.getComponent().getClassName());
-        Activity typePicker = start(pickType.intent);
-        Wait.until(() -> ScreenText.find(typePicker, "大厅") != null);
-        ScreenText.tap(typePicker, "大厅");
-        shadowOf(details).receiveResult(pickType.intent, shadowOf(typePicker).getResultCode(), shadowOf(typePicker).getResultIntent());
-        Wait.until(() -> ScreenText.find(details, "大厅") != null);
+        pick(details, "容纳人数", CateringSeatSizeActivity.class, "四人桌");
+        pick(details, "桌型选择", CateringSeatTypeActivity.class, "大厅");
         ScreenText.tap(details, "保存");
         Wait.until(() -> !server.received("saveShopRestauranSeat").isEmpty());
         JsonObject seat = server.received("saveShopRestauranSeat").get(0);

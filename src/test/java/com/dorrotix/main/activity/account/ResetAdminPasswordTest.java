@@ -70,17 +70,9 @@ public class ResetAdminPasswordTest {
         assertEquals("101", sent.get("adminId").getAsString());
         assertEquals("135790", sent.get("code").getAsString());
         assertEquals("47C297E2761BC21A2E1E2430A85FCDFE", sent.get("newPwd").getAsString());
-    }
 
-    @Test
-    public void afterTheSmsTheHomeShowsTheNews() {
-        StandinSeed.post(ACCOUNTS, "{\"adminId\":\"101\",\"username\":\"13800000001\",\"shopName\":\"东门店\"}");
-        FindPwdActivity screen = open(FindPwdActivity.class, null);
-        type(screen, R.id.find_pwd_et_phone, "13800000001");
-        click(screen, R.id.find_pwd_btn_get_code);
-        Wait.until(() -> !server.received("sendMessage").isEmpty());
+        // the SMS sent above is no news: the home's 动态 shows the platform's news
         StandinSeed.post("app-api/addDynamicInfo", "{\"title\":\"春节放假通知\",\"contents\":\"春节放假七天\",\"createDate\":\"2026-01-20 09:00:00\"}");
-
         SPUtils.getInstance().put("shopId", "9");
         SPUtils.getInstance().put("homeGuide", true);
         StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"东门店\"}");
