@@ -73,7 +73,8 @@ import retrofit2.http.PUT;
  * of its own, and a path of one segment keeps its records by their noun. A record
  * the app creates gets its own id, answered in the model's own id field ("id", or the resource's name
  * + Id/No); a call naming an own id reads, changes or deletes that record only; a read of one record
- * that isn't there answers data null; a receipt printer's machineCode is its own id. A list read
+ * that isn't there answers data null, and one by a field the verb names after By (findShopByPhone) answers only a record
+ * holding the call's value there; a receipt printer's machineCode is its own id. A list read
  * answers the records that agree with each value the call sends (but pageNo, pageSize, sign; an empty
  * one asks nothing; in a list of shops, the asking shop's shopId) under a name the record holds: equal
  * to it or one of its comma-separated set; a keyword is found within any of the record's texts, a
@@ -81,7 +82,7 @@ import retrofit2.http.PUT;
  * goodsNoList) changes each of them and keeps no record of its own; an unbind removes the record it
  * names, as a delete does; FILLED holds what the platform fills in, keeps under its own name or takes from a
  * record the call names (a seat's size and type names; a transfer between shops also as a line of the transaction
- * log, with both shops' phone and name), and
+ * log, with both shops' phone and name and its amount in the log's 1/10000 yuan), and
  * CARD_PREFIXES the bank and kind it tells from a bound card's number (a number it can't place is refused);
  * getStockShippingFee answers each listed goods item's shippingFee (0 when it has none) under its goodsNo.
  * 限时秒杀's calls (activity/create/kill, changeState, edit/insert, edit/delete and those of activity/provider/kill)
@@ -135,7 +136,7 @@ public final class PlatformServer {
      * list); "now" the time; "min-max list.field|key" the lowest-highest of the list's values, else key's; "data" the
      * text the call answers; "resource/verb key.field" the field (OWN: the own id) of the record of that call's kind
      * whose own id is the key's value; ">resource/verb" (field "") a copy of the record kept also as a new record of
-     * that call's kind, once it has its own id.
+     * that call's kind, once it has its own id, with "field*n" that field times n (the other kind's unit).
      */
     private static final String[][] FILLED = {
             {"createGoods", "goodsDiscountSection", "min-max goodsSpecList.goodsSpecDiscount|goodsDiscount"},
@@ -163,7 +164,7 @@ public final class PlatformServer {
             {"shopAccountTransaction", "payerShop", "shop/findShopByshopId payerShopId.shopName"},
             {"shopAccountTransaction", "payee", "shop/findShopByshopId payeeShopId.phone"},
             {"shopAccountTransaction", "payeeShop", "shop/findShopByshopId payeeShopId.shopName"},
-            {"shopAccountTransaction", "", ">shop/findShopAccountTransactionLogPage"},
+            {"shopAccountTransaction", "", ">shop/findShopAccountTransactionLogPage amount*100"},
     };
     /**
      * The kinds the platform keeps under one noun though their calls name them otherwise: {resource, verbs, the kind's
@@ -627,7 +628,14 @@ public final class PlatformServer {
                 merge(subject, kept);
             }
         } else {
-            subject = find(records, params, names, 0);
+            List<JsonObject> held = new ArrayList<>(records); // those holding the value of the field the verb names after By
+            String by = verb.replaceFirst("^.*?By(?=[A-Z])|^.*", "");
+            for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(by) && !idLike(e.getKey())) {
+                    held.removeIf(record -> !record.has(e.getKey()) || !text(record.get(e.getKey())).equals(text(e.getValue())));
+                }
+            }
+            subject = find(held, params, names, 0);
             records = agreeing(records, params, noun(verb).endsWith("shop"));
         }
         if (subject != null) {
@@ -855,6 +863,10 @@ public final class PlatformServer {
                 String kind = kindOf(value[0].substring(1));
                 JsonObject copy = record.deepCopy();
                 copy.remove(OWN);
+                if (value.length > 1) {
+                    String[] scale = value[1].split("\\*");
+                    copy.addProperty(scale[0], copy.get(scale[0]).getAsBigDecimal().multiply(new BigDecimal(scale[1])));
+                }
                 add(stored.computeIfAbsent(kind, k -> new ArrayList<>()), copy, names(kind));
             } else if (value[0].contains("/") && !record.has(row[1])) {
                 String kind = kindOf(value[0]);

@@ -28,7 +28,7 @@ import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** VIP管理: 赠卡 gives an open card type to the member with the phone typed in; 卡类型 edits the card type tapped. */
+/** VIP管理: 赠卡 gives an open card type to the member with the phone typed in (not the newest member); 卡类型 edits the card type tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAVipCardTest {
     private PlatformServer server;
@@ -39,6 +39,7 @@ public class GiftAVipCardTest {
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/vip/type/shop/add", "{\"id\":5,\"name\":\"金卡\",\"state\":\"OPEN\",\"shopId\":\"9\"}");
         StandinSeed.post("store-api/customer/addCustomer", "{\"memberId\":\"M77\",\"phone\":\"13800138000\"}");
+        StandinSeed.post("store-api/customer/addCustomer", "{\"memberId\":\"M78\",\"phone\":\"13800138001\"}");
     }
 
     @After

@@ -42,6 +42,7 @@ public class ShopBalanceTransfersTest {
         SPUtils.getInstance().put("phone", "13900000001");
         StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S1\",\"phone\":\"13900000001\",\"shopName\":\"本店\"}");
         StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S2\",\"phone\":\"13900000002\",\"shopName\":\"隔壁小店\"}");
+        StandinSeed.post("store-platform/shop/createShop", "{\"shopId\":\"S3\",\"phone\":\"13900000003\",\"shopName\":\"对面小店\"}");
     }
 
     @After
@@ -102,6 +103,18 @@ public class ShopBalanceTransfersTest {
     }
 
     @Test
+    public void unknownPhoneIsNotAPayee() {
+        TransMer1Activity screen = transferScreen();
+        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13800009999");
+        Screens.type(screen, R.id.trans_mer1_et_amount, "50");
+        ScreenText.tap(screen, "下一步");
+        confirmDialog("确定转账");
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到该商户，请核对手机号") != null);
+        assertTrue(server.received("sendMessage").isEmpty());
+    }
+
+    @Test
     public void amountAboveTheBalanceIsRefused() {
         TransMer1Activity screen = transferScreen();
         Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000002");
@@ -139,6 +152,7 @@ public class ShopBalanceTransfersTest {
         assertEquals("0", server.received("findShopAccountTransactionLogPage").get(0).get("amountType").getAsString());
         View first = Screens.row(list, 0);
         assertEquals("转账", ((TextView) first.findViewById(R.id.item_trans_record_tv_content)).getText().toString());
+        assertEquals("50.00", ((TextView) first.findViewById(R.id.item_trans_record_tv_amount)).getText().toString());
         assertEquals("收入店铺：隔壁小店", ((TextView) first.findViewById(R.id.item_trans_record_tv_receive_shop_name)).getText().toString());
         assertEquals("支出店铺：本店", ((TextView) first.findViewById(R.id.item_trans_record_tv_shop_name)).getText().toString());
         assertEquals("转账备注：货款", ((TextView) first.findViewById(R.id.item_trans_record_tv_remark)).getText().toString());
