@@ -56,6 +56,15 @@ public class ShopBalanceTransfersTest {
         return Screens.open(TransMer1Activity.class, intent);
     }
 
+    /** Opens the transfer form, types the payee's phone and the amount, and taps 下一步. */
+    private static TransMer1Activity nextStep(String phone, String amount) {
+        TransMer1Activity screen = transferScreen();
+        Screens.type(screen, R.id.trans_mer1_et_receive_phone, phone);
+        Screens.type(screen, R.id.trans_mer1_et_amount, amount);
+        ScreenText.tap(screen, "下一步");
+        return screen;
+    }
+
     private static void confirmDialog(String button) {
         ScreenText.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), button);
     }
@@ -94,20 +103,14 @@ public class ShopBalanceTransfersTest {
 
     @Test
     public void ownAccountIsNotAPayee() {
-        TransMer1Activity screen = transferScreen();
-        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000001");
-        Screens.type(screen, R.id.trans_mer1_et_amount, "50");
-        ScreenText.tap(screen, "下一步");
+        nextStep("13900000001", "50");
         assertEquals("收款账户不能是付款账户", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("findShopByPhone").isEmpty());
     }
 
     @Test
     public void unknownPhoneIsNotAPayee() {
-        TransMer1Activity screen = transferScreen();
-        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13800009999");
-        Screens.type(screen, R.id.trans_mer1_et_amount, "50");
-        ScreenText.tap(screen, "下一步");
+        nextStep("13800009999", "50");
         confirmDialog("确定转账");
         Wait.until(() -> ShadowDialog.getLatestDialog() != null
                 && ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未找到该商户，请核对手机号") != null);
@@ -116,10 +119,7 @@ public class ShopBalanceTransfersTest {
 
     @Test
     public void amountAboveTheBalanceIsRefused() {
-        TransMer1Activity screen = transferScreen();
-        Screens.type(screen, R.id.trans_mer1_et_receive_phone, "13900000002");
-        Screens.type(screen, R.id.trans_mer1_et_amount, "500.5");
-        ScreenText.tap(screen, "下一步");
+        nextStep("13900000002", "500.5");
         assertNotNull(ScreenText.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "可用资金不足，请重新输入"));
         assertTrue(server.received("findShopByPhone").isEmpty());
     }
