@@ -60,6 +60,9 @@ public class TimePicker2View extends BasePickerView implements View.OnClickListe
                         endDate = WheelTime.dateFormat.parse(wheelTime.getTime());
                         tvEnd.setText(getTimeByDate(endDate));
                     }
+                    if (b.timeSelectChangeListener != null) {
+                        b.timeSelectChangeListener.onTimeSelectChanged(start ? startDate : endDate);
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
