@@ -800,7 +800,7 @@ public class CommUtil {
                 a.append("店内消费/");
             }
             // Drops the trailing "/" left by the last appended name.
-            return a.toString().substring(0, a.length() - 1);
+            return a.length() == 0 ? "" : a.toString().substring(0, a.length() - 1);
         } else {
             return "";
         }
@@ -959,7 +959,7 @@ public class CommUtil {
         for(String a:json.split(",")){
             Map<String,Object> map=new HashMap<>();
             map.put("key",a.split(":")[0]);
-            map.put("value",a.split(":")[1]);
+            map.put("value",a.split(":",-1).length>1?a.split(":",-1)[1]:"");
             list.add(map);
         }
         return list;
