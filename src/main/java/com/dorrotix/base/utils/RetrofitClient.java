@@ -37,16 +37,22 @@ public class RetrofitClient {
                 .cookieJar(new CookieJar() {
                     @Override
                     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-                        if (cookieStore == null) {
-                            cookieStore = new HashMap<>();
+                        synchronized (RetrofitClient.class) {
+                            if (cookieStore == null) {
+                                cookieStore = new HashMap<>();
+                            }
+                            cookieStore.put(url, cookies);
+                            HttpUrl base = HttpUrl.parse(BASE_URL);
+                            cookieStore.put(base, mergeCookies(cookieStore.get(base), cookies));
                         }
-                        cookieStore.put(url, cookies);
-                        cookieStore.put(HttpUrl.parse(BASE_URL), cookies);
                     }
 
                     @Override
                     public List<Cookie> loadForRequest(HttpUrl url) {
-                        List<Cookie> cookies = cookieStore == null ? null : cookieStore.get(HttpUrl.parse(BASE_URL));
+                        List<Cookie> cookies;
+                        synchronized (RetrofitClient.class) {
+                            cookies = cookieStore == null ? null : cookieStore.get(HttpUrl.parse(BASE_URL));
+                        }
                         return cookies != null ? cookies : new ArrayList<Cookie>();
                     }
                 })
@@ -68,5 +74,26 @@ public class RetrofitClient {
 
     public <T> T create(Class<T> service) {
         return retrofit.create(service);
+    }
+
+    public static List<Cookie> mergeCookies(List<Cookie> old, List<Cookie> fresh) {
+        List<Cookie> merged = new ArrayList<>();
+        if (old != null) {
+            for (Cookie c : old) {
+                boolean replaced = false;
+                for (Cookie n : fresh) {
+                    if (n.name().equals(c.name()) && n.domain().equals(c.domain())
+                            && n.path().equals(c.path())) {
+                        replaced = true;
+                        break;
+                    }
+                }
+                if (!replaced) {
+                    merged.add(c);
+                }
+            }
+        }
+        merged.addAll(fresh);
+        return merged;
     }
 }
