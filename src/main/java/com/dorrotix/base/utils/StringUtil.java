@@ -371,7 +371,7 @@ public class StringUtil {
      */
     public static String toUpperCase(String str, int from, int to) {
         // Case mapping follows the device's default locale.
-        return str.replaceFirst(str.substring(from, to), str.substring(from, to).toUpperCase(Locale.getDefault()));
+        return str.substring(0, from) + str.substring(from, to).toUpperCase(Locale.getDefault()) + str.substring(to);
     }
 
     /**
@@ -383,7 +383,7 @@ public class StringUtil {
      * @return 替换后的字符串
      */
     public static String toLowerCase(String str, int from, int to) {
-        return str.replaceFirst(str.substring(from, to), str.substring(from, to).toLowerCase(Locale.getDefault()));
+        return str.substring(0, from) + str.substring(from, to).toLowerCase(Locale.getDefault()) + str.substring(to);
     }
 
     /**
