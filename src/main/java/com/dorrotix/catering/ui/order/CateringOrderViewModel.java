@@ -68,8 +68,8 @@ public class CateringOrderViewModel extends BaseViewModel<CateringRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // pageNo is advanced before the request so the next page is fetched. Only refreshData
-            // resets it.
+            // pageNo is advanced before the request so the next page is fetched. refreshData resets
+            // it, and a failed load-more steps it back.
             pageNo++;
             requestOrder();
             uc.finishLoadmore.call();
@@ -109,6 +109,9 @@ public class CateringOrderViewModel extends BaseViewModel<CateringRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Only ResponseThrowable messages are shown as a toast. Other errors just
                         // close the dialog.
                         if (e instanceof ResponseThrowable) {
