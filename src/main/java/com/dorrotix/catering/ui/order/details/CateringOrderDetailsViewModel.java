@@ -133,8 +133,9 @@ public class CateringOrderDetailsViewModel extends BaseViewModel<CateringReposit
                     return;
                 }
                 List<CateringGoodsEntity> goodsNoList=response.getData().getGoodsNoList();
-                // Rows are appended to whatever observableList already holds. Nothing here clears
-                // it first.
+                // observableList is cleared first, so a reload replaces the rows instead of
+                // appending to them.
+                observableList.clear();
                 for (int i=0;i<goodsNoList.size();i++){
                     observableList.add(new CateringOrderDetailsItemViewModel(CateringOrderDetailsViewModel.this,goodsNoList.get(i)));
                 }
