@@ -55,8 +55,8 @@ public class CateringSeatViewModel extends BaseViewModel<CateringRepository> {
     public BindingCommand onLoadMoreCommand=new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // pageNo advances before the request and stays advanced whether the request succeeds
-            // or fails. finishLoadmore is likewise sent immediately.
+            // pageNo advances before the request and steps back if that request fails.
+            // finishLoadmore is sent immediately.
             pageNo++;
             requestSeat();
             uc.finishLoadmore.call();
@@ -83,6 +83,7 @@ public class CateringSeatViewModel extends BaseViewModel<CateringRepository> {
     public void requestSeat(){
         CateringSeatPageVo seatPageVo=new CateringSeatPageVo();
         seatPageVo.setPageNo(pageNo);
+        final int requestedPage=pageNo;
         seatPageVo.setPageSize(pageSize);
         // The shop id is read on every request, so a changed stored value applies from the next
         // page onward.
@@ -103,6 +104,9 @@ public class CateringSeatViewModel extends BaseViewModel<CateringRepository> {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (requestedPage>1 && pageNo==requestedPage){
+                    pageNo--;
+                }
                 if (e instanceof ResponseThrowable){
                     ToastUtils.showShort(((ResponseThrowable) e).message);
                 }
