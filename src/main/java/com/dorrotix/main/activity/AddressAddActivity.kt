@@ -77,7 +77,8 @@ class AddressAddActivity : BaseActivity(),View.OnClickListener {
         // Kotlin string concatenation renders a null part as the text "null", so missing province,
         // city or area extras show up literally.
         consigneeAdr?.text = province + city + county
-        consigneeAdrs?.setText(province + city + county + address)
+        // The region goes back in its own fields, so the detail field holds the street address only.
+        consigneeAdrs?.setText(address)
         consigneeName?.setText(contact)
         consigneePhone?.setText(phone)
 
@@ -131,7 +132,7 @@ class AddressAddActivity : BaseActivity(),View.OnClickListener {
         //输入流
         val ins = assets.open("province_data.xml")
         //开始解析
-        parser.parse(ins, handler)
+        ins.use { parser.parse(it, handler) }
         //获取解析出来的数据
         val provinceList = handler.privinceModels
         getAdrMsg(provinceList)//初始化省市区数据
@@ -241,12 +242,12 @@ class AddressAddActivity : BaseActivity(),View.OnClickListener {
         bundle.putString("address",adr)
         bundle.putString("contact",contact)
         bundle.putString("phone",phone)
-        bundle.putString("province","")
-        bundle.putString("city","")
-        bundle.putString("area","")
+        bundle.putString("province",province ?: "")
+        bundle.putString("city",city ?: "")
+        bundle.putString("area",county ?: "")
         val intent= Intent()
         // The caller reads every field from the Bundle stored under "bundle". Province, city and
-        // area always go out as empty strings.
+        // area go out as empty strings when none are set.
         intent.putExtra("bundle",bundle)
         setResult(Activity.RESULT_OK,intent)
         finish()
