@@ -108,6 +108,7 @@ class MainDynamicActivity : BaseActivity(), DynamicListener {
                 // right after sending, not when the response arrives.
                 Handler().postDelayed({
                     dataList.clear()
+                    dongTaiAdapter?.notifyDataSetChanged()
                     pageNum = 1
                     sendRequest()
                     val refreshView: PullToRefreshLayout = findViewById(R.id.refresh_view)
