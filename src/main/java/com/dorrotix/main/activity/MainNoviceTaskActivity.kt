@@ -33,6 +33,7 @@ import com.dorrotix.main.util.OpenActManager
 import com.alibaba.android.arouter.launcher.ARouter
 
 import java.io.IOException
+import java.math.BigDecimal
 import java.util.HashMap
 
 import okhttp3.Call
@@ -167,6 +168,7 @@ class MainNoviceTaskActivity : BaseActivity(), PlatformActionListener {
                     // This refresh is asynchronous, so the reward figures below still come from
                     // the task info fetched earlier, not from this response.
                     requestForNoviceTask()
+                    val data = this@MainNoviceTaskActivity.data ?: return
                     // Amounts are in hundredths of the displayed unit, e.g. an amount of 150 is
                     // shown as 1.5. Task types not listed here show a reward of 0.
                     val amount: Int
@@ -214,7 +216,7 @@ class MainNoviceTaskActivity : BaseActivity(), PlatformActionListener {
                         }
                     }
 
-                    showReceiveDialog("账户余额+${amount * 0.01}贝币\n店铺信用+$credit")
+                    showReceiveDialog("账户余额+${BigDecimal.valueOf(amount.toLong(), 2).stripTrailingZeros().toPlainString()}贝币\n店铺信用+$credit")
                 }
             }
 
