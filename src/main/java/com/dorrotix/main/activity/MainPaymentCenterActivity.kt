@@ -231,6 +231,7 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
                     return
                 }
                 if ("0" != model.code) {
+                    showToast(model.message)
                     return
                 }
                 if (model.data == null) {
@@ -245,8 +246,12 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
                 submit()
             }
 
-            override fun onError(code: Int) {}
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onError(code: Int) {
+                runOnUiThread { showToast("网络错误") }
+            }
+            override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { showToast("网络错误") }
+            }
             override fun onStart() {}
             override fun onFinish() {}
 
@@ -362,7 +367,7 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
 
     override fun getData(payOrderCreateModel: MarketingPayOrderCreateModel) {
         if (payOrderCreateModel.code == "PHONE-NOT-BIND") { // 手机号未绑定，需要绑定手机号
-            requestForYSTCode()
+            showBindPhoneWechatDialog()
             return
         }
         if ("0" != payOrderCreateModel.code) {
@@ -373,6 +378,7 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
             if (payMethodEnum == PayMethod.ACCOUNT.name) { // 银行账户
                 etCodePay!!.setText("")
                 showMarketSuccDialog()
+                return
             }
             if (payOrderCreateModel.data!!.data == null) {
                 showMarketSuccDialog()
@@ -503,7 +509,7 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
 
     override fun getData(payOrderCreateModel: PayOrderCreateModel) {
         if (payOrderCreateModel.code == "PHONE-NOT-BIND") { // 手机号未绑定，需要绑定手机号
-            requestForYSTCode()
+            showBindPhoneWechatDialog()
             return
         }
         if ("0" != payOrderCreateModel.code) {
@@ -514,6 +520,7 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
             if (payMethodEnum == PayMethod.ACCOUNT.name) { // 银行账户
                 etCodePay!!.setText("")
                 showSuccDialog()
+                return
             }
             if (payOrderCreateModel.data!!.data == null) {
                 showSuccDialog()
@@ -553,6 +560,7 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
             return
         }
         if (ystBindPhoneModel.data) {
+            dialog1!!.dismiss()
             submit()
         }
     }
