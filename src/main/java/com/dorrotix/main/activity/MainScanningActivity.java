@@ -41,7 +41,14 @@ public class MainScanningActivity extends BaseActivity implements ECardVerificat
             return;
         }
         if ("eCard".equals(getIntent().getStringExtra("type"))) {
-            new ECardVerificationImple(this, this).eCardVerification(Integer.valueOf(code));
+            int eCardCode;
+            try {
+                eCardCode = Integer.parseInt(code);
+            } catch (NumberFormatException e) {
+                showToast("请输入核销码");
+                return;
+            }
+            new ECardVerificationImple(this, this).eCardVerification(eCardCode);
         } else {
             Map<String, Object> map = new HashMap<>();
             map.put("shopId", spUtils.getString("shopId"));
