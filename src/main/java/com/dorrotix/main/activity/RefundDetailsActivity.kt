@@ -92,7 +92,7 @@ class RefundDetailsActivity : BaseActivity(), View.OnClickListener, RefundDetail
         findViewById<ImageView>(R.id.title_top_iv_back).setOnClickListener { finish() }
 
         //传递过来的退款申请ID
-        val refundId = this.intent.getStringExtra("refundId")
+        val refundId = this.intent.getStringExtra("refundId")!!
 
         //传递过来的地址信息
         val addressInfo = this.intent.getStringExtra("addressInfo")
