@@ -186,6 +186,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, GoodsListListener, 
         // Old results are dropped and paging restarts, so the response fills the list from
         // scratch.
         itemList.clear()
+        if (stock) marketGoodsListAdapter.notifyDataSetChanged() else disGoodsListAdapter.notifyDataSetChanged()
         pageNo = 1
         requestForGoods()
     }
@@ -208,6 +209,7 @@ class SearchActivity : BaseActivity(), View.OnClickListener, GoodsListListener, 
             itemHistoryList!!.removeAt(itemHistoryList!!.size - 1)
         }
         itemHistoryList!!.add(0, searchKeyword)
+        searchHistoryAdapter.notifyDataSetChanged()
         if (stock) {
             FileKit.save(this, itemHistoryList, "search_history_stock")
             val pageHashMap = HashMap<String, Any>()
