@@ -219,6 +219,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, VersionInfoListene
                 }
             } catch (e : Exception) {
                 e.printStackTrace()
+                showToast("版本信息获取失败")
             }
         }
     }
