@@ -117,7 +117,12 @@ class AssetsBalanceActivity : BaseActivity(),
             return
         }
         // 转换为分，四舍五入避免浮点误差
-        amount = Math.round(mAssets.toDouble()*100).toInt()
+        val mValue = mAssets.toDoubleOrNull()
+        if (mValue == null){
+            showToast("请输入有效金额")
+            return
+        }
+        amount = Math.round(mValue*100).toInt()
         if (amount == 0){
             showToast("请输入有效金额")
             return
