@@ -69,6 +69,7 @@ class AssetsBalanceRecordActivity : BaseActivity(), ActivityTransRecordListener 
             override fun refresh() {
                 Handler().postDelayed({
                     itemList.clear()
+                    balanceAdapter.notifyDataSetChanged()
                     pageNo = 1
                     requestForTransList()
                     assets_balance_record_refresh.finishRefresh()
