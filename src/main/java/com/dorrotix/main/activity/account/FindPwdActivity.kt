@@ -58,6 +58,13 @@ class FindPwdActivity : BaseActivity(), View.OnClickListener, AccountCheckListen
         return R.layout.activity_find_pwd
     }
 
+    override fun onDestroy() {
+        if (::time.isInitialized) {
+            time.cancel()
+        }
+        super.onDestroy()
+    }
+
     override fun shouldShowLoading(): Boolean {
         return true
     }
@@ -150,7 +157,10 @@ class FindPwdActivity : BaseActivity(), View.OnClickListener, AccountCheckListen
             return
         }
         val map = HashMap<String, Any>()
-        map["adminId"] = adminId!!
+        map["adminId"] = adminId ?: run {
+            showToast("请先获取验证码")
+            return
+        }
         map["code"] = code
         map["newPwd"] = MD5.encryptToUpperCase(pwd)
         map["rePwd"] = MD5.encryptToUpperCase(pwd2)
