@@ -614,4 +614,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void onRequestFinish() {
         loadingView.dismiss();
     }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
