@@ -283,6 +283,7 @@ public class LoginBySubAccountActivity extends BaseActivity implements View.OnCl
             OpenActManager.get().goActivityKill(this, MainActivity.class);
         } else {
             b.put("noGuide", true);
+            OpenActManager.get().goActivityKill(this, MainActivity.class);
         }
 
         //极光推送
@@ -301,5 +302,11 @@ public class LoginBySubAccountActivity extends BaseActivity implements View.OnCl
         }
 
         mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
