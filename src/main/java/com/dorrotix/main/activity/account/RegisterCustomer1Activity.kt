@@ -258,6 +258,7 @@ class RegisterCustomer1Activity:BaseActivity(),View.OnClickListener,SmsCodeCusto
     }
 
     override fun onDestroy() {
+        time?.cancel()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
