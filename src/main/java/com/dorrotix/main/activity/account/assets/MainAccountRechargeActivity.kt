@@ -121,7 +121,7 @@ class MainAccountRechargeActivity : BaseActivity(), AccountRechargeListener, Sms
             showToast("请输入金额")
             return
         }
-        if ("0" == amountStr || "00" == amountStr) {
+        if ("0" == amountStr || "00" == amountStr || amountStr.toDoubleOrNull() == 0.0) {
             showToast("请输入有效金额")
             return
         }
@@ -219,7 +219,9 @@ class MainAccountRechargeActivity : BaseActivity(), AccountRechargeListener, Sms
         val url = ("https://m.storegateway.example/gateway/store-platform/cloud/cloudVerifyCheck?storeIdentityEnum="
                 + IdentityType.SHOP.name + "&relateId=" + shopId)
         OkHttpStoreManager.get<CloudAccountInfoModel>(url, object : BaseCallBack<CloudAccountInfoModel>() {
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { showToast("网络错误") }
+            }
             override fun onStart() {}
             override fun onFinish() {}
             override fun onSuccess(model: CloudAccountInfoModel) {
@@ -228,6 +230,7 @@ class MainAccountRechargeActivity : BaseActivity(), AccountRechargeListener, Sms
                     return
                 }
                 if ("0" != model.code) {
+                    showToast(model.message)
                     return
                 }
                 var bindPhoneYst = model.data.isPhoneChecked
@@ -241,7 +244,9 @@ class MainAccountRechargeActivity : BaseActivity(), AccountRechargeListener, Sms
                 submit()
             }
 
-            override fun onError(code: Int) {}
+            override fun onError(code: Int) {
+                runOnUiThread { showToast("网络错误") }
+            }
         })
     }
 
