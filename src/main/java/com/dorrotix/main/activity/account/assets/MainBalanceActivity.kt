@@ -101,7 +101,7 @@ class MainBalanceActivity : BaseActivity(), View.OnClickListener, ShopInfoListen
         params["relateMan"] = shopId!!
         params["type"] = "yst"
         //转账金额 （转入至云账户，单位分）
-        params["orderAmount"] = (mAmount * 100).toInt()
+        params["orderAmount"] = Math.round(mAmount * 100).toInt()
         if (isPaymentAssets) {
             //转账类型：NORMAL(资金余额转账至云账户)、PAYMENT（增值账户转到云账户，增值账户仅提供此类型）
             params["transferType"] = "PAYMENT"
@@ -270,13 +270,16 @@ class MainBalanceActivity : BaseActivity(), View.OnClickListener, ShopInfoListen
         btn_cancel.setOnClickListener { dialog1!!.dismiss() }
         btn_confirm.setOnClickListener(View.OnClickListener {
             val amount = et_amount.text.toString().trim()
-            // Only empty input is checked here. The trimmed text is parsed as a double into
-            // mAmount, which the request builders read later.
+            // Empty and non-numeric input is rejected here. The trimmed text is parsed as a double
+            // into mAmount, which the request builders read later.
             if (amount == "") {
                 showToast("请输入金额")
                 return@OnClickListener
             }
-            mAmount = amount.toDouble()
+            mAmount = amount.toDoubleOrNull() ?: run {
+                showToast("请输入有效金额")
+                return@OnClickListener
+            }
 
             if (isPaymentAssets) {
                 // In the value-added account, transfers below 10 yuan are rejected locally before
@@ -326,7 +329,7 @@ class MainBalanceActivity : BaseActivity(), View.OnClickListener, ShopInfoListen
                 params["identity"] = IdentityType.SHOP.name
                 params["relateMan"] = shopId!!
                 //转账金额 （转入至云账户，单位分）
-                params["orderAmount"] = (mAmount * 100).toInt()
+                params["orderAmount"] = Math.round(mAmount * 100).toInt()
                 if (isPaymentAssets) {
                     //转账类型：NORMAL(资金余额转账至云账户)、PAYMENT（增值账户转到云账户，增值账户仅提供此类型）
                     params["transferType"] = "PAYMENT"
