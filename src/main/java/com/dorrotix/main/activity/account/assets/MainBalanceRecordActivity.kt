@@ -66,6 +66,7 @@ class MainBalanceRecordActivity : BaseActivity(), TransRecordListener {
         // getData appends pages, so the list must be emptied first or old rows would stay above
         // the new first page.
         itemList.clear()
+        balanceAdapter?.notifyDataSetChanged()
         pageNo = 1
         requestForTransList()
     }
