@@ -61,13 +61,13 @@ class MainTransCloudActivity : BaseActivity(), FindTaxListener, TransferToCloudL
                 .setPositiveButton("确定", DialogInterface.OnClickListener { di, _ ->
                     di.dismiss()
                     // Built only when the positive button is pressed. For example, 12.5 entered
-                    // becomes 1250; toInt truncates any fraction.
+                    // becomes 1250; the value is rounded to the nearest cent.
                     val requestMap = HashMap<String, Any>()
                     requestMap["identity"] = IdentityType.SHOP.name
                     val shopId: String = spUtils.getString("shopId")
                     requestMap["relateMan"] = shopId
                     // Amount in cents
-                    requestMap["orderAmount"] = (mAmount * 100).toInt()
+                    requestMap["orderAmount"] = Math.round(mAmount * 100).toInt()
                     requestMap["transferType"] = "NORMAL"
                     requestForTransfer(requestMap)
                 })
@@ -81,7 +81,10 @@ class MainTransCloudActivity : BaseActivity(), FindTaxListener, TransferToCloudL
             showToast("请输入金额")
             return
         }
-        mAmount = amount.toDouble()
+        mAmount = amount.toDoubleOrNull() ?: run {
+            showToast("请输入有效金额")
+            return
+        }
         showTaxDialog()
     }
 
