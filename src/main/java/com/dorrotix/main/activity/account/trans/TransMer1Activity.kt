@@ -90,6 +90,7 @@ class TransMer1Activity : BaseActivity(), ShopInfoByPhoneListener, TransMerListe
     }
 
     override fun onDestroy() {
+        time?.cancel()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -153,7 +154,7 @@ class TransMer1Activity : BaseActivity(), ShopInfoByPhoneListener, TransMerListe
                 showTipsDialog("未找到该商户，请核对手机号")
             }
         } else {
-            shopInfoByPhoneModel.message
+            showToast(shopInfoByPhoneModel.message)
         }
     }
 
