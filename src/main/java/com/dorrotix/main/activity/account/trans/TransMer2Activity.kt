@@ -199,7 +199,12 @@ class TransMer2Activity : BaseActivity(), View.OnClickListener, TransMerListener
     }
 
     override fun showError(error: String) {
+        showToast(error)
+    }
 
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
     }
 
     /**
