@@ -68,6 +68,7 @@ class TransMerRecordActivity : BaseActivity(), TransMerRecordListener {
                 // after the request is issued, not when the response arrives.
                 Handler().postDelayed({
                     itemList.clear()
+                    transMerRecordAdapter!!.notifyDataSetChanged()
                     pageNo = 1
                     requestForRecord()
                     findViewById<PullToRefreshLayout>(R.id.trans_record_refresh).finishRefresh()
