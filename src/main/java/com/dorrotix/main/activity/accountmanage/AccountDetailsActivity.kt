@@ -126,9 +126,11 @@ class AccountDetailsActivity :
 
         nickName = subAccountDetailsModel.data.nickName
 
-        // Only NORMAL counts as checked. Setting isChecked fires the listener from addListener
-        // when the value changes, which sends an update request.
+        // Only NORMAL counts as checked. The listener from addListener is detached while isChecked
+        // is set, so showing the loaded state sends no update request.
+        findViewById<Switch>(R.id.account_details_switch).setOnCheckedChangeListener(null)
         findViewById<Switch>(R.id.account_details_switch).isChecked = subAccountDetailsModel.data.state == AdminState.NORMAL.name
+        addListener()
 
         findViewById<CustomView>(R.id.account_details_customview_login_name).setDesc(subAccountDetailsModel.data.username)
 
@@ -165,7 +167,7 @@ class AccountDetailsActivity :
         }
 
         // AccountCreateActivity finishes on this event and AccountManageActivity reloads its list.
-        EventBus.getDefault().post(MyEventBusEvent(ActivityType.ACCOUNT_INFO_MODIFY_SUCC.name))
+        if ("0" == subAccountUpdateModel.code) EventBus.getDefault().post(MyEventBusEvent(ActivityType.ACCOUNT_INFO_MODIFY_SUCC.name))
 
         // Reloads the details so the switch and fields follow the server's stored state.
         requestForDetails()
