@@ -101,7 +101,10 @@ class AccountManageActivity : BaseActivity(), SubAccountListListener {
     }
 
     override fun showError(error: String) {
-
+        showToast(error)
+        if (pageNo > 1) {
+            pageNo--
+        }
     }
 
     override fun getData(subAccountListModel: SubAccountListModel) {
@@ -162,8 +165,8 @@ class AccountManageActivity : BaseActivity(), SubAccountListListener {
 
             override fun loadMore() {
                 Handler().postDelayed(Runnable {
-                    // Advanced before the request and never rolled back, so a failed load skips
-                    // that page on the next pull.
+                    // Advanced before the request; showError moves it back if the load fails, so
+                    // the next pull asks for that page again.
                     pageNo++
                     requestForSubAccountList()
                     findViewById<PullToRefreshLayout>(R.id.account_manage_refresh).finishLoadMore()
@@ -179,6 +182,7 @@ class AccountManageActivity : BaseActivity(), SubAccountListListener {
         // Clearing and resetting to page 1 before the request makes the first page replace the old
         // rows.
         itemList.clear()
+        adapter.notifyDataSetChanged()
         pageNo = 1
         requestForSubAccountList()
     }
