@@ -104,6 +104,7 @@ class PositionManageActivity : BaseActivity(), View.OnClickListener, PostListLis
     private fun refreshData() {
         pageNo = 1
         itemList.clear()
+        postManageAdapter!!.notifyDataSetChanged()
         requestForPostList()
     }
 
