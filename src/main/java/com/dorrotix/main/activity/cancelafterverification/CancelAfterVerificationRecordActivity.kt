@@ -74,9 +74,10 @@ class CancelAfterVerificationRecordActivity : BaseActivity(), View.OnClickListen
 
             override fun refresh() {
                 Handler().postDelayed( {
-                    // The old rows are cleared before the reload. The adapter is only notified
-                    // once data returns, so the view refreshes then.
+                    // The old rows are cleared before the reload, and the adapter is notified
+                    // at once so the view matches the emptied list.
                     itemList!!.clear()
+                    cancelAfterVerificationAdapter!!.notifyDataSetChanged()
                     pageNo = 1
                     requestForRecord()
                     cav_record_refresh.finishRefresh()
@@ -111,6 +112,7 @@ class CancelAfterVerificationRecordActivity : BaseActivity(), View.OnClickListen
         line.visibility = View.VISIBLE
         // Switching tabs drops the current rows and reloads from page 1 with the new shippingMode.
         itemList!!.clear()
+        cancelAfterVerificationAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForRecord()
     }
@@ -128,6 +130,7 @@ class CancelAfterVerificationRecordActivity : BaseActivity(), View.OnClickListen
     private fun refreshData() {
         pageNo = 1
         itemList!!.clear()
+        cancelAfterVerificationAdapter!!.notifyDataSetChanged()
         requestForRecord()
     }
 
