@@ -124,6 +124,7 @@ class CodeSetActivity: BaseActivity() ,View.OnClickListener, ShopInfoUpdateListe
      */
     private fun cancel(){
         val etCode = findViewById<EditText>(R.id.code_set_et_code)
+        etCode.setText(spUtils.getString("extractCode") ?: "")
         etCode.isEnabled = false
 
         val rlTwo = findViewById<RelativeLayout>(R.id.code_set_rl)
