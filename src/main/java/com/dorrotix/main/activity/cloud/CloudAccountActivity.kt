@@ -163,6 +163,7 @@ class CloudAccountActivity : BaseActivity(), View.OnClickListener, CloudAccountI
     }
 
     override fun onDestroy() {
+        dialog1?.dismiss()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -191,8 +192,8 @@ class CloudAccountActivity : BaseActivity(), View.OnClickListener, CloudAccountI
         // deposit, card or info screens.
         requestForBalance()
         requestForCloudAccountInfo()
-        // getData for the card list only appends to itemList. Clearing first keeps each refresh
-        // from duplicating cards.
+        // getData for the card list clears itemList before appending. Clearing here as well keeps
+        // each refresh from duplicating cards.
         itemList!!.clear()
         requestForBankCardList()
     }
@@ -208,6 +209,7 @@ class CloudAccountActivity : BaseActivity(), View.OnClickListener, CloudAccountI
             showToast(cloudBankCardListModel.message)
             return
         }
+        itemList!!.clear()
         // A null or empty card list leaves itemList empty.
         if (cloudBankCardListModel.data != null && cloudBankCardListModel.data.isNotEmpty()) {
             for (bankCard in cloudBankCardListModel.data) {
@@ -443,10 +445,10 @@ class CloudAccountActivity : BaseActivity(), View.OnClickListener, CloudAccountI
                     map["identity"] = IdentityType.SHOP.name
                     map["relateMan"] = shopId!!
                     map["cardNo"] = bankCardNo
-                    // The entered amount is converted back to minor units. toInt() truncates
-                    // toward zero. For example, "12.5" becomes 1250. A null or non-numeric amount
-                    // throws here.
-                    map["orderAmount"] = (amount!!.toDouble() * 100).toInt()
+                    // The entered amount is converted back to minor units, rounded to the nearest
+                    // one. For example, "12.5" becomes 1250. A null or non-numeric amount throws
+                    // here.
+                    map["orderAmount"] = Math.round(amount!!.toDouble() * 100).toInt()
                     requestForYstDeposit(map)
                 }
             })
