@@ -115,6 +115,7 @@ class  CloudAccountSelectActivity: BaseActivity(),SmsCodeListener,CloudAccountSe
 
     override fun onDestroy() {
         super.onDestroy()
+        time?.cancel()
         EventBus.getDefault().unregister(this)
     }
 
@@ -281,7 +282,12 @@ class  CloudAccountSelectActivity: BaseActivity(),SmsCodeListener,CloudAccountSe
             return
         }
 
-        // phone and code are checked for emptiness above. cloudId and shopId are not checked here
+        if (cloudId.isNullOrEmpty()){
+            showToast("暂无数据")
+            return
+        }
+
+        // phone, code and cloudId are checked for emptiness above. shopId is not checked here
         // and must already be set.
         val requestMap = mutableMapOf<String,Any>()
         requestMap.put("phone",phone)
