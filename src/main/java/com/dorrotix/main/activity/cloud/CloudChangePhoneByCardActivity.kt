@@ -183,6 +183,7 @@ class CloudChangePhoneByCardActivity : BaseActivity(), View.OnClickListener,
         pbc_et_cardholder.text = name
 
         title_top_iv_back.setOnClickListener(this)
+        pbc_iv_question_mark.setOnClickListener(this)
         pbc_btn_next.setOnClickListener(this)
         pbc_tv_get_code.setOnClickListener(this)
 
@@ -216,6 +217,11 @@ class CloudChangePhoneByCardActivity : BaseActivity(), View.OnClickListener,
                 next()
             }
         }
+    }
+
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
     }
 
     override fun onRequestFinish() {
