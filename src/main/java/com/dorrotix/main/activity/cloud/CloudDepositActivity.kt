@@ -214,7 +214,7 @@ class CloudDepositActivity : BaseActivity(), View.OnClickListener, CloudAccountB
 
     private fun deposit() {
         amount = findViewById<EditText>(R.id.cloud_depositet_amount).text.toString().trim()
-        if (amount == "") {
+        if (amount == "" || amount!!.toDoubleOrNull() == null) {
             showToast("请输入提现金额")
             return
         } else if (amount!!.toDouble() > depositAmount) {
@@ -231,9 +231,9 @@ class CloudDepositActivity : BaseActivity(), View.OnClickListener, CloudAccountB
         requestMap["identity"] = IdentityType.SHOP.name
         requestMap["relateMan"] = shopId!!
         requestMap["cardNo"] = cardNo!!
-        // The server takes cents. The yuan string is multiplied by 100 and truncated toward zero
-        // by toInt(), so "10.5" is sent as 1050.
-        requestMap["orderAmount"] = (amount!!.toDouble() * 100).toInt()
+        // The server takes cents. The yuan string is multiplied by 100 and rounded to the nearest
+        // cent, so "10.5" is sent as 1050.
+        requestMap["orderAmount"] = Math.round(amount!!.toDouble() * 100).toInt()
         requestForYstDeposit(requestMap)
     }
 
@@ -350,6 +350,7 @@ class CloudDepositActivity : BaseActivity(), View.OnClickListener, CloudAccountB
                     item["bankLogo"] = BankUtil.getBankLogoByName(this, data.bankName)
                     itemList!!.add(item)
                 }
+                cloudBankcardSelectAdapter!!.notifyDataSetChanged()
 
                 // The first returned card is preselected, so a withdrawal can be submitted without
                 // opening the sheet.
@@ -398,6 +399,7 @@ class CloudDepositActivity : BaseActivity(), View.OnClickListener, CloudAccountB
             // getData for the card list appends to itemList and never clears it. Clearing here
             // stops a re-fetch after a card is added from listing every earlier card twice.
             itemList!!.clear()
+            cloudBankcardSelectAdapter!!.notifyDataSetChanged()
             requestForBankCardList()
         }
     }
