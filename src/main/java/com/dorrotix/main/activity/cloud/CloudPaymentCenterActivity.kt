@@ -144,10 +144,10 @@ class CloudPaymentCenterActivity : BaseActivity(), View.OnClickListener,
     }
 
     override fun getData(cloudAccountPayOrderCreateModel: CloudAccountPayOrderCreateModel) {
-        // This code is checked before the generic "0" test so that an unbound phone starts the SMS
-        // send instead of just showing the server message.
+        // This code is checked before the generic "0" test so that an unbound phone opens the bind
+        // dialog instead of just showing the server message.
         if (cloudAccountPayOrderCreateModel.code == "PHONE-NOT-BIND") {
-            requestForYSTCode()
+            showBindPhoneWechatDialog()
             return
         }
         if ("0" != cloudAccountPayOrderCreateModel.code) {
@@ -191,8 +191,9 @@ class CloudPaymentCenterActivity : BaseActivity(), View.OnClickListener,
             }
 
         } catch (e: Exception) {
-            // Decoding or launch failures are only logged. The user sees no message.
+            // Decoding or launch failures are logged and reported to the user by toast.
             e.printStackTrace()
+            showToast("支付失败")
         }
     }
 
@@ -210,9 +211,10 @@ class CloudPaymentCenterActivity : BaseActivity(), View.OnClickListener,
             return
         }
 
-        // A successful bind resumes the same flow via submit. A false result with code "0" stops
-        // silently.
+        // A successful bind closes the bind dialog and resumes the same flow via submit. A false
+        // result with code "0" stops silently.
         if (ystBindPhoneModel.data) {
+            dialog1!!.dismiss()
             submit()
         }
     }
@@ -525,14 +527,16 @@ class CloudPaymentCenterActivity : BaseActivity(), View.OnClickListener,
                 submit()
             }
 
-            // Network errors and failures are ignored, so the user gets no feedback.
+            // Network errors and failures are reported to the user by toast.
             override fun onError(code: Int) {
+                runOnUiThread { showToast("网络异常，请稍后重试") }
             }
 
             override fun onFinish() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
+                runOnUiThread { showToast("网络异常，请稍后重试") }
             }
         })
     }
