@@ -100,6 +100,11 @@ class CloudUnbindActivity : BaseActivity(), View.OnClickListener, SmsCodeListene
         showToast(error)
     }
 
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
+    }
+
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         @SuppressLint("SetTextI18n")
         override fun onTick(l: Long) {
