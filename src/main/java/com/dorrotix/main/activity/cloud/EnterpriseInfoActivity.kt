@@ -105,6 +105,11 @@ class EnterpriseInfoActivity : BaseActivity(), View.OnClickListener, CloudAccoun
         loadingView.show()
     }
 
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
+    }
+
     override fun showError(error: String) {
         showToast(error)
     }
@@ -157,6 +162,7 @@ class EnterpriseInfoActivity : BaseActivity(), View.OnClickListener, CloudAccoun
         }
         // After a successful change, the Yst account info is requested again to refresh the
         // labels, and the dialog closes.
+        enterprise_info_tv_bind_phone.text = CommUtil.addBarToMobile(etNewPhone!!.text.toString().trim { it <= ' ' })
         requestForYstAccountInfo()
         dialog1!!.dismiss()
     }
