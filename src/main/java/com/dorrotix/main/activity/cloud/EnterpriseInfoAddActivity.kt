@@ -367,7 +367,7 @@ class EnterpriseInfoAddActivity : BaseActivity(), View.OnClickListener,
         // other code only shows the server message.
         if ("0" == setEnterpriseInfoModel.code) {
             val intent = Intent(this, SignAgreementActivity::class.java)
-            intent.putExtra("memberType", MemberType.PERSONAL.name)
+            intent.putExtra("memberType", MemberType.COMPANY.name)
             startActivity(intent)
             finish()
         } else {
