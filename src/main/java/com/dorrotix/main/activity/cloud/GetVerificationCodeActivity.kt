@@ -66,6 +66,11 @@ class GetVerificationCodeActivity : BaseActivity(), View.OnClickListener, CloudS
         time = TimeCount(60000, 1000)
     }
 
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.title_top_iv_back -> finish()
@@ -85,10 +90,8 @@ class GetVerificationCodeActivity : BaseActivity(), View.OnClickListener, CloudS
             return
         }
 
-        // The countdown starts before the request goes out. onTick disables the label, which
+        // The countdown starts once the send request succeeds. onTick disables the label, which
         // blocks repeat taps while it runs.
-        time!!.start()
-
         val requestMap: MutableMap<String, Any> = HashMap()
 
         requestMap["identity"] = IdentityType.SHOP.name
