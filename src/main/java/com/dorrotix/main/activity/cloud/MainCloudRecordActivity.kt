@@ -107,6 +107,8 @@ class MainCloudRecordActivity : BaseActivity(), TransRecordListener {
         // Clearing first keeps the new page 1 from being appended after the old rows.
         itemList.clear()
 
+        cloudDepositRecordAdapter?.notifyDataSetChanged()
+
         pageNo = 1
 
         requestForTransRecord()
