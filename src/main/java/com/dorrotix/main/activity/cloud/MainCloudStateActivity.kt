@@ -150,6 +150,11 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
         requestForCloudAccountInfo()
     }
 
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
+    }
+
     override fun showError(error: String) {
         showToast(error)
     }
@@ -195,7 +200,7 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
     override fun getData(ystSendMessageModel: YstSendMessageModel) {
         if ("0" != ystSendMessageModel.code) {
             showToast(ystSendMessageModel.message)
-        } else {
+        } else if (tvGetCode != null) {
             time!!.start()
         }
     }
