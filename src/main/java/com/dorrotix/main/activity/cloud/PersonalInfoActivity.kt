@@ -289,6 +289,11 @@ class PersonalInfoActivity : BaseActivity(),
         // sign screens show up without a manual refresh.
         requestForCloudAccountInfo()
     }
+
+    override fun onDestroy() {
+        time?.cancel()
+        super.onDestroy()
+    }
     override fun showError(error: String) {
         showToast(error)
     }
@@ -494,20 +499,20 @@ class PersonalInfoActivity : BaseActivity(),
 
     /**
      * Declared inner so it can reach tvGetCode. That view is assigned only when the bind-phone
-     * dialog is built, so every tick needs it to be set.
+     * dialog is built, and ticks leave it alone until then.
      */
     inner class TimeCount(millisInFuture: Long, countDownInterval: Long) :
         CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() { // 计时完毕时触发
-            tvGetCode!!.text = "发送验证码"
-            tvGetCode!!.isClickable = true
+            tvGetCode?.text = "发送验证码"
+            tvGetCode?.isClickable = true
         }
 
         override fun onTick(millisUntilFinished: Long) { // 计时过程显示
             // The view is disabled on every tick, and only onFinish makes it clickable again.
-            tvGetCode!!.isClickable = false
+            tvGetCode?.isClickable = false
             // Integer division truncates, so 59400 ms left shows "59秒".
-            tvGetCode!!.text = (millisUntilFinished / 1000).toString() + "秒"
+            tvGetCode?.text = (millisUntilFinished / 1000).toString() + "秒"
         }
     }
 
