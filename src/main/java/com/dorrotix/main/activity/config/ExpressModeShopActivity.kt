@@ -86,6 +86,7 @@ class ExpressModeShopActivity : BaseActivity(), ExpressListListener {
         isShopAdded = false
         // Cleared before the request because getData appends to mData rather than replacing it.
         mData.clear()
+        expressListAdapter!!.notifyDataSetChanged()
         requestForExpressList()
     }
 
