@@ -182,12 +182,12 @@ class MainPickUpAddressActivity : BaseActivity(), PickUpAddressPageListener {
             }
 
 
-            // Rows whose id string appears in selfPickUpIds are recorded in positionList so the
-            // adapter shows them as selected.
+            // Rows whose id is one of the comma-separated ids in selfPickUpIds are recorded in
+            // positionList so the adapter shows them as selected.
             if (!TextUtils.isEmpty(selfPickUpIds)){
                 val size = data.list.size
                 for (i in 0 until size){
-                    if (selfPickUpIds!!.contains(data.list[i].id.toString())){
+                    if (selfPickUpIds!!.split(",").map { it.trim() }.contains(data.list[i].id.toString())){
                         positionList.add(data.list[i].id)
                     }
                 }
