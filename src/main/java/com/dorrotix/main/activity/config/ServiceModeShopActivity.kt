@@ -141,7 +141,8 @@ class ServiceModeShopActivity : BaseActivity(), DecorateAddListener,
             if (decorateAddModel.data) {
                 spUtils.put("isDecorateAdd", true)
                 //店铺装修物流设置更新成功
-                EventBus.getDefault().post(ActivityType.DECORATE_SERVER_MODE_UPDATE_SUCC.name)
+                EventBus.getDefault()
+                    .post(MyEventBusEvent(ActivityType.DECORATE_SERVER_MODE_UPDATE_SUCC.name))
             }
         }
     }
