@@ -144,24 +144,24 @@ class ServiceModeSubActivity : BaseActivity(),View.OnClickListener,SeatListListe
         item["edit"] = edit
         // The list is rebuilt from the typed text first, so rows already filled in keep their
         // values, and one blank row is then appended.
+        val seatInfo = getSeatInfo()
         seatAddList.clear()
-        seatAddList.addAll(getSeatInfo())
+        seatAddList.addAll(seatInfo)
         seatAddList.add(item)
         serviceModeSubAddAdapter.notifyDataSetChanged()
     }
 
     private fun getSeatInfo(): ArrayList<HashMap<String, Any>> {
         val item = ArrayList<HashMap<String,Any>>()
-        for (i in 0 until findViewById<RecyclerView>(R.id.service_mode_sub_add_rv).childCount) {
-            // Only rows currently attached to the RecyclerView are read, by positions 0 until
-            // childCount, so typed text is captured before add() rebuilds the list and the adapter
-            // redraws.
-            val view = findViewById<RecyclerView>(R.id.service_mode_sub_add_rv).layoutManager?.findViewByPosition(i)!!
-            val etName = view.findViewById<View>(R.id.item_seat_et_name) as EditText
-            val etSort = view.findViewById<View>(R.id.item_seat_et_sort) as EditText
+        for (i in 0 until seatAddList.size) {
+            // Attached rows are read from their inputs and rows off screen from seatAddList, so
+            // typed text is captured before add() rebuilds the list and the adapter redraws.
+            val view = findViewById<RecyclerView>(R.id.service_mode_sub_add_rv).layoutManager?.findViewByPosition(i)
+            val etName = view?.findViewById<View>(R.id.item_seat_et_name) as EditText?
+            val etSort = view?.findViewById<View>(R.id.item_seat_et_sort) as EditText?
 
-            var seatName = etName.text.toString().trim()
-            var seatSort = etSort.text.toString().trim()
+            var seatName = etName?.text?.toString()?.trim() ?: (seatAddList[i]["name"] as? String ?: "").trim()
+            var seatSort = etSort?.text?.toString()?.trim() ?: (seatAddList[i]["sort"] as? String ?: "").trim()
 
             val map = HashMap<String,Any>()
             map["name"] = seatName
@@ -176,15 +176,15 @@ class ServiceModeSubActivity : BaseActivity(),View.OnClickListener,SeatListListe
     private fun save() {
         // Rebuild the list on each save so a retried request doesn't send seats twice
         shopSeatList.clear()
-        // Reads the same on-screen rows as getSeatInfo; a row is sent only when both name and sort
+        // Reads the same rows as getSeatInfo; a row is sent only when both name and sort
         // are non-blank after trimming.
-        for (i in 0 until findViewById<RecyclerView>(R.id.service_mode_sub_add_rv).childCount) {
-            val view = findViewById<RecyclerView>(R.id.service_mode_sub_add_rv).layoutManager?.findViewByPosition(i)!!
-            val etName = view.findViewById<View>(R.id.item_seat_et_name) as EditText
-            val etSort = view.findViewById<View>(R.id.item_seat_et_sort) as EditText
+        for (i in 0 until seatAddList.size) {
+            val view = findViewById<RecyclerView>(R.id.service_mode_sub_add_rv).layoutManager?.findViewByPosition(i)
+            val etName = view?.findViewById<View>(R.id.item_seat_et_name) as EditText?
+            val etSort = view?.findViewById<View>(R.id.item_seat_et_sort) as EditText?
 
-            var seatName = etName.text.toString().trim()
-            var seatSort = etSort.text.toString().trim()
+            var seatName = etName?.text?.toString()?.trim() ?: (seatAddList[i]["name"] as? String ?: "").trim()
+            var seatSort = etSort?.text?.toString()?.trim() ?: (seatAddList[i]["sort"] as? String ?: "").trim()
             if (seatName != "" && seatSort != "") {
                 val seatAddVo = SeatAddVo(seatName,seatSort.toInt())
                 shopSeatList.add(seatAddVo)
