@@ -105,7 +105,7 @@ class MainDecorateActivity : BaseActivity(), DecorateInfoListener {
             spUtils.put("isDecorateAdd", false)
         }
 
-        template = decorateInfoModel.data.template
+        template = data?.template ?: template
         spUtils.put("curTemplate", template)
 
         // One entry per DecorateModel value. All entries share the response's banner and content
@@ -117,16 +117,16 @@ class MainDecorateActivity : BaseActivity(), DecorateInfoListener {
                     title = decorateModel.title
                     this.template = decorateModel.template
                     image = CommUtil.getDecorateImgByTemplate(this@MainDecorateActivity, decorateModel.template)
-                    banner = data.banner
-                    banner1 = data.banner1
-                    banner2 = data.banner2
-                    bannerUrl = data.bannerUrl
-                    bannerUrl1 = data.bannerUrl1
-                    bannerUrl2 = data.bannerUrl2
-                    content = data.content
-                    contentName = data.contentName
-                    aboutCompany = data.aboutCompany
-                    goodsTypeId = data.goodsTypeId
+                    banner = data?.banner
+                    banner1 = data?.banner1
+                    banner2 = data?.banner2
+                    bannerUrl = data?.bannerUrl
+                    bannerUrl1 = data?.bannerUrl1
+                    bannerUrl2 = data?.bannerUrl2
+                    content = data?.content
+                    contentName = data?.contentName
+                    aboutCompany = data?.aboutCompany
+                    goodsTypeId = data?.goodsTypeId
                 })
             } catch (e: Exception) {
                 e.printStackTrace()
