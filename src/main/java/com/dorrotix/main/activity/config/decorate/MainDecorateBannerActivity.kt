@@ -224,6 +224,7 @@ class MainDecorateBannerActivity : BaseActivity(), ImageUploadListener {
     }
 
     private fun compress(file: File) {
+        val source = file
         // Luban leaves files under 100 KB uncompressed. The filter also skips GIFs and empty
         // paths, so animation is kept.
         Luban.with(this).load(file).ignoreBy(100).setTargetDir(FileUtils.getFolder())
@@ -243,9 +244,9 @@ class MainDecorateBannerActivity : BaseActivity(), ImageUploadListener {
                         showToast("图片异常")
                         return
                     }
-                    // The file is kept so the uploaded copy can be deleted once the server accepts
-                    // it.
-                    mFile = file
+                    // A compressed copy is kept so it can be deleted once the server accepts it.
+                    // The user's original file is never kept for deletion.
+                    mFile = if (file.absolutePath == source.absolutePath) null else file
                     uploadImg(file)
                 }
 
