@@ -201,6 +201,7 @@ class MainDecorateBannerNewActivity : BaseActivity(), ImageUploadListener {
     }
 
     private fun compress(file: File) {
+        val source = file
         // Empty paths and GIFs are filtered out, so they are not compressed.
         Luban.with(this) // 上下文
             .load(file) //传人要压缩的图片
@@ -220,8 +221,8 @@ class MainDecorateBannerNewActivity : BaseActivity(), ImageUploadListener {
                         return
                     }
                     // The compressed copy is kept so getData can delete it once the upload
-                    // succeeds.
-                    mFile = file
+                    // succeeds; the user's original file is never kept for deletion.
+                    mFile = if (file.absolutePath != source.absolutePath) file else null
                     uploadImg(file)
                 }
 
