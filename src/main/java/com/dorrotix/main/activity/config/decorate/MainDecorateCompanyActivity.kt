@@ -78,6 +78,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
     private var shopName: String = ""
     private var desc: String = ""
     private var logo: String? = null
+    private var logoChanged = false
     private var shopId: String? = null
     private lateinit var decorateAddVo: DecorateAddVo
 
@@ -181,7 +182,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
                 // successful upload.
                 override fun onSuccess(f: File?) {
                     f?.let {
-                        mFile = it
+                        mFile = if (it != file) it else null
                         uploadImg(it)
                     } ?: run {
                         showToast("图片异常")
@@ -247,8 +248,8 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
 
     override fun onResume() {
         super.onResume()
-        // This runs on every return to the screen, including after the picker, so the logo preview
-        // and shopName reload from the server.
+        // This runs on every return to the screen, including after the picker, so shopName reloads
+        // from the server, and the logo preview too unless an uploaded logo is not yet saved.
         requestShopInfo()
     }
 
@@ -264,6 +265,9 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         }
         val data = shopInfoNewModel.data
         shopName = data.shopName
+        if (logoChanged) {
+            return
+        }
         logo = data.logo
         Glide.with(this).load(logo).into(findViewById<ShapeableImageView>(R.id.decorate_company_ci_shop_logo))
     }
@@ -304,6 +308,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         // After a successful logo update, shop info is re-fetched so the preview matches the
         // server.
         if (shopInfoUpdateModel.data) {
+            logoChanged = false
             requestShopInfo()
         }
     }
@@ -322,6 +327,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         // decorateAddVo.
         if (flag == PIC_LOGO) {
             logo = imgPath
+            logoChanged = true
             Glide.with(this).load(imgPath).into(findViewById<ShapeableImageView>(R.id.decorate_company_ci_shop_logo))
         } else if(flag == PIC_BANNER){
             decorateAddVo.banner = imgPath
