@@ -73,6 +73,7 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
     private var pageNo: Int = 1
     private var pageSize: Int = 10
     private var mPosition: Int = 0
+    private var mUpdateBean: DecorateBannerPageModel.DataBean.ListBean? = null
     private var mFile: File? = null
 
     /**
@@ -137,12 +138,14 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
 
         var imgPath = imageUploadModel.data.imgPath
         // isUpdate was stored before the permission, picker, compression and upload steps. In
-        // update mode only the local row's banner changes. A new image instead goes through the
-        // type dialog, whose URL submit saves it.
+        // update mode the row kept at click time takes the new banner. Either way the image goes
+        // through the type dialog, whose URL submit saves it.
         isUpdate.let {
             if (it) {
-                imageList[mPosition].banner = imgPath
-                decorateCompanyBannerRecyclerAdapter.notifyItemChanged(mPosition)
+                mUpdateBean?.let { bean ->
+                    bean.banner = imgPath
+                    showTypeDialog(bean)
+                }
             } else {
                 var dataBean = DecorateBannerPageModel.DataBean.ListBean()
                 dataBean.banner = imgPath
@@ -209,6 +212,7 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
                 // mPosition must be set before the upload result arrives, since getData indexes
                 // imageList with it.
                 mPosition = position
+                mUpdateBean = imageList[position]
                 addImage(true)
             }
         })
@@ -257,6 +261,7 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
     }
 
     private fun compress(file: File) {
+        val source = file
         Luban.with(this)
             //传入要压缩的图片
             .load(file)
@@ -276,7 +281,7 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
                         showToast("图片异常")
                         return
                     }
-                    mFile = file
+                    mFile = if (file != source) file else null
                     uploadImg(file)
 
                 }
