@@ -141,6 +141,7 @@ class MainDecorateContentListActivity : BaseActivity(), DecorateContentPageListe
         // getData appends with addAll, so the list must be emptied before the request or rows
         // would be duplicated.
         contentList.clear()
+        decorateContentAdapter.notifyDataSetChanged()
 
         // 获取内容模块
         requestForContentPage()
