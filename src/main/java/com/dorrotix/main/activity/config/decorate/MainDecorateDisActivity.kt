@@ -204,8 +204,8 @@ class MainDecorateDisActivity : BaseActivity(), ShopInfoNewListener, ShopInfoUpd
         val data = shopInfoNewModel.data
         shopName = data.shopName
         desc = data.description ?: ""
-        logo = data.logo
-        shopBanner = data.shopBanner
+        logo = logo ?: data.logo
+        shopBanner = shopBanner ?: data.shopBanner
 
         decorate_view_shop_name.setDesc(shopName)
         decorate_view_desc.setDesc(desc)
@@ -300,6 +300,7 @@ class MainDecorateDisActivity : BaseActivity(), ShopInfoNewListener, ShopInfoUpd
     }
 
     private fun compress(file: File) {
+        val source = file
         // Luban leaves files under 100 KB uncompressed. The result goes to FileUtils.getFolder()
         // and is tracked in mFile so it can be deleted after upload.
         Luban.with(this)
@@ -316,7 +317,7 @@ class MainDecorateDisActivity : BaseActivity(), ShopInfoNewListener, ShopInfoUpd
                             showToast("图片异常")
                             return
                         }
-                        mFile = file
+                        mFile = if (file.absolutePath == source.absolutePath) null else file
                         uploadImg(file)
                     }
 
