@@ -102,6 +102,7 @@ class MainDecorateGoodsListActivity : BaseActivity(), GoodsListListener, Decorat
             // Clearing the list and resetting pageNo before the request keeps getData's append
             // from mixing old and new pages.
             itemList.clear()
+            decorateGoodsAdapter.notifyDataSetChanged()
 
             pageNo = 1
 
