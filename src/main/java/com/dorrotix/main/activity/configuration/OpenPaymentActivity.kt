@@ -243,6 +243,7 @@ class OpenPaymentActivity : BaseActivity(), FindProviderMerListener, FindService
         // Without this clear, the rates for the newly chosen type would be added after the old
         // ones in the shared list.
         itemList.clear()
+        paymentTextAdapter.notifyDataSetChanged()
         requestForServiceCharge()
     }
 
