@@ -232,18 +232,22 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
      * handler, which was created with the activity on the main thread. If the logo bitmap is null,
      * nothing further happens and no message is shown.
      */
+    @SuppressLint("CheckResult")
     private fun createCode() {
         Thread(Runnable {
             val bitmap = ConvertUtil.getBitmap(this@ReceiptQrCodeActivity, b.getString("logo"))
             if (bitmap != null) {
                 handler.post {
-                    if (!requestPermissions()) {
+                    RxPermissions(this@ReceiptQrCodeActivity).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .subscribe { granted ->
+                    if (!granted) {
                         CommUtil.showPermissionsTipsDialog(this@ReceiptQrCodeActivity, "在设置-应用-" + resources.getString(R.string.app_name) + "-权限中开启相机与读写手机存储权限，以正常使用相关功能")
                     } else {
                         /*生成二维码*/
                         val mFile = saveBitmap(bitmap, "$title.jpg")
                         createQrCode(mFile)
                     }
+                            }
                 }
             }
         }).start()
@@ -335,6 +339,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
             fos = FileOutputStream(filePic)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return filePic
         }
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
         try {
@@ -482,6 +487,6 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
     }
 
     override fun onCancel(platform: Platform?, i: Int) {
-        showToast("取消分享")
+        runOnUiThread { showToast("取消分享") }
     }
 }
