@@ -527,7 +527,9 @@ class ShopQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActionL
 
     override fun onCancel(platform: Platform?, i: Int) {
 
-        showToast("取消分享")
+        runOnUiThread {
+            showToast("取消分享")
+        }
     }
 
     /**
