@@ -71,6 +71,10 @@ class ShopUrlActivity : BaseActivity(), View.OnClickListener, FindShopUrlListene
 
         // 创建
         createShopUrlImple = CreateShopUrlImple(this, this)
+
+        if (TextUtils.isEmpty(getShopUrl)) {
+            requestForFindShopUrl()
+        }
     }
 
     override fun onClick(v: View) {
