@@ -134,6 +134,7 @@ class DataAnalysisActivity : BaseActivity(), View.OnClickListener
 
         data_analysis_tv_name.visibility = View.GONE
         this.type = type
+        firstRebate = type == 2
         data_analysis_iv_back.setOnClickListener(this)
         data_analysis_tv_type.setOnClickListener(this)
         data_analysis_iv_right.setOnClickListener(this)
@@ -514,14 +515,15 @@ class DataAnalysisActivity : BaseActivity(), View.OnClickListener
 
                 // Inclusive span: the same day at both ends gives 1. An end before the start gives
                 // less than 1 and is ignored without a message.
-                this@DataAnalysisActivity.days = (DateUtil.longOfTwoDate(startDate, endDate!!) + 1).toInt()
-                if (this@DataAnalysisActivity.days < 1) return
+                val span = (DateUtil.longOfTwoDate(startDate, endDate!!) + 1).toInt()
+                if (span < 1) return
 
                 // The limit is 365 inclusive days.
-                if (this@DataAnalysisActivity.days > 365) {
+                if (span > 365) {
                     showToast("筛选时间不能大于一年")
                     return
                 }
+                this@DataAnalysisActivity.days = span
 
                 // The picker is dismissed only after every check passes, so an invalid choice
                 // leaves it open for correction.
@@ -1099,7 +1101,7 @@ class DataAnalysisActivity : BaseActivity(), View.OnClickListener
      */
     private fun initViewPort(top: Float, maxNumber: Float): Viewport {
         val v = Viewport()
-        v.top = top
+        v.top = if (top > 0f) top else 1f
         // The bottom is fixed at 0, so the y axis always starts from zero.
         v.bottom = 0f
         v.left = 0f
