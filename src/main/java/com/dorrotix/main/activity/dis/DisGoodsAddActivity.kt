@@ -101,6 +101,7 @@ class DisGoodsAddActivity : BaseActivity(), View.OnClickListener, GoodsListListe
                 // A reload from the adapter restarts at page 1 with the current filter; the list
                 // is cleared first so the response fills it fresh.
                 itemList.clear()
+                disGoodsAddAdapter.notifyDataSetChanged()
                 pageNo=1
                 requestForGoodsList()
             }
@@ -129,6 +130,7 @@ class DisGoodsAddActivity : BaseActivity(), View.OnClickListener, GoodsListListe
                     // Clear before requesting, otherwise the response from page 1 would be
                     // appended below old rows.
                     itemList.clear()
+                    disGoodsAddAdapter.notifyDataSetChanged()
                     pageNo=1
                     requestForGoodsList()
                     findViewById<PullToRefreshLayout>(R.id.dis_goods_add_refresh).finishRefresh()
@@ -171,6 +173,7 @@ class DisGoodsAddActivity : BaseActivity(), View.OnClickListener, GoodsListListe
         // Trimmed, so whitespace-only input searches with no name or number filter.
         content = findViewById<EditText>(R.id.dis_goods_add_et_search).text.toString().trim()
         itemList.clear()
+        disGoodsAddAdapter.notifyDataSetChanged()
         pageNo=1
         requestForGoodsList()
     }
