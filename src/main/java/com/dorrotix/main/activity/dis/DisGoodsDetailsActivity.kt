@@ -154,7 +154,8 @@ class DisGoodsDetailsActivity : BaseActivity(), View.OnClickListener, GoodsDetai
         //请求参数
         val map: MutableMap<String, Any> = HashMap()
         // disAmount is set only after a successful goods-details response. shopId comes from
-        // preferences. Both must be present before the distribution button is used.
+        // preferences. A tap before both are present is ignored.
+        if (goodsNo == null || shopId == null || disAmount == null) return
         map["goodsNo"] = goodsNo!!
         map["shopId"] = shopId!!
         map["disAmount"] = disAmount!!
@@ -328,7 +329,7 @@ class DisGoodsDetailsActivity : BaseActivity(), View.OnClickListener, GoodsDetai
         findViewById<TextView>(R.id.distribution_goods_details_tv_money).text = "零售价¥" + CommUtil.getCurrencyFormt((goodsDiscount!! + disAmount!!).toString())
         findViewById<TextView>(R.id.distribution_goods_details_tv_dis_amount).text = "赚¥" + CommUtil.getCurrencyFormt(disAmount.toString())
         // Strikes through the original price to set it apart from the retail price.
-        findViewById<TextView>(R.id.distribution_goods_details_tv_amount).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.distribution_goods_details_tv_amount).paint.flags = findViewById<TextView>(R.id.distribution_goods_details_tv_amount).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         findViewById<TextView>(R.id.distribution_goods_details_tv_amount).text = CommUtil.getCurrencyFormt(goodsAmount.toString())
         findViewById<TextView>(R.id.distribution_goods_details_tv_stock).text = "库存 $goodsStock"
 
@@ -395,6 +396,14 @@ class DisGoodsDetailsActivity : BaseActivity(), View.OnClickListener, GoodsDetai
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (mHandler != null && mRunnable != null) {
+            mHandler!!.removeCallbacks(mRunnable!!)
+            mHandler!!.postDelayed(mRunnable!!, 3000)
+        }
+    }
+
     /**
      * Paired with onRequestStart, so the loading view covers each of the three requests.
      */
@@ -427,10 +436,10 @@ class DisGoodsDetailsActivity : BaseActivity(), View.OnClickListener, GoodsDetai
         for (i in evaluateListModel.data.list.indices) {
             val map: MutableMap<String, Any?> = HashMap()
             // goodsName and goodsImg are set only by a successful goods-details response. initView
-            // issues both requests together, so that response has to be handled before this one.
+            // issues both requests together, so they may still be unset here and fall back to empty text.
             map["goodsNo"] = goodsNo!!
-            map["goodsName"] = goodsName!!
-            map["goodsImg"] = goodsImg!!
+            map["goodsName"] = goodsName ?: ""
+            map["goodsImg"] = goodsImg ?: ""
             map["assessGoodsId"] = evaluateListModel.data.list[i].assessGoodsId
             map["username"] = evaluateListModel.data.list[i].username
             map["anonymous"] = evaluateListModel.data.list[i].anonymous
