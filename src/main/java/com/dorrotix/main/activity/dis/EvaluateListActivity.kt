@@ -77,6 +77,7 @@ class EvaluateListActivity : BaseActivity(), View.OnClickListener, EvaluateListL
         // nothing is added.
         if (evaluateListModel.data.total == 0) {
             findViewById<LinearLayout>(R.id.evaluate_list_empty).visibility = View.VISIBLE
+            evaluateListAdapter!!.notifyDataSetChanged()
             return
         } else {
             findViewById<LinearLayout>(R.id.evaluate_list_empty).visibility = View.GONE
