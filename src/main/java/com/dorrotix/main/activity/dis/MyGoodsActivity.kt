@@ -139,6 +139,7 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, DisGoodsListSupply
 
     override fun getData(disGoodsListModel: DisGoodsListSupplyModel) {
         if ("0" != disGoodsListModel.code) {
+            myGoodsListAdapter!!.notifyDataSetChanged()
             showToast(disGoodsListModel.message)
             return
         }
