@@ -167,6 +167,7 @@ class DouDouActivity : BaseActivity(),View.OnClickListener, ShopInfoListener, Pe
             return
         }
         if (pensionRecordModel.data.total == 0) {
+            pensionRecordAdapter!!.notifyDataSetChanged()
             showToast("暂无记录")
             return
         }
