@@ -78,7 +78,7 @@ class DouDouRecharge1Activity : BaseActivity(),View.OnClickListener {
     private fun recharge() {
         val intent = Intent(this, DouDouRecharge2Activity::class.java)
         // The amount is passed in yuan as a Double, not in cents.
-        intent.putExtra("amount",0.01*amount)
+        intent.putExtra("amount",amount / 100.0)
         intent.putExtra("payType",0)
         startActivity(intent)
     }
