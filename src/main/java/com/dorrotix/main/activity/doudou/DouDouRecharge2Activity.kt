@@ -130,6 +130,7 @@ class DouDouRecharge2Activity : BaseActivity(), View.OnClickListener,
     override fun getData(pensionRechargeModel: PensionRechargeModel) {
         if (pensionRechargeModel.code == "PHONE-NOT-BIND"){
             showToast("云账户未绑定手机号")
+            requestForCode()
             return
         }
         if ("0" != pensionRechargeModel.code) {
