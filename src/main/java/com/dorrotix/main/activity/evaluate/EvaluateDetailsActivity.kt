@@ -200,6 +200,7 @@ class EvaluateDetailsActivity : BaseActivity(), View.OnClickListener, EvaluateDe
                 showToast("请输入回复")
                 return@setOnClickListener
             }
+            delete = false
             requestForReply(reply)
             // The dialog closes only once a non-empty reply has been sent. Empty input keeps it
             // open and shows a toast.
