@@ -91,6 +91,9 @@ class EvaluateGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsLis
         // number filter.
         val hashMap1 = HashMap<String, Any>()
         hashMap1["shopId"] = spUtils.getString("shopId")
+        if (isShelf.isNotEmpty()) {
+            hashMap1["isShelf"] = isShelf
+        }
         // an 18-character key is treated as a goods number, anything else as a name
         if (key.length == 18) {
             hashMap1["goodsNo"] = key
