@@ -155,6 +155,7 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
 
     private fun refreshData() {
         itemList.clear()
+        goodsBatchManagementAdapter!!.notifyDataSetChanged()
         // The list is cleared and the page reset before the request, so the response is appended
         // to an empty list.
         pageNo = 1
