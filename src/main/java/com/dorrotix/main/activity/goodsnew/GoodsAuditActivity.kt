@@ -196,6 +196,7 @@ class GoodsAuditActivity : BaseActivity(), GoodsAuditPageListener {
         // Clearing before the request makes page 1 replace the list instead of being appended to
         // it.
         itemList.clear()
+        goodsAuditAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForGoodsList()
     }
