@@ -379,11 +379,9 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
 
         goodsTypeListAdapter!!.setOnItemClickListener(object : GoodsTypeListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // Selecting a row records its index, then clears and reloads the type list from
-                // the server.
+                // Selecting a row records its index and refreshes the rows.
                 selectedIndex = position
-                typeList.clear()
-                requestForGoodsTypeList()
+                goodsTypeListAdapter!!.notifyDataSetChanged()
             }
         });
     }
@@ -1248,6 +1246,7 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
                 uri.path
                 return
             }
+            try {
             if (cursor_pre.moveToFirst()) {
                 val video_path: String = try {
                     // If reading the "_data" column fails, the path is resolved through FileUtils
@@ -1286,7 +1285,9 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
                 vo.providerId = Constants.PROVIDER_ID
                 requestForGetUploadAuth(title, fileName, vo);
             }
-            cursor_pre.close()
+            } finally {
+                cursor_pre.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace();
         } catch (e: OutOfMemoryError) {
@@ -1431,6 +1432,7 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
                 handler.post(object : Runnable {
                     override fun run() {
                         loadingView.dismiss()
+                        topVideo = goodsImages[goodsImages.size - 1]["videoId"] as String?
                         showToast("$code $message")
                     }
                 })
