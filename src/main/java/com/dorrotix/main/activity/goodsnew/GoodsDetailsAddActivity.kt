@@ -203,6 +203,7 @@ class GoodsDetailsAddActivity : BaseActivity(), ImageUploadListener {
     }
 
     private fun compress(file: File) {
+        val source = file
         Luban.with(this)
                 .load(file)
                 .ignoreBy(100)
@@ -222,7 +223,7 @@ class GoodsDetailsAddActivity : BaseActivity(), ImageUploadListener {
                             return
                         }
                         // Kept so the compressed copy can be deleted once the upload succeeds.
-                        mFile = file
+                        mFile = if (file != source) file else null
                         uploadImg(file)
                     }
 
