@@ -93,6 +93,7 @@ class GoodsDetailsVideoAddActivity : BaseActivity(), VideoGetUploadAuthListener,
     private lateinit var videoRefreshAuthImple: VideoRefreshAuthImple
 
     private var videoId: String? = null
+    private var uploadVideoId: String? = null
     private var uploadAuth: String? = null
     private var uploadAddress: String? = null
     private var playURL: String? = null
@@ -129,12 +130,12 @@ class GoodsDetailsVideoAddActivity : BaseActivity(), VideoGetUploadAuthListener,
         // server message.
         if ("0" == videoGetUploadAuthModel.code) {
             val data = videoGetUploadAuthModel.data
-            videoId = data.videoId
+            uploadVideoId = data.videoId
             uploadAuth = data.uploadAuth
             uploadAddress = data.uploadAddress
             // The file was queued with addFile before the auth request went out, so this start()
-            // uploads that file. The videoId stored here is what the success, expiry and submit
-            // paths read later.
+            // uploads that file. The id stored here is what the success and expiry paths read
+            // later; videoId takes it only once the upload succeeds.
             uploader.start()
         } else {
             showToast(videoGetUploadAuthModel.message)
@@ -344,6 +345,7 @@ class GoodsDetailsVideoAddActivity : BaseActivity(), VideoGetUploadAuthListener,
                         // After a successful upload, the video info is fetched. Its response fills
                         // playURL and the cover and switches the panels, so the upload only shows
                         // on screen after this.
+                        videoId = uploadVideoId
                         requestForVideoInfo(videoId!!)
                     }
                 })
@@ -370,7 +372,7 @@ class GoodsDetailsVideoAddActivity : BaseActivity(), VideoGetUploadAuthListener,
                 // The upload pauses until the refresh response arrives. That handler stores the
                 // new auth and calls resumeWithAuth for the same videoId, so the upload continues
                 // instead of starting over.
-                requestForGetRefreshAuth(videoId!!)
+                requestForGetRefreshAuth(uploadVideoId!!)
             }
 
             override fun onUploadRetry(code: String, message: String) {
@@ -562,6 +564,7 @@ class GoodsDetailsVideoAddActivity : BaseActivity(), VideoGetUploadAuthListener,
                     path = uri.path
                     return
                 }
+                try {
                 if (cur.moveToFirst()) {
                     try {
                         // The "_data" column may be missing or null. Either case throws here, and
@@ -595,9 +598,12 @@ class GoodsDetailsVideoAddActivity : BaseActivity(), VideoGetUploadAuthListener,
                     requestForGetUploadAuth(name, title)
 
                 }
-                cur.close()
+                } finally {
+                    cur.close()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                showToast("数据异常")
             } catch (e: OutOfMemoryError) {
                 e.printStackTrace()
             }
