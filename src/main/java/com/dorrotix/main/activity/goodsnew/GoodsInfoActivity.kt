@@ -539,6 +539,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
         // attaches a video.
         if (position == goodsImages.size - 1) {
           topVideo = null
+          goodsCreateVo.goodsVideo?.topVideo = null
           uploadAuth = null
           uploadAddress = null
           val map = hashMapOf<String, Any?>(
@@ -665,16 +666,18 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
       // Labels are joined with commas and the trailing comma is cut, e.g. [a, b] becomes "a,b".
       goodsCreateVo.goodsLable = sb.toString().substring(0, sb.length - 1)
     }
-    // Requires a non-empty spec list. The top-level price, stock and discount fields are copied
+    // When the spec list is not empty, the top-level price, stock and discount fields are copied
     // from the first spec.
-    val goodsSpec = goodsCreateVo.goodsSpecList!![0]!!
-    goodsCreateVo.goodsAmount = goodsSpec.goodsSpecAmount
-    goodsCreateVo.goodsDiscount = goodsSpec.goodsSpecDiscount
-    goodsCreateVo.goodsCost = goodsSpec.goodsSpecCost
-    goodsCreateVo.goodsStock = goodsSpec.goodsSpecStock
-    goodsCreateVo.merchantPrice = goodsSpec.merchantPriceGoodsSpec
-    goodsCreateVo.goodsVipAmount = goodsSpec.goodsVipAmount
-    goodsCreateVo.disAmount = goodsSpec.disAmount
+    val goodsSpec = goodsCreateVo.goodsSpecList?.firstOrNull()
+    if (goodsSpec != null) {
+      goodsCreateVo.goodsAmount = goodsSpec.goodsSpecAmount
+      goodsCreateVo.goodsDiscount = goodsSpec.goodsSpecDiscount
+      goodsCreateVo.goodsCost = goodsSpec.goodsSpecCost
+      goodsCreateVo.goodsStock = goodsSpec.goodsSpecStock
+      goodsCreateVo.merchantPrice = goodsSpec.merchantPriceGoodsSpec
+      goodsCreateVo.goodsVipAmount = goodsSpec.goodsVipAmount
+      goodsCreateVo.disAmount = goodsSpec.disAmount
+    }
     // 配送方式
     if (TextUtils.isEmpty(goodsCreateVo.expressType)) {
       showToast("请选择配送方式")
@@ -694,6 +697,9 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
    * the loop. Fields set before that keep their values.
    */
   private fun getImgData() {
+    goodsCreateVo.img1 = null
+    goodsCreateVo.img2 = null
+    goodsCreateVo.img3 = null
     try {
       for (i in goodsImages.indices) {
         val type = goodsImages[i]["type"] as String
@@ -718,6 +724,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
       val uri = data.data ?: return
       val cr = contentResolver
       val cursor = cr.query(uri, null, null, null, null) ?: return
+      cursor.use {
       if (cursor.moveToFirst()) {
         val filePath: String = try {
           val columnIndex = cursor.getColumnIndex("_data")
@@ -749,7 +756,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
         videoGetUploadAuthVo.providerId = Constants.PROVIDER_ID
         requestForGetUploadAuth(title, fileName, videoGetUploadAuthVo)
       }
-      cursor.close()
+      }
     } catch (e: Exception) {
       e.printStackTrace()
     } catch (e: OutOfMemoryError) {
@@ -1169,9 +1176,8 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
       sb1.append(spec).append("、")
     }
     // Names are deduplicated in first-seen order and joined with "、", and the trailing separator
-    // is cut off. Example: A, B, A gives "A、B". At least one spec needs a goodsSpecName1, or
-    // substring(0, -1) throws.
-    goods_info_tv_spec_name1.text = sb1.toString().substring(0, sb1.length - 1)
+    // is cut off. Example: A, B, A gives "A、B". With no goodsSpecName1 the text is empty.
+    goods_info_tv_spec_name1.text = sb1.toString().removeSuffix("、")
 
     val groupModel = GoodsSpecGroupModel()
     // 规格组1
