@@ -44,7 +44,9 @@ class GoodsOnSaleActivity : BaseActivity(), GoodsListListener {
         return R.layout.activity_goods_on_sale
     }
 
-    override fun showError(error: String) {}
+    override fun showError(error: String) {
+        if (pageNo > 1) pageNo--
+    }
 
     override fun onRequestStart() {
         loadingView.show()
@@ -134,6 +136,7 @@ class GoodsOnSaleActivity : BaseActivity(), GoodsListListener {
         // Clear before requesting because getData only appends; without this, page 1 would be
         // added after the old rows and show them twice.
         itemList.clear()
+        goodsOnSaleAdapter.notifyDataSetChanged()
 
         pageNo = 1
         requestForGoodsList()
@@ -212,6 +215,7 @@ class GoodsOnSaleActivity : BaseActivity(), GoodsListListener {
     override fun getData(goodsListModel: GoodsListModel) {
         // Any code other than "0" shows the server message and leaves the current rows untouched.
         if ("0" != goodsListModel.code) {
+            if (pageNo > 1) pageNo--
             showToast(goodsListModel.message)
             return
         }
