@@ -110,6 +110,7 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
 
     private val handler = Handler()
     private var mFile: File? = null
+    private val compressedFiles = ArrayList<File>()
 
     override fun getResourceId(): Int {
         return R.layout.activity_goods_pic_update
@@ -211,6 +212,7 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
     }
 
     private fun compress(file: File) {
+        val source = file
         // GIFs and empty paths are excluded from compression. The compressed copy is kept in mFile
         // so it can be deleted after the upload response.
         Luban.with(this)
@@ -229,7 +231,10 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
                     if (file == null) {
                         showToast("图片异常")
                     } else {
-                        mFile = file
+                        if (file != source) {
+                            mFile = file
+                            compressedFiles.add(file)
+                        }
                         uploadImg(file)
                     }
                 }
@@ -268,6 +273,7 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
                 } catch (e: Exception) {
                     path = FileUtils.getRealPathFromUri(this, uri)
                 }
+                cursor.close()
 
                 // Checked before any upload starts. The limit matches the 60-second message shown.
                 val videoDuration = ConvertUtil.getLocalVideoDuration(path)
@@ -296,6 +302,7 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
             cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            showToast("数据异常")
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
         }
@@ -492,6 +499,15 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
 
     }
 
+    override fun onDestroy() {
+        for (f in compressedFiles) {
+            if (f.exists()) {
+                f.delete()
+            }
+        }
+        super.onDestroy()
+    }
+
     private fun setData() {
         try {
             // The literal string "null" marks an empty slot. submit and addGoodsImages test for
@@ -528,14 +544,18 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
             e.printStackTrace()
         }
 
-        // Only a non-empty topVideo touches goodsVideo. An existing detailsVideo and videoType are
-        // kept as loaded.
+        // A non-empty topVideo creates goodsVideo when needed, and an existing goodsVideo always
+        // takes the current topVideo. An existing detailsVideo and videoType are kept.
         if (!TextUtils.isEmpty(topVideo)) {
             if (goodsCreateVo.goodsVideo == null) {
                 goodsCreateVo.goodsVideo = GoodsCreateVo.GoodsVideo()
+                goodsCreateVo.goodsVideo!!.detailsVideo = detailsVideo
+                goodsCreateVo.goodsVideo!!.videoType = videoType
             }
             goodsCreateVo.goodsVideo!!.topVideo = topVideo
             goodsCreateVo.goodsVideo!!.goodsNo = goodsNo
+        } else if (goodsCreateVo.goodsVideo != null) {
+            goodsCreateVo.goodsVideo!!.topVideo = topVideo
         }
 
 
@@ -565,6 +585,8 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
             goodsVideoUpdateVo.detailsVideo = goodsCreateVo.goodsVideo!!.detailsVideo
             goodsVideoUpdateVo.videoType = goodsCreateVo.goodsVideo!!.videoType
             goodsVideoUpdateVo.topVideo = goodsCreateVo.goodsVideo!!.topVideo
+            detailsVideo = goodsCreateVo.goodsVideo!!.detailsVideo
+            videoType = goodsCreateVo.goodsVideo!!.videoType
             requestForGoodsVideoUpdate(goodsVideoUpdateVo)
         }
         goodsCreateVo.goodsVideo = null
