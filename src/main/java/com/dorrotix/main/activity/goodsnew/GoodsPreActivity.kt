@@ -126,7 +126,7 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
             setData()
         }else{
             //推荐过来
-            requestForGoodsDetails(goodsNo)
+            requestForGoodsDetails(goodsNo!!)
         }
     }
 
@@ -139,6 +139,14 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
         // Stops the pending auto-advance while paused; both fields are null when no banner was
         // built.
         if (mHandler != null && mRunnable != null) mHandler!!.removeCallbacks(mRunnable)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (mHandler != null && mRunnable != null) {
+            mHandler!!.removeCallbacks(mRunnable)
+            mHandler!!.postDelayed(mRunnable, 3000)
+        }
     }
 
     override fun onRequestFinish() {
@@ -193,8 +201,7 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
                 goods_details_tv_deposit_amount.text = "¥" + CommUtil.getCurrencyFormt(goodsSpecDiscount.toString())
             }
             // A GoodsCreateVo passed in the intent overrides the server's description and images.
-            // Any null field hits !! and throws, which the catch below absorbs; setBanner is then
-            // skipped.
+            // A null description keeps the server's one; null images are skipped.
             val goodsInfo = intent.getParcelableExtra<GoodsCreateVo>("goodsCreateVo")
             if (goodsInfo == null) {
                 re.setHtml(goodsData.goodsDescribe)
@@ -206,12 +213,12 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
                 addGoodsImages(goodsData.img3)
                 addGoodsImages(goodsData.img4)
             } else {
-                var goodsDescribe = goodsInfo.goodsDescribe!!
+                var goodsDescribe = goodsInfo.goodsDescribe ?: goodsData.goodsDescribe
                 re.setHtml(goodsDescribe)
-                addGoodsImages(goodsInfo.goodsImg!!)
-                addGoodsImages(goodsInfo.img1!!)
-                addGoodsImages(goodsInfo.img2!!)
-                addGoodsImages(goodsInfo.img3!!)
+                addGoodsImages(goodsInfo.goodsImg ?: "")
+                addGoodsImages(goodsInfo.img1 ?: "")
+                addGoodsImages(goodsInfo.img2 ?: "")
+                addGoodsImages(goodsInfo.img3 ?: "")
             }
             setBanner()
         } catch (e: Exception) {
