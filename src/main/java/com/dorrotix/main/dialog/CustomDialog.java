@@ -25,7 +25,7 @@ public class CustomDialog extends AppCompatDialog {
     public static class Builder {
         private final Context context;
         private String title;
-        private String message;
+        private CharSequence message;
         private String positiveText;
         private String negativeText;
         private DialogInterface.OnClickListener positiveListener;
@@ -42,7 +42,7 @@ public class CustomDialog extends AppCompatDialog {
             return this;
         }
 
-        public Builder setMessage(String message) {
+        public Builder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }

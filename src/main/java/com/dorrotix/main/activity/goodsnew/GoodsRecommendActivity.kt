@@ -113,7 +113,7 @@ class GoodsRecommendActivity : BaseActivity(), GoodsListListener, RecomGoodsBatc
             return
         }
 
-        val message = Html.fromHtml("确认取消推荐此<font color='#D92121'>${item.size}件</font>商品").toString()
+        val message = Html.fromHtml("确认取消推荐此<font color='#D92121'>${item.size}件</font>商品")
         CustomDialog3.Builder(this).setMessage(message)
                 .setNegativeButton("取消") { dialog, which ->
                     dialog.dismiss()
