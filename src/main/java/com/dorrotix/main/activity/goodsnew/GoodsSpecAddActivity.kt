@@ -227,10 +227,16 @@ class GoodsSpecAddActivity : BaseActivity() {
      */
     private fun getSpec1(type: Int) {
         for (i in goodsSpecNameList.indices){
-            // Reads each row's typed text back from its laid-out view, so every position must
-            // currently have a view attached; `!!` throws otherwise. Blank text stops only the
-            // complete flow.
-            val itemView = findViewById<RecyclerView>(R.id.goods_spec_type_rv).layoutManager!!.findViewByPosition(i)!!
+            // Reads each row's typed text back from its laid-out view; a position with no view
+            // attached keeps its stored value. Blank text stops only the complete flow.
+            val itemView = findViewById<RecyclerView>(R.id.goods_spec_type_rv).layoutManager!!.findViewByPosition(i)
+            if (itemView == null) {
+                if (type == SPEC_COMPLETE && goodsSpecNameList[i].trim() == "") {
+                    showToast("请输入规格名")
+                    return
+                }
+                continue
+            }
             val delIcon = itemView.findViewById<View>(R.id.item_goods_spec_new_iv_del) as ImageView
             val value = (itemView.findViewById<View>(R.id.item_goods_spec_new_et_spec_name) as EditText).text.toString().trim { it <= ' ' }
             if (type == SPEC_COMPLETE&&value==""){
@@ -257,7 +263,14 @@ class GoodsSpecAddActivity : BaseActivity() {
      */
     private fun getSpec2(type: Int) {
         for (i in goodsSpecName2List.indices){
-            val itemView = findViewById<RecyclerView>(R.id.goods_spec_type_rv2).layoutManager!!.findViewByPosition(i)!!
+            val itemView = findViewById<RecyclerView>(R.id.goods_spec_type_rv2).layoutManager!!.findViewByPosition(i)
+            if (itemView == null) {
+                if (type == SPEC_COMPLETE && goodsSpecName2List[i].trim() == "") {
+                    showToast("请输入规格名")
+                    return
+                }
+                continue
+            }
             val delIcon = itemView.findViewById<View>(R.id.item_goods_spec_new_iv_del) as ImageView
             val value = (itemView.findViewById<View>(R.id.item_goods_spec_new_et_spec_name) as EditText).text.toString().trim { it <= ' ' }
             if (type == SPEC_COMPLETE&&value==""){
