@@ -74,6 +74,7 @@ class GoodsCategoryActivity : BaseActivity(), GoodsTypeListListener, GoodsTypeCr
 
     override fun getData(goodsTypeListModel: GoodsTypeListModel) {
         // Only code "0" counts as success; any other list response is dropped without a message.
+        goodsTypeManageAdapter.notifyDataSetChanged()
         if ("0" != goodsTypeListModel.code) {
             return
         }
@@ -136,6 +137,7 @@ class GoodsCategoryActivity : BaseActivity(), GoodsTypeListListener, GoodsTypeCr
     }
 
     override fun showError(error: String) {
+        goodsTypeManageAdapter.notifyDataSetChanged()
         showToast(error)
     }
 
