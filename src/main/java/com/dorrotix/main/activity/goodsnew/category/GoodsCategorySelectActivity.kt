@@ -90,9 +90,8 @@ class GoodsCategorySelectActivity : BaseActivity(), GoodsTypeListListener, Updat
     }
 
     private fun submit() {
-        // positionSelect must be a valid index into itemList, so the list must have loaded before
-        // submitting.
-        val goodsTypeId = itemList[goodsCategorySelectAdapter.positionSelect].goodsTypeId
+        // Nothing is submitted unless positionSelect is a valid index into the loaded itemList.
+        val goodsTypeId = itemList.getOrNull(goodsCategorySelectAdapter.positionSelect)?.goodsTypeId ?: return
         // The caller must pass "goodsNoList" as a serializable list of strings; a missing extra
         // makes this cast throw.
         val goodsNoList = intent.getSerializableExtra("goodsNoList") as MutableList<String>
