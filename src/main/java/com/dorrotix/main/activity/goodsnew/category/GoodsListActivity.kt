@@ -96,6 +96,7 @@ class GoodsListActivity : BaseActivity(), GoodsListListener {
                 Handler().postDelayed(object : Runnable{
                     override fun run() {
                         itemList.clear()
+                        goodsManagementAdapter!!.notifyDataSetChanged()
                         pageNo = 1
                         requestForGoodsList()
                         findViewById<PullToRefreshLayout>(R.id.goods_list_refresh).finishRefresh()
@@ -158,7 +159,10 @@ class GoodsListActivity : BaseActivity(), GoodsListListener {
     }
 
     override fun showError(error: String) {
-
+        showToast(error)
+        if(pageNo > 1) {
+            pageNo--
+        }
     }
 
     override fun getData(goodsListModel: GoodsListModel) {
