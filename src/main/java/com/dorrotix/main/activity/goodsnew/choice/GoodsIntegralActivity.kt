@@ -142,6 +142,7 @@ class GoodsIntegralActivity : BaseActivity(),GoodsListListener {
                         // Clearing first makes the page-1 response replace the list instead of
                         // extending it.
                         itemList.clear();
+                        goodsPlatformAdapter!!.notifyDataSetChanged()
                         pageNo = 1
                         requestForGoodsList()
                         findViewById<PullToRefreshLayout>(R.id.goods_on_sale_refresh).finishRefresh()
@@ -171,6 +172,7 @@ class GoodsIntegralActivity : BaseActivity(),GoodsListListener {
         // Any RESULT_OK reloads from page 1.
         if (resultCode == Activity.RESULT_OK) {
             itemList.clear();
+            goodsPlatformAdapter!!.notifyDataSetChanged()
             pageNo = 1
             requestForGoodsList()
         }
