@@ -144,6 +144,7 @@ class GoodsPlatformActivity : BaseActivity(),GoodsListListener {
      */
     private fun refreshData() {
         itemList.clear();
+        goodsPlatformAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForGoodsList()
     }
