@@ -73,6 +73,7 @@ class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, AddPlatformG
                 Handler().postDelayed({
                     // getData only appends, so the list is emptied before page 1 is fetched again.
                     itemList.clear()
+                    goodsSurpriseAddAdapter.notifyDataSetChanged()
                     pageNo = 1
                     requestForGoodsList()
                     findViewById<PullToRefreshLayout>(R.id.goods_platform_add_refresh).finishRefresh()
