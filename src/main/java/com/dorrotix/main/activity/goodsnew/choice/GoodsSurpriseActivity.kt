@@ -114,6 +114,7 @@ class GoodsSurpriseActivity : BaseActivity(), SurpriseGoodsPageListener {
         // getData only appends, so clearing first keeps the old rows from staying in front of page
         // 1.
         itemList.clear()
+        goodsSurpriseAdapter!!.notifyDataSetChanged()
         // Reset so the next loadMore asks for page 2.
         pageNo = 1
         requestForGoodsList()
