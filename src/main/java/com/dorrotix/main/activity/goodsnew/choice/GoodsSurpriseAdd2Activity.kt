@@ -195,6 +195,7 @@ class GoodsSurpriseAdd2Activity : BaseActivity(), GoodsPlatformTypeListListener,
         goods.isALLSpec = "Y"
         goods.shippingFee = 0.0
 
+        surpriseGoodsAddList.clear()
         surpriseGoodsAddList.add(goods)
         val vo = SurpriseGoodsAddVo()
         vo.goodsList = surpriseGoodsAddList
