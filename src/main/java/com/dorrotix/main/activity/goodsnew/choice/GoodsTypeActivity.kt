@@ -87,6 +87,7 @@ class GoodsTypeActivity : BaseActivity(), GoodsTypeListListener {
         // getData appends rows, so the list is cleared first. Without this, each pull-to-refresh
         // would repeat every category.
         itemList.clear()
+        goodsTypeManageAdapter.notifyDataSetChanged()
         requestForGoodsTypeList()
     }
 
