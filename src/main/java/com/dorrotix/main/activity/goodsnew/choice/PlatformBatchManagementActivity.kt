@@ -91,6 +91,7 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
         // The list is cleared and pageNo is reset to 1 together, because getData appends each page
         // to what is already loaded.
         itemList.clear()
+        goodsBatchManagementAdapter.notifyDataSetChanged()
         pageNo = 1
         requestForGoodsList()
     }
@@ -144,8 +145,12 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
      */
     private fun submit() {
         val list = getGoodsNoList()
+        if (list.isEmpty()) {
+            showToast("请选择商品")
+            return
+        }
         val goodsShelfVo = GoodsShelfVo().apply {
-            // One request sends shelf "0" for every selected goodsNo. The request is sent even
+            // One request sends shelf "0" for every selected goodsNo. No request is sent
             // when nothing is selected.
             this.isShelf = "0"
             this.goodsNoList = list
