@@ -87,6 +87,7 @@ class AddExpressModeNewActivity : BaseActivity() , ExpressCreateListener,
     }
 
     override fun showError(error: String?) {
+        showToast(error ?: "网络错误")
     }
 
     override fun onRequestStart() {
@@ -216,11 +217,10 @@ class AddExpressModeNewActivity : BaseActivity() , ExpressCreateListener,
                 return
             }
             express.isFree = "N"
-            // Only blank fields are rejected above, so text that is not a valid number throws when
-            // parsed here.
-            express.firstFee = firstFee?.toDouble()!!
-            express.addFee = addFee?.toDouble()!!
-            express.freeNum = freeNum?.toInt()!!
+            // Text that is not a valid number is rejected here with the same prompt as a blank field.
+            express.firstFee = firstFee.toDoubleOrNull() ?: run { showToast("请输入初始金额"); return }
+            express.addFee = addFee.toDoubleOrNull() ?: run { showToast("请输入叠加金额"); return }
+            express.freeNum = freeNum.toIntOrNull() ?: run { showToast("请输入免邮量"); return }
         }
         // The first template created becomes the default one
         val expressDefault = if (expressModeSize == 0) "Y" else "N"
