@@ -208,6 +208,7 @@ class ExpressModeNewActivity : BaseActivity(),
         // getData appends rather than replaces, so the old rows are cleared first to avoid
         // duplicates.
         itemList.clear()
+        expressListAdapter.notifyDataSetChanged()
         requestForExpressList()
     }
 
