@@ -100,10 +100,15 @@ class LimitSettingActivity : BaseActivity() {
         // stops with a toast and nothing is submitted, but rows before it have already been
         // written to their specs.
         for (i in itemList!!.indices) {
-            val limitNum = ((findViewById<View>(R.id.limit_setting_rl_spec) as RecyclerView)
-                .layoutManager!!.findViewByPosition(i)!!
-                .findViewById<View>(R.id.item_goods_spec_limit_et_num) as EditText)
-                .text.toString().trim { it <= ' ' }
+            // Rows not laid out have no view; their spec keeps the value it already holds.
+            val row = (findViewById<View>(R.id.limit_setting_rl_spec) as RecyclerView)
+                .layoutManager!!.findViewByPosition(i)
+            val limitNum = if (row != null) {
+                (row.findViewById<View>(R.id.item_goods_spec_limit_et_num) as EditText)
+                    .text.toString().trim { it <= ' ' }
+            } else {
+                (if (isMax) itemList!![i].maxShopping else itemList!![i].minShopping)?.toString() ?: ""
+            }
             if (limitNum == "") {
                 showToast("请输入数量")
                 return
