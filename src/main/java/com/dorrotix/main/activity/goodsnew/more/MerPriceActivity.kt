@@ -112,8 +112,18 @@ class MerPriceActivity : BaseActivity() {
         // The first blank row stops with a toast and nothing is submitted, though rows before it
         // already hold their new price.
         for (i in itemList!!.indices) {
-            val amount = ((findViewById<View>(R.id.mer_price_rl_spec) as RecyclerView)
-                .layoutManager!!.findViewByPosition(i)!!
+            // Rows without a view (off-screen or recycled) keep the price already held by their
+            // spec; one that holds none stops like a blank row.
+            val row = (findViewById<View>(R.id.mer_price_rl_spec) as RecyclerView)
+                .layoutManager!!.findViewByPosition(i)
+            if (row == null) {
+                if (itemList!![i].merchantPriceGoodsSpec == null) {
+                    showToast("请输入宝主专享价")
+                    return
+                }
+                continue
+            }
+            val amount = (row
                 .findViewById<View>(R.id.item_goods_spec_mer_price_et_amount) as EditText)
                 .text.toString().trim { it <= ' ' }
             if (amount == "") {
