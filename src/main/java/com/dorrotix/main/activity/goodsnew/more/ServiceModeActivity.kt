@@ -32,8 +32,7 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
      */
     private fun back() {
 
-        // Rebuilds expressType from the checkboxes. If no box is checked, expressType keeps the
-        // value it had before.
+        // Rebuilds expressType from the checkboxes. If no box is checked, expressType is cleared.
         save()
 
         // 如果包含快递
@@ -54,8 +53,7 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
             }
         }
 
-        // This check only fires when nothing was ever selected, because save() does not clear an
-        // earlier value.
+        // This check fires when no box is checked.
         if (TextUtils.isEmpty(expressType)) {
             showToast("请选择配送方式")
             return
@@ -139,6 +137,7 @@ class ServiceModeActivity : BaseActivity(), IntraCityConfigInfoListener {
         }
 
         if (list.size == 0) {
+            expressType = null
             return
         }
 
