@@ -132,13 +132,20 @@ class SyncDisGoodsActivity : BaseActivity(),
             }
             goodsCreateVo!!.disAmount = s.toDouble()
         }
-        // Commissions are read back from the row views, so every spec row must be laid out when
-        // submit is pressed; findViewByPosition gives null for a row that is not attached.
+        // Commissions are read back from the row views; findViewByPosition gives null for a row
+        // that is not attached, and such a row keeps the amount already on its spec.
         for (i in itemList!!.indices) {
             val v =
                 (findViewById<View>(R.id.sync_dis_goods_rl_spec) as RecyclerView).layoutManager
                     ?.findViewByPosition(i)
-            val et_amount = v!!.findViewById<EditText>(R.id.item_goods_spec_sync_dis_et_amount)
+            if (v == null) {
+                if (itemList!![i].disAmount == null) {
+                    showToast("请输入分销佣金")
+                    return
+                }
+                continue
+            }
+            val et_amount = v.findViewById<EditText>(R.id.item_goods_spec_sync_dis_et_amount)
             val sDisAmount = et_amount.text.toString().trim { it <= ' ' }
             if (sDisAmount == "") {
                 showToast("请输入分销佣金")
