@@ -123,21 +123,24 @@ class SyncStockGoodsActivity : BaseActivity() ,GoodsPlatformTypeListListener{
 
     private fun getSpec() { //获取规格
         for (i in itemSpecShowList.indices) {
-            // Values are read from each row's EditTexts rather than from the list items, so every
-            // position must have a view attached to the layout manager when this runs.
+            // Values are read from each row's EditTexts when the row is laid out. Rows without a
+            // view fall back to the values held by the list item.
             val etStockAmount = findViewById<RecyclerView>(R.id.sync_stock_goods_rl_spec).layoutManager!!
-                .findViewByPosition(i)!!
-                .findViewById<EditText>(R.id.item_stock_goods_spec_et_stock_amount)
+                .findViewByPosition(i)
+                ?.findViewById<EditText>(R.id.item_stock_goods_spec_et_stock_amount)
             val etStockInventory = findViewById<RecyclerView>(R.id.sync_stock_goods_rl_spec).layoutManager!!
-                .findViewByPosition(i)!!
-                .findViewById<EditText>(R.id.item_stock_goods_spec_et_stock_inventory)
+                .findViewByPosition(i)
+                ?.findViewById<EditText>(R.id.item_stock_goods_spec_et_stock_inventory)
             val etStockMaxInventory = findViewById<RecyclerView>(R.id.sync_stock_goods_rl_spec).layoutManager!!
-                .findViewByPosition(i)!!
-                .findViewById<EditText>(R.id.item_stock_goods_spec_et_stock_max_inventory)
+                .findViewByPosition(i)
+                ?.findViewById<EditText>(R.id.item_stock_goods_spec_et_stock_max_inventory)
 
-            val stockAmount = etStockAmount.text.toString().trim()
-            val stockInventory = etStockInventory.text.toString().trim()
-            val stockMaxInventory = etStockMaxInventory.text.toString().trim()
+            val stockAmount = etStockAmount?.text?.toString()?.trim()
+                ?: itemSpecShowList[i].stockSupplyCost?.toString() ?: ""
+            val stockInventory = etStockInventory?.text?.toString()?.trim()
+                ?: itemSpecShowList[i].jhSpecStock?.toString() ?: ""
+            val stockMaxInventory = etStockMaxInventory?.text?.toString()?.trim()
+                ?: itemSpecShowList[i].minStockNum?.toString() ?: ""
             if (TextUtils.isEmpty(stockAmount)) {
                 showToast("请输入规格供货价")
                 return
