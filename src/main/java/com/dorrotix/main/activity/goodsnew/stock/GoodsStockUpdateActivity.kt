@@ -169,6 +169,7 @@ class GoodsStockUpdateActivity : BaseActivity(), GoodsDetailsListener, GoodsSpec
         for (i in itemList.indices) {
             val holder =
                 findViewById<RecyclerView>(R.id.goods_stock_update_rv).layoutManager?.findViewByPosition(i)
+                    ?: continue
             var stock =
                 holder!!.findViewById<EditText>(R.id.item_goods_spec_stock_et_spec_stock).text.toString()
                     .trim { it <= ' ' }
