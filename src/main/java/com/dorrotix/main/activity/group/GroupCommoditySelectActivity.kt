@@ -85,7 +85,7 @@ class GroupCommoditySelectActivity : BaseActivity(), View.OnClickListener, Goods
             override fun onItemSelect(v: View, position: Int) {
                 val checkBox = v.findViewById<CheckBox>(R.id.item_gcs_checkbox_select)
                 if (checkBox.isChecked) {
-                    goodsList.add(itemList[position])
+                    if (itemList[position] !in goodsList) goodsList.add(itemList[position])
                     return
                 }
                 // 如果取消了其中一个点选，需要将其从选中的列表中去除
@@ -108,6 +108,7 @@ class GroupCommoditySelectActivity : BaseActivity(), View.OnClickListener, Goods
                     // front of the new ones. goodsList is left alone, so earlier ticks survive a
                     // refresh.
                     itemList.clear()
+                    groupGoodsSelectAdapter.notifyDataSetChanged()
                     pageNo = 1
                     requestForGoodsList()
                     findViewById<PullToRefreshLayout>(R.id.group_commodity_select_refresh).finishRefresh()
@@ -207,6 +208,9 @@ class GroupCommoditySelectActivity : BaseActivity(), View.OnClickListener, Goods
 
     override fun onRequestFinish() { }
 
-    override fun showError(error: String) { }
+    override fun showError(error: String) {
+        showToast(error)
+        if (pageNo > 1) pageNo--
+    }
 
 }
