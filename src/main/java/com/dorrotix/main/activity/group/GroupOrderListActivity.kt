@@ -103,6 +103,7 @@ class GroupOrderListActivity : BaseActivity(), View.OnClickListener, GroupOrderL
                     override fun run() {
                         //清除数据
                         itemList!!.clear()
+                        groupOrderAdapter!!.notifyDataSetChanged()
 
                         //当前页数
                         pageNo = 1
