@@ -183,9 +183,13 @@ class GroupVirtualActivity : BaseActivity(),View.OnClickListener, GroupListListe
     private fun submit() {
         val tv = group_virtual_tv_id
         var id = tv.text.toString()
-        // Shadows the field; holds whatever text the id view shows. Only the order count is
-        // checked for blank.
+        // Shadows the field; holds whatever text the id view shows. A blank or "-1" id is
+        // rejected before the order count is checked.
         var groupId = id.trim()
+        if (groupId == "" || groupId == "-1") {
+            showToast("请选择拼团计划")
+            return
+        }
 
         val et_order = group_virtual_et_order_no
         var num = et_order.text.toString()
