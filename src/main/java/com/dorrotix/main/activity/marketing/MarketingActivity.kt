@@ -54,6 +54,7 @@ class MarketingActivity : BaseActivity(),MarketingByProviderListener{
                 Handler().postDelayed({
                     pageNo = 1
                     itemList.clear()
+                    marketingAdapter.notifyDataSetChanged()
                     requestForMarketingByProvider()
                     // The spinner stops as soon as the request is sent, not when its response
                     // arrives.
@@ -90,7 +91,7 @@ class MarketingActivity : BaseActivity(),MarketingByProviderListener{
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) pageNo--
     }
 
     override fun getData(marketingByProviderModel: MarketingByProviderModel) {
@@ -125,6 +126,7 @@ class MarketingActivity : BaseActivity(),MarketingByProviderListener{
                 }
             }
         }else{
+            if (pageNo > 1) pageNo--
             showToast(marketingByProviderModel.message)
         }
     }
