@@ -173,6 +173,7 @@ class MarketingToolActivity : BaseActivity(), View.OnClickListener, BannerPicLis
                     pageNo = 1
                     itemList!!.clear()
                     addYhqData()
+                    marketingAdapter!!.notifyDataSetChanged()
                     requestForMarketingByShop()
                     // The refresh indicator is closed as soon as the request is sent, not when the
                     // response arrives.
@@ -314,6 +315,14 @@ class MarketingToolActivity : BaseActivity(), View.OnClickListener, BannerPicLis
         // before that would throw without this check.
         if (this::mHandler.isInitialized && this::mRunnable.isInitialized) {
             mHandler!!.removeCallbacks(mRunnable)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (this::mHandler.isInitialized && this::mRunnable.isInitialized) {
+            mHandler.removeCallbacks(mRunnable)
+            mHandler.postDelayed(mRunnable, 3000)
         }
     }
 
