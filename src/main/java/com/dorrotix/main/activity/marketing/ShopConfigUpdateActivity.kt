@@ -92,8 +92,11 @@ class ShopConfigUpdateActivity : BaseActivity(), FindShopConfigListener, UpdateS
             showToast(findShopConfigModel.message)
             return
         }
-        // Assigning isChecked fires the listener set in addListener whenever the value actually
-        // changes.
+        // A reply without data leaves the switch and its listener as they are.
+        findShopConfigModel.data ?: return
+        // Assigning isChecked would fire the listener set in addListener, so the listener is
+        // detached while the stored value is applied.
+        findViewById<Switch>(R.id.shop_config_update_switch).setOnCheckedChangeListener(null)
         when(marketingType) {
             MarketingType.DIS.name -> {
                 findViewById<Switch>(R.id.shop_config_update_switch).isChecked = "Y" == findShopConfigModel.data.isDis
@@ -105,15 +108,17 @@ class ShopConfigUpdateActivity : BaseActivity(), FindShopConfigListener, UpdateS
                 findViewById<Switch>(R.id.shop_config_update_switch).isChecked = "Y" == findShopConfigModel.data.isReceipt
             }
         }
+        addListener()
     }
 
     override fun getData(updateShopConfigModel: UpdateShopConfigModel) {
         if ("0" != updateShopConfigModel.code){
             showToast(updateShopConfigModel.message)
+            requestForFind()
             return
         }
         updateShopConfigModel.let {
-            // The config is re-read only when the server reports the update applied, so the switch
+            // The config is re-read when the server reports the update applied, so the switch
             // shows the stored state.
             if (it.data){
                 requestForFind()
