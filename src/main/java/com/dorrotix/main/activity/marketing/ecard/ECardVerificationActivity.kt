@@ -37,9 +37,10 @@ class ECardVerificationActivity : BaseActivity(), View.OnClickListener, ECardVer
     }
 
     /**
-     * Errors and request start/finish are ignored here, so no loading view or error toast appears.
+     * Request start/finish are ignored here, so no loading view appears; errors are shown as a toast.
      */
     override fun showError(error: String) {
+        showToast(error)
     }
 
     override fun onRequestFinish() {
