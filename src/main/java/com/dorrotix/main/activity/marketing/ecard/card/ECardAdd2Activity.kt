@@ -157,11 +157,11 @@ class ECardAdd2Activity : BaseActivity(), View.OnClickListener, ECardAddListener
         var limitTime = findViewById<EditText>(R.id.e_card_add2_et_limit_time).text.toString().trim()
         var rule = findViewById<EditText>(R.id.e_card_add2_et_rule).text.toString().trim()
 
-        if (TextUtils.isEmpty(amount)) {
+        if (amount.toDoubleOrNull() == null) {
             showToast("请输入原价")
             return
         }
-        if (TextUtils.isEmpty(discount)) {
+        if (discount.toDoubleOrNull() == null) {
             showToast("请输入打包价")
             return
         }
@@ -292,7 +292,7 @@ class ECardAdd2Activity : BaseActivity(), View.OnClickListener, ECardAddListener
                 return@setOnClickListener
             }
             // Terms shorter than 7 days are refused, and the previous cardTerm is kept.
-            if (date!!.toInt() < 7) {
+            if ((date!!.toIntOrNull() ?: 0) < 7) {
                 showToast("最小有效天数为7天")
                 return@setOnClickListener
             }
