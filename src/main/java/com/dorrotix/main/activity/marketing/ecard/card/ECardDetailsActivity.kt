@@ -62,7 +62,7 @@ class ECardDetailsActivity : BaseActivity() {
         e_card_details_tv_discount.text = "¥" + CommUtil.getCurrencyFormt(eCardData.cardDiscount.toString())
         e_card_details_tv_amount.text = "¥" + CommUtil.getCurrencyFormt(eCardData.cardPrice.toString())
         // The original price is struck through so it reads as the pre-discount amount.
-        e_card_details_tv_amount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        e_card_details_tv_amount.paint.flags = e_card_details_tv_amount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         e_card_details_tv_mode.text = eCardData.cardServicemode + " | 购买限制：" + countPer
         e_card_details_tv_date.text = createTimeStr + " | 有效期：" + cardTermStr
