@@ -97,6 +97,7 @@ class ECardListActivity : BaseActivity(), View.OnClickListener, ECardListListene
         // getData appends to the list, so it must be emptied first or every reload would duplicate
         // the entries.
         itemList.clear()
+        eCardListAdapter.notifyDataSetChanged()
         requestForCardList()
     }
 
