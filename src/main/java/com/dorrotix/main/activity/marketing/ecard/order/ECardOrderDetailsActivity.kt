@@ -49,8 +49,8 @@ class ECardOrderDetailsActivity : BaseActivity(), ECardRefundInfoListener, ECard
     ECardRefuseRefundListener,ECardConListListener,RefundFeeListener {
 
     /**
-     * Stays -1 until a refund-info response succeeds. Agree and refuse both send whatever value
-     * this holds.
+     * Stays -1 until a refund-info response succeeds. Agree and refuse are only offered once it
+     * has been set.
      */
     private var refundId = -1
 
@@ -146,7 +146,7 @@ class ECardOrderDetailsActivity : BaseActivity(), ECardRefundInfoListener, ECard
         val tvAmount = findViewById<TextView>(R.id.e_card_order_details_tv_amount)
         tvAmount.text = "¥" + CommUtil.getCurrencyFormt(data!!.cardPrice.toString())
         // 给价格添加删除线
-        tvAmount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvAmount.paint.flags = tvAmount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val tvPhone = findViewById<TextView>(R.id.e_card_order_details_tv_phone)
         tvPhone.text = data!!.mobile
@@ -156,11 +156,21 @@ class ECardOrderDetailsActivity : BaseActivity(), ECardRefundInfoListener, ECard
 
         val tvAgree = findViewById<TextView>(R.id.e_card_order_details_tv_agree)
         tvAgree.setOnClickListener {
+            if (refundId == -1) {
+                showToast("退款信息加载中，请稍后")
+                requestForRefundInfo()
+                return@setOnClickListener
+            }
             agreeRefund()
         }
 
         val tvRefuse = findViewById<TextView>(R.id.e_card_order_details_tv_refuse)
         tvRefuse.setOnClickListener {
+            if (refundId == -1) {
+                showToast("退款信息加载中，请稍后")
+                requestForRefundInfo()
+                return@setOnClickListener
+            }
             showRefuseRefuseDialog()
         }
 
