@@ -99,9 +99,9 @@ class ECardOrderListActivity : BaseActivity(), ECardOrderListListener,
     }
 
     private fun refreshData() {
-        // getData appends results, so the list is cleared first. Without this, each search or
-        // filter would stack on the previous results.
+        // The list is cleared first so the old rows disappear while the new request is pending.
         itemList.clear()
+        eCardOrderListAdapter!!.notifyDataSetChanged()
         requestForOrderList()
     }
 
@@ -121,8 +121,9 @@ class ECardOrderListActivity : BaseActivity(), ECardOrderListListener,
         if (eCardOrderListModel.code != "0") {
             return
         }
-        // The adapter is still notified on an empty result, because refreshData has already
-        // cleared the list and the old rows must disappear.
+        // Each response replaces the list. The adapter is still notified on an empty result,
+        // because the list has been cleared and the old rows must disappear.
+        itemList.clear()
         if (eCardOrderListModel.data.isNullOrEmpty()) {
             eCardOrderListAdapter!!.notifyDataSetChanged()
         } else {
