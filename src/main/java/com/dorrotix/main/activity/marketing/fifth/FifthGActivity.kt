@@ -374,13 +374,14 @@ class FifthGActivity : BaseActivity(), OnClickListener, FifthGPageListener, Fift
         if (fifthGPageModel.code != "0") {
             return
         }
-        // With no results, the list has already been cleared by the refresh, so notifying is
+        // Every request asks for page 1, so each response replaces the rows already shown.
+        productList.clear()
+        // With no results, the list has already been cleared above, so notifying is
         // enough to show it empty.
         if (fifthGPageModel.data.total == 0) {//如果没有数据则刷新数据
             fifthGProductAdapter!!.notifyDataSetChanged()
         } else {
-            // Results are appended, so refreshProduct must clear productList before each new
-            // request.
+            // Results are added to the list cleared above.
             productList.addAll(fifthGPageModel.data.list)
             fifthGProductAdapter!!.notifyDataSetChanged()
         }
@@ -390,11 +391,11 @@ class FifthGActivity : BaseActivity(), OnClickListener, FifthGPageListener, Fift
         if (fifthGShopPageModel.code != "0") {
             return
         }
+        shopList.clear()
         if (fifthGShopPageModel.data.total == 0) {
             fifthGShopAdapter!!.notifyDataSetChanged()
         } else {
-            // Appends in the same way as products and relies on refreshShop clearing shopList
-            // first.
+            // Replaces the rows in the same way as products, adding to the list cleared above.
             shopList.addAll(fifthGShopPageModel.data.list)
             fifthGShopAdapter!!.notifyDataSetChanged()
         }
