@@ -362,6 +362,7 @@ class FifthGApplyActivity : BaseActivity(),View.OnClickListener, FifthGApplyPage
         // The list is emptied before the request. Results for a new filter then replace the old
         // rows instead of being appended to them.
         itemList.clear()
+        fifthGApplyAdapter.notifyDataSetChanged()
 
         requestForPage()
 
