@@ -221,6 +221,7 @@ class FifthGShopActivity : BaseActivity(),
     private fun refreshProduct(){
         pageNo = 1
         productList.clear()
+        fifthGProductAdapter.notifyDataSetChanged()
         requestForPage()
     }
 
