@@ -65,6 +65,7 @@ class LiveActivity : BaseActivity(), LivePageListener {
                     // Refresh empties the list and restarts at page 1, because getData only
                     // appends results.
                     itemList.clear()
+                    livePageAdapter.notifyDataSetChanged()
                     pageNo=1
                     requestForLivePage()
                     findViewById<PullToRefreshLayout>(R.id.live_refresh).finishRefresh();
@@ -84,7 +85,10 @@ class LiveActivity : BaseActivity(), LivePageListener {
     }
 
     override fun showError(error: String?) {
-
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if(pageNo>1){
+            pageNo--
+        }
     }
 
     private fun requestForLivePage(){
