@@ -164,6 +164,7 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
     }
 
     private fun compress(file: File) {
+        val source = file
         Luban.with(this)
                 .load(file)
                 .ignoreBy(100)
@@ -178,7 +179,7 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
                         if (file != null) {
                             // Kept so the compressed file can be deleted once the upload reports
                             // success.
-                            mFile = file
+                            mFile = if (file != source) file else null
                             uploadImg(file)
                         } else {
                             showToast("图片异常")
