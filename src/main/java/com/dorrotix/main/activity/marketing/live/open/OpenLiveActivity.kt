@@ -41,6 +41,10 @@ class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpe
     private var isAmountSum: String? = null
     private var itemList: MutableList<Int> = mutableListOf()
     private var amount: Long = 0
+    private var unitPrice: Long = 0
+    private var minMonthCount: Int = 0
+    private var discountRate: Double = 0.0
+    private var discountMonthCount: Int = 0
     private var dialog1: Dialog? = null
     private var livePaymentMonthAdapter: LivePaymentMonthAdapter? =null
     private var liveCheckOpenImple: LiveCheckOpenImple? = null
@@ -90,6 +94,10 @@ class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpe
             var discount: Double = it.discount
             var discountMonth: Int = it.discountMonth
             var minMonth: Int = it.minMonth
+            unitPrice = price
+            minMonthCount = minMonth
+            discountRate = discount
+            discountMonthCount = discountMonth
 
             // amount keeps the unscaled minimum-term total. For example, a price of 9900 with
             // minMonth 3 gives 29700, which the button shows as 297.
@@ -160,15 +168,18 @@ class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpe
         clearState()
         when (index) {
             0 -> {
+                amount = unitPrice * minMonthCount
                 findViewById<LinearLayout>(R.id.open_live_ll1).setBackgroundResource(R.drawable.bg_border_payment_blue_3)
             }
             1 -> {
+                amount = Math.round(unitPrice * discountMonthCount * discountRate)
                 findViewById<LinearLayout>(R.id.open_live_ll2).setBackgroundResource(R.drawable.bg_border_payment_blue_3)
             }
             2 -> {
                 findViewById<LinearLayout>(R.id.open_live_ll3).setBackgroundResource(R.drawable.bg_border_payment_blue_3)
             }
         }
+        findViewById<Button>(R.id.open_live_btn_submit).setText("${CommUtil.getCurrencyFormt((amount * 0.01).toString())}元开通直播")
     }
 
     private fun clearState() {
@@ -196,6 +207,7 @@ class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpe
         livePaymentMonthAdapter!!.setOnItemClickListener(object : LivePaymentMonthAdapter.OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 dialog1!!.dismiss()
+                amount = unitPrice * itemList[position]
                 setItem(2)
             }
         })
