@@ -171,6 +171,7 @@ class MarketingCircleActivity : BaseActivity(), View.OnClickListener, MarketingC
         // The list is cleared before the request so page 1 replaces the old rows instead of being
         // appended to them.
         itemList.clear()
+        marketingCircleAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForMarketingCirclePage()
     }
