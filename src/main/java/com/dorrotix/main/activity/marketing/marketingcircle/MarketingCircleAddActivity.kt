@@ -253,7 +253,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                }else{
                    itemList.addAll(goodsItemList)
                }
-                shareRebateGoodsAddAdapter.notifyItemChanged(itemList.size-1)
+                shareRebateGoodsAddAdapter.notifyItemRangeInserted(goodsMaxCount - leftGoodsCount, itemList.size - (goodsMaxCount - leftGoodsCount))
             }catch (e:Exception){
                 showToast("数据异常")
             }
@@ -279,6 +279,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
      * folder from FileUtils.
      */
     private fun compress(file: File){
+        val source = file
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
@@ -302,7 +303,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                     }
                     // Remembered so the upload callback can delete this copy after the image is
                     // inserted. With several images in flight, only the latest one is held here.
-                    mFile=file
+                    mFile=if (file.absolutePath != source.absolutePath) file else null
                     uploadImg(file)
                 }
 
@@ -502,13 +503,13 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                 requestForMarketingCircleAdd(marketingCircleAddVo)
                 return
             }
-            // The total is always required for a reward. The per-claim value is required only in
-            // fixed mode (amountType "1").
+            // The total is always required for a reward. The per-claim value is required in every
+            // mode except random (amountType "0").
             if(isReward== beibi&&TextUtils.isEmpty(totalAmount)){
                 showToast("请输入奖励总金额")
                 return
             }
-            if(isReward== beibi&&amountType=="1"&&TextUtils.isEmpty(amountOnce)){
+            if(isReward== beibi&&amountType!="0"&&TextUtils.isEmpty(amountOnce)){
                 showToast("请输入单次领取金额")
                 return
             }
@@ -516,7 +517,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                 showToast("请输入奖励总豆豆")
                 return
             }
-            if(isReward== pension&&amountType=="1"&&TextUtils.isEmpty(pensionOnce)){
+            if(isReward== pension&&amountType!="0"&&TextUtils.isEmpty(pensionOnce)){
                 showToast("请输入单次领取豆豆")
                 return
             }
@@ -600,7 +601,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                 showToast("请输入奖励总金额")
                 return
             }
-            if(isReward== beibi&&amountType=="1"&&TextUtils.isEmpty(amountOnce)){
+            if(isReward== beibi&&amountType!="0"&&TextUtils.isEmpty(amountOnce)){
                 showToast("请输入单次领取金额")
                 return
             }
@@ -608,7 +609,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                 showToast("请输入奖励总豆豆")
                 return
             }
-            if(isReward== pension&&amountType=="1"&&TextUtils.isEmpty(pensionOnce)){
+            if(isReward== pension&&amountType!="0"&&TextUtils.isEmpty(pensionOnce)){
                 showToast("请输入单次领取豆豆")
                 return
             }
