@@ -134,6 +134,7 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
                     override fun run() {
                         pageNo++
                         itemList.clear()
+                        marketingCircleEvaluateAdapter.notifyDataSetChanged()
                         requestForList()
                         marketing_circle_evaluate_refresh.finishLoadMore()
                     }
@@ -148,6 +149,7 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
         requestForEvaluateUpdate()
         pageNo = 1
         itemList.clear()
+        marketingCircleEvaluateAdapter.notifyDataSetChanged()
         requestForList()
     }
 
@@ -193,7 +195,7 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
     }
 
     override fun showError(error: String?) {
-
+        error?.let { showToast(it) }
     }
 
     override fun getData(marketingCircleEvaluateListModel: MarketingCircleEvaluateListModel) {
@@ -231,6 +233,7 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
         // Emptied before reloading so the fresh list replaces the old one rather than being
         // appended to it.
         itemList.clear()
+        marketingCircleEvaluateAdapter.notifyDataSetChanged()
         requestForList()
     }
 }
