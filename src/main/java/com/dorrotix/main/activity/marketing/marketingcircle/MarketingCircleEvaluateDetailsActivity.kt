@@ -128,7 +128,7 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
     }
 
     override fun showError(error: String?) {
-
+        showToast(error ?: "")
     }
 
     override fun getData(marketingCircleEvaluateListModel: MarketingCircleEvaluateListModel) {
@@ -139,7 +139,8 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
 
         // position must be a valid index into this reply's data, in the same order the list screen
         // showed. For example, position 3 needs at least 4 comments.
-        replyList.addAll(marketingCircleEvaluateListModel.data.get(position).commentReplyList)
+        val comment = marketingCircleEvaluateListModel.data.getOrNull(position) ?: return
+        replyList.addAll(comment.commentReplyList)
         marketingCircleEvaluateAdapter.notifyDataSetChanged()
     }
 
