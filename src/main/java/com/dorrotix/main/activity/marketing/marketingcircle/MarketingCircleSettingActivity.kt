@@ -31,6 +31,8 @@ class MarketingCircleSettingActivity :
      * record id, and this value decides whether a tap adds a record or updates one.
      */
     private var switchId = -1
+    /** True while an add or update request for a tap has not yet been answered. */
+    private var togglePending = false
 
     override fun getResourceId(): Int {
         return R.layout.activity_marketing_circle_setting
@@ -55,6 +57,7 @@ class MarketingCircleSettingActivity :
 
             val switch = findViewById<Switch>(R.id.marketing_circle_setting_switch)
             val switchState = if (switch.isChecked) "1" else "0"
+            togglePending = true
             // With no known record, a tap creates one. Once a record id is known, taps update that
             // record instead.
             if (switchId == -1)//添加
@@ -108,6 +111,7 @@ class MarketingCircleSettingActivity :
     }
 
     override fun getData(marketingCircleSwitchModel: MarketingCircleSwitchModel) {
+        togglePending = false
         if (marketingCircleSwitchModel.code != "0") {
             showToast(marketingCircleSwitchModel.message)
             return
@@ -119,6 +123,7 @@ class MarketingCircleSettingActivity :
     }
 
     override fun getData(marketingCircleSwitchUpdateModel: MarketingCircleSwitchUpdateModel) {
+        togglePending = false
         if (marketingCircleSwitchUpdateModel.code != "0") {
             showToast(marketingCircleSwitchUpdateModel.message)
             return
@@ -137,5 +142,11 @@ class MarketingCircleSettingActivity :
     }
 
     override fun showError(error: String?) {
+        showToast(error ?: "")
+        if (togglePending) {
+            togglePending = false
+            val switch = findViewById<Switch>(R.id.marketing_circle_setting_switch)
+            switch.isChecked = !switch.isChecked
+        }
     }
 }
