@@ -247,10 +247,17 @@ class ShareRebateCreateActivity : BaseActivity(), ShareRebateCreateListener, Vie
                 return
             }
         }
+        if (isVirtual){
+            if (TextUtils.isEmpty(virtualNumber)){
+                showToast("请输入虚拟人数")
+                return
+            }
+        }
         if(itemList.isEmpty()){
             showToast("请选择商品")
             return
         }
+        goodsNoList.clear()
         for (i in itemList.indices) {
             goodsNoList.add(itemList[i]["goodsNo"] as String)
         }
@@ -308,12 +315,13 @@ class ShareRebateCreateActivity : BaseActivity(), ShareRebateCreateListener, Vie
             // The extra is cast without checking its type. A wrong type is caught here and shown
             // as a data error instead of crashing.
             try {
+                val start = itemList!!.size
                 itemList!!.addAll(
                     (data.getSerializableExtra(
                         "goodsList"
                     ) as MutableList<MutableMap<String, Any>>)
                 )
-                shareRebateGoodsAddAdapter!!.notifyItemChanged(itemList!!.size - 1)
+                shareRebateGoodsAddAdapter!!.notifyItemRangeInserted(start, itemList!!.size - start)
             } catch (e: Exception) {
                 showToast("数据异常")
             }
