@@ -76,6 +76,7 @@ class ShareRebateDataActivity : BaseActivity(), View.OnClickListener, ShareRebat
                 // arrives.
                 Handler().postDelayed(Runnable {
                     itemList.clear()
+                    shareRebatePageAdapter!!.notifyDataSetChanged()
                     pageNo = 1
                     requestForCustomerPage()
                     findViewById<PullToRefreshLayout>(R.id.share_rebate_data_refresh).finishRefresh()
@@ -84,8 +85,8 @@ class ShareRebateDataActivity : BaseActivity(), View.OnClickListener, ShareRebat
 
             override fun loadMore() {
                 Handler().postDelayed(Runnable {
-                    // pageNo advances before the request and is not reset if that page fails or
-                    // comes back empty.
+                    // pageNo advances before the request. It steps back if that page fails, but
+                    // not if it comes back empty.
                     pageNo++
                     requestForCustomerPage()
                     findViewById<PullToRefreshLayout>(R.id.share_rebate_data_refresh).finishLoadMore()
@@ -112,11 +113,13 @@ class ShareRebateDataActivity : BaseActivity(), View.OnClickListener, ShareRebat
      * Request errors are not shown on this screen.
      */
     override fun showError(error: String) {
+        if (pageNo > 1) pageNo--
     }
 
     override fun getData(shareRebateCustomerPageModel: ShareRebateCustomerPageModel) {
         if (shareRebateCustomerPageModel.code != "0") {
             showToast(shareRebateCustomerPageModel.message)
+            if (pageNo > 1) pageNo--
             return
         }
 
