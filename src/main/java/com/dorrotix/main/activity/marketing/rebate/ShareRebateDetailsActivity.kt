@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import kotlin.math.roundToInt
 
 import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
@@ -50,9 +51,8 @@ class ShareRebateDetailsActivity : BaseActivity(), ShareRebateDetailsListener {
         val etName = findViewById<EditText>(R.id.share_rebate_details_et_name)
         etName.setText(data.name)
         val etRadio = findViewById<EditText>(R.id.share_rebate_details_et_radio)
-        // rebateRatio is a fraction shown as a whole percent. toInt drops any remainder, so 0.255
-        // shows as "25".
-        etRadio.setText((data.rebateRatio * 100).toInt().toString())
+        // rebateRatio is a fraction shown as the nearest whole percent.
+        etRadio.setText((data.rebateRatio * 100).roundToInt().toString())
         val tvStartTime = findViewById<TextView>(R.id.share_rebate_details_tv_start_time)
         tvStartTime.text = data.startDate
         val tvEndTime = findViewById<TextView>(R.id.share_rebate_details_tv_end_time)
