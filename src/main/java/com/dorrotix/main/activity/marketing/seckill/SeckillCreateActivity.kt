@@ -167,8 +167,9 @@ class SeckillCreateActivity : BaseActivity(), View.OnClickListener, SeckillCreat
                 // addAll appends, so repeated picks accumulate, and nothing here removes
                 // duplicates. A missing or wrongly typed "goodsList" extra fails the cast and is
                 // reported by the toast below.
-                this.itemList.addAll(data.getSerializableExtra("goodsList") as MutableList<MutableMap<String, Any>>)//添加多个商品
-                seckillGoodsAddAdapter!!.notifyItemChanged(itemList.size - 1)
+                val newGoods = data.getSerializableExtra("goodsList") as MutableList<MutableMap<String, Any>>
+                this.itemList.addAll(newGoods)//添加多个商品
+                seckillGoodsAddAdapter!!.notifyItemRangeInserted(itemList.size - newGoods.size, newGoods.size)
             } catch (e: Exception) {
                 showToast("数据异常")
             }
