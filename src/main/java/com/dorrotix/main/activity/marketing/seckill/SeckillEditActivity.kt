@@ -130,9 +130,10 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
                 // The picked goods are sent to the server right away, not on submit; the rows are
                 // appended locally whatever that request returns.
                 requestForSeckillAddGoods(requestMap)
+                val start = itemList.size
                 itemList.addAll(tempMap)
 
-                seckillGoodsAddAdapter.notifyItemChanged(itemList.size - 1)
+                seckillGoodsAddAdapter.notifyItemRangeInserted(start, tempMap.size)
             } catch (e: Exception) {
                 showToast("数据异常")
             }
@@ -226,6 +227,7 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
                 return
             }
         }
+        goodsList.clear()
         // Reads the values typed into each row's views; the item maps hold only the loaded or
         // picked data.
         itemList.forEachIndexed { index, map ->
@@ -353,7 +355,8 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
                 priceSeckill = goodsSecAmount.toDouble(),
                 shopId = spUtils.getString("shopId"),
                 specs = specList,
-                stockGoods = goodsStock.toInt(),
+                // Goods picked on this screen have no stock field shown and send 0, as on create.
+                stockGoods = goodsStock.toIntOrNull() ?: 0,
                 stockOldGoods = stockOldGoods
             )
             this.goodsList.add(seckillCreateVo)
