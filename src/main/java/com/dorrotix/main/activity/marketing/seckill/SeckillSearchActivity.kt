@@ -92,6 +92,7 @@ class SeckillSearchActivity : BaseActivity(), View.OnClickListener,
             // Earlier results are dropped before a new name search, so rows from two searches
             // never mix. getData refills the list.
             itemList!!.clear()
+            seckillGoodsSelectAdapter!!.notifyDataSetChanged()
             requestForGoodsListByName()
         }
     }
