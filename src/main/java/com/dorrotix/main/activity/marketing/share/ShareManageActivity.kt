@@ -129,6 +129,7 @@ class ShareManageActivity : BaseActivity(), View.OnClickListener,ShareRewardInfo
             // Clearing first keeps the two fixed slots at indices 0 and 1; otherwise getData would
             // append two more on every refresh.
             itemList!!.clear()
+            shareRewardAdapter!!.notifyDataSetChanged()
             requestForInfo()
         }
     }
