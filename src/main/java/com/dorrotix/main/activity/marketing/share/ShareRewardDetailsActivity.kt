@@ -188,12 +188,20 @@ class ShareRewardDetailsActivity : BaseActivity(),
             // number of people. For example, "1.5" and "10" give 150 × 10 = 1500, which must not
             // exceed balanceTotal. balanceTotal stays -1 until the shop info reply arrives, so
             // before then any positive total is refused.
-            if ((beibiAmount.toDouble() * 100).toInt() * (beibiPersonNum.toInt()) > balanceTotal) {
+            if (Math.round(beibiAmount.toDouble() * 100).toInt() * (beibiPersonNum.toInt()) > balanceTotal) {
                 showToast("贝币不足")
                 return
             }
-            requestMap["balance"] = (beibiAmount.toDouble() * 100).toInt()
+            requestMap["balance"] = Math.round(beibiAmount.toDouble() * 100).toInt()
             requestMap["balanceNum"] = beibiPersonNum.toInt()
+        }
+        if (aidoudouNum != "" && aidoudouPersonNum != "") {
+            if (aidoudouNum.toInt() * aidoudouPersonNum.toInt() > pensionTotal) {
+                showToast("爱豆豆不足")
+                return
+            }
+            requestMap["pension"] = aidoudouNum.toInt()
+            requestMap["pensionNum"] = aidoudouPersonNum.toInt()
         }
         // Coupon fields are sent only when both a type is chosen and a count is entered. A count
         // with no type chosen is dropped without a message.
