@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.marketing.win
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -77,16 +78,12 @@ class WinActivity : BaseActivity(), View.OnClickListener {
         val tabAt = findViewById<TabLayout>(R.id.win_tab).getTabAt(item)
         tabAt!!.select()
 
-        //反射修改tab间隔
+        //修改tab间隔
         findViewById<com.google.android.material.tabs.TabLayout>(R.id.win_tab).post(Runnable {
             try {//得到TabLayout的class对象(就是获取成员)
                 val tabs = findViewById<TabLayout>(R.id.win_tab).javaClass
-                //通过属性名获取私有属性mTabStrip
-                val tabStrip = tabs.getDeclaredField("mTabStrip")
-                //修改权限
-                tabStrip.isAccessible = true
-                //得到TabLayout中属性名为mTabStrip的属性值
-                val ll_tab = tabStrip.get(findViewById<TabLayout>(R.id.win_tab)) as LinearLayout
+                //TabLayout的第一个子View就是承载所有tab的LinearLayout
+                val ll_tab = findViewById<TabLayout>(R.id.win_tab).getChildAt(0) as LinearLayout
                 //10为需要设置的左右margin值，单位dp
                 val left = DisplayUtil.dp2Px(this, 10f)
                 val right = DisplayUtil.dp2Px(this, 10f)
@@ -94,11 +91,10 @@ class WinActivity : BaseActivity(), View.OnClickListener {
                 for (i in 0 until ll_tab.childCount) {
                     val child = ll_tab.getChildAt(i)
                     //获取文字部分修改间距
-                    val tabField = child.javaClass.getDeclaredField("mTextView")
-                    //修改权限
-                    tabField.isAccessible = true
-                    //通过反射获取TextView
-                    val mTextView = tabField.get(child) as TextView
+                    val tabView = child as ViewGroup
+                    //在tab的子View中查找TextView
+                    val mTextView = (0 until tabView.childCount).map { tabView.getChildAt(it) }
+                        .firstOrNull { it is TextView } as TextView? ?: continue
                     //修改TAB的padding值
                     child.setPadding(0, 0, 0, 0)
                     //获取TAB文字宽度达到动态给Tab定宽度
