@@ -205,6 +205,7 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
         day.goodsTypeName = "全部类型"
         goodsTypeList.add(day)
         goodsTypeList.addAll(listData)
+        winClassifyListAdapter!!.notifyDataSetChanged()
     }
 
     /**
