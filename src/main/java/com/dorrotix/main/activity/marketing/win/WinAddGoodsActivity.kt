@@ -162,6 +162,7 @@ class WinAddGoodsActivity : BaseActivity(), View.OnClickListener,
         // Clearing before resetting to page 1 keeps the reply from being appended after the old
         // rows.
         goodsList.clear()
+        winAddGoodsAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForWinGoodsList()
     }
@@ -206,6 +207,7 @@ class WinAddGoodsActivity : BaseActivity(), View.OnClickListener,
         // and it always comes first.
         goodsTypeList.add(GoodsTypeListModel.Data(goodsTypeId = 0L, goodsTypeName = "全部类型"))
         goodsTypeList.addAll(data)
+        winClassifyListAdapter!!.notifyDataSetChanged()
     }
 
     override fun getData(goodsListModel: GoodsListModel) {
