@@ -113,10 +113,9 @@ class WinAddGoodsStockActivity : BaseActivity() ,View.OnClickListener,GoodsByWin
         }
     }
 
-    // Clearing first is required because getData appends; without it each reload would duplicate
-    // every row.
+    // getData replaces the rows only on success, so a reload never duplicates rows and a failed
+    // reload keeps the current rows.
     private fun refreshData(){
-        itemList.clear()
         requestForGiftList()
     }
 
@@ -133,6 +132,7 @@ class WinAddGoodsStockActivity : BaseActivity() ,View.OnClickListener,GoodsByWin
             return
         }
 
+        itemList.clear()
         itemList.addAll(goodsByWinModel.data)
         winAddGoodsStockAdapter!!.notifyDataSetChanged()
     }
@@ -148,9 +148,9 @@ class WinAddGoodsStockActivity : BaseActivity() ,View.OnClickListener,GoodsByWin
         // Row i of itemList is taken to be the view at layout position i.
         for (i in 0 until itemList.size){
 
-            val tempView=win_add_goods_stock_rv.layoutManager?.findViewByPosition(i)
+            val tempView=win_add_goods_stock_rv.layoutManager?.findViewByPosition(i) ?: continue
 
-            val num=tempView!!.findViewById<EditText>(R.id.item_win_goods_stock_et_num).text.toString().trim()
+            val num=tempView.findViewById<EditText>(R.id.item_win_goods_stock_et_num).text.toString().trim()
 
             // Rows with a blank quantity are left out, so only filled rows are sent.
             if(num=="")
@@ -158,7 +158,12 @@ class WinAddGoodsStockActivity : BaseActivity() ,View.OnClickListener,GoodsByWin
 
             val goodsId=itemList[i].goodsId
 
-            winAddGoodsStockVo.add(WinAddGoodsStockVo.WinAddGoodsStockVoItem(goodsId=goodsId,number = num.toInt()))
+            val number=num.toIntOrNull() ?: run {
+                showToast("请输入参与数量")
+                return
+            }
+
+            winAddGoodsStockVo.add(WinAddGoodsStockVo.WinAddGoodsStockVoItem(goodsId=goodsId,number = number))
         }
         // If every row was blank, nothing is sent and the user is asked to enter a quantity.
         if(winAddGoodsStockVo.isEmpty()){
