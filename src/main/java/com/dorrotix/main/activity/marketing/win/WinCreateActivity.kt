@@ -168,13 +168,14 @@ class WinCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadListe
                 selectionStart = win_et_name.selectionStart
                 selectionEnd = win_et_name.selectionEnd
 
-                // Once the name passes 20 characters, the character just before the cursor is
-                // removed and the text is set again. Setting the text fires this watcher once
+                // Once the name passes 20 characters, the characters over the limit just before the
+                // cursor are removed and the text is set again. Setting the text fires this watcher once
                 // more, but the length is then 20, so it does not loop. For example, typing a 21st
                 // character at the end with the cursor at 21 deletes the range 20..21.
                 if (temp!!.length > 20) {
-                    p0.delete(selectionStart - 1, selectionEnd)
-                    val tempSelection = selectionStart
+                    val deleteStart = selectionStart - (p0.length - 20)
+                    p0.delete(deleteStart, selectionEnd)
+                    val tempSelection = deleteStart
                     win_et_name.setText(p0)
                     win_et_name.setSelection(tempSelection)
                 }
@@ -433,11 +434,11 @@ class WinCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadListe
             val etNum = itemView.findViewById<EditText>(R.id.item_win_goods_et_num)
             val price = etPrice.text.toString().trim()
             val number = etNum.text.toString().trim()
-            if (TextUtils.isEmpty(price)) {
+            if (price.toDoubleOrNull() == null) {
                 showToast("请输入售价")
                 return
             }
-            if (TextUtils.isEmpty(number)) {
+            if (number.toIntOrNull() == null) {
                 showToast("请输入数量")
                 return
             }
@@ -546,7 +547,7 @@ class WinCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadListe
                         listFullnameGoodsBean.number = listFullnameGood.number
                         goodsList.add(listFullnameGoodsBean)
                     }
-
+                    winGoodsAdapter!!.notifyDataSetChanged()
                 }
             }
 
