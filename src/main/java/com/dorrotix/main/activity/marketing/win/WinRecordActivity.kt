@@ -146,6 +146,7 @@ class WinRecordActivity : BaseActivity(), WinRecordListener {
         // second copy of the records. It is changed in place and never reassigned, so the adapter
         // keeps the same list.
         itemList.clear()
+        winRecordAdapter.notifyDataSetChanged()
 
         requestForWinRecord()
     }
@@ -172,7 +173,9 @@ class WinRecordActivity : BaseActivity(), WinRecordListener {
         winRecordAdapter.notifyDataSetChanged()
     }
 
-    override fun showError(error: String) {}
+    override fun showError(error: String) {
+        showToast(error)
+    }
 
     override fun onRequestStart() {
         loadingView.show()
