@@ -103,6 +103,7 @@ class GiftCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadList
     }
 
     private fun compress(file: File) {
+        val source = file
         // Luban leaves files under 100 KB uncompressed; empty paths and paths ending in .gif fail
         // the filter, so they are not compressed either.
         Luban.with(this).load(file).ignoreBy(100).setTargetDir(FileUtils.getFolder()).filter { path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")) }.setCompressListener(object : OnCompressListener {
@@ -114,7 +115,7 @@ class GiftCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadList
                 }
                 // The compressed copy is kept so the upload callback can delete it once the server
                 // has accepted it.
-                this@GiftCreateActivity.mFile = file
+                this@GiftCreateActivity.mFile = if (file.absolutePath == source.absolutePath) null else file
                 uploadImg(file)
             }
 
@@ -194,8 +195,14 @@ class GiftCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadList
         giftCreateVo.giftName = giftGoodsName
         // Price and stock are parsed from the trimmed text, for example "12.5" becomes 12.5 and
         // "30" becomes 30.
-        giftCreateVo.giftPrice = giftGoodsPrice.toDouble()
-        giftCreateVo.giftStock = giftGoodsStock.toInt()
+        giftCreateVo.giftPrice = giftGoodsPrice.toDoubleOrNull() ?: run {
+            showToast("请填写正确的赠品价格")
+            return
+        }
+        giftCreateVo.giftStock = giftGoodsStock.toIntOrNull() ?: run {
+            showToast("请填写正确的赠品库存")
+            return
+        }
         // Gifts created here always have a shipping fee of zero.
         giftCreateVo.shippingFee = 0.0
         giftCreateVo.shopsplatformId = b.getString("shopId")
