@@ -96,6 +96,7 @@ class GiftSelectActivity : BaseActivity(), View.OnClickListener, GiftListListene
         // The list is cleared first because getData appends, so the new response replaces the old
         // rows instead of being added after them.
         itemList.clear()
+        giftAdapter.notifyDataSetChanged()
         requestForGiftList()
     }
 
