@@ -271,6 +271,7 @@ class MemberManagementActivity : BaseActivity(), View.OnClickListener, MemberLis
         searchContent = member_management_et_search.text.toString().trim()
         pageNo = 1
         itemList.clear()
+        memberManagementAdapter.notifyDataSetChanged()
         requestForMemberList()
     }
 
@@ -346,6 +347,7 @@ class MemberManagementActivity : BaseActivity(), View.OnClickListener, MemberLis
         openShopId = isOpenShop
         pageNo = 1
         itemList.clear()
+        memberManagementAdapter.notifyDataSetChanged()
         requestForMemberList()
     }
 
