@@ -167,6 +167,7 @@ class MsgListActivity : BaseActivity(), MsgListListener {
                     // reply's addAll starts from nothing.
                     pageNo = 1
                     itemList.clear()
+                    notifyData()
                     requestForMsgList()
                     msg_list_refresh.finishRefresh()
                 }, 10)
