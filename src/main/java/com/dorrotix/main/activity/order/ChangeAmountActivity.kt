@@ -48,9 +48,13 @@ class ChangeAmountActivity : BaseActivity(), OrderChangeAmountListener {
             // Read again from the intent on confirm, with the same key initView already required
             // to be present.
             val orderDetailsModel = this@ChangeAmountActivity.intent.getParcelableExtra<OrderDetailsModel.Data>("orderDetailsBean")
-            // Only emptiness is checked before this, so text that isn't a decimal number makes
-            // valueOf throw NumberFormatException here.
-            val changeAmount = java.lang.Double.valueOf(result)
+            // Only emptiness is checked before this, so text that isn't a decimal number is
+            // rejected here and no request is sent.
+            val changeAmount = result.toDoubleOrNull()
+            if (changeAmount == null) {
+                showToast("请输入您的修改订单金额")
+                return@setOnClickListener
+            }
             requestForChangeAmount(changeAmount, orderDetailsModel!!)
         }
         // The content view and window attributes must be set before show() for the size to take
