@@ -77,6 +77,7 @@ class LogisticsDetailsActivity: BaseActivity(), LogisticsListener{
                 logisticsDetailsAdapter!!.notifyDataSetChanged()
             }catch (e:Exception){
                 e.printStackTrace()
+                showToast("物流信息获取失败")
             }
         }else{
             showToast(logisticsModel.message)
