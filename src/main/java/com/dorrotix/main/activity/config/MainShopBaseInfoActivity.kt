@@ -302,6 +302,7 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
 
     /** 压缩图片  通过 Luban-Api */
     private fun compress(file: File) {
+        val source = file
         // Luban skips compression for files of 100 KB or less and for paths the filter rejects,
         // such as GIFs. Those files reach onSuccess unchanged.
         Luban.with(this)
@@ -317,9 +318,9 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
                     if (file == null) {
                         showToast("图片异常")
                     } else {
-                        // mFile keeps the file that was actually uploaded so the upload response
-                        // handler can delete it.
-                        mFile = file
+                        // mFile keeps a compressed copy (never the picked original) so the upload
+                        // response handler can delete it.
+                        mFile = if (file != source) file else null
                         uploadImg(file)
                     }
                 }
@@ -473,8 +474,8 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
             vo.logo = imageUploadModel.data.imgPath
             requestForUpdateShopInfo(vo)
         }
-        // This runs after any "0" response, even one without an image path, so the file that was
-        // sent is removed either way.
+        // This runs after any "0" response, even one without an image path, so the compressed copy
+        // is removed either way.
         if (mFile != null) {
             if (mFile!!.exists()) {
                 mFile!!.delete()
