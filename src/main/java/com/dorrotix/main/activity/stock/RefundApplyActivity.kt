@@ -97,6 +97,7 @@ class RefundApplyActivity : BaseActivity(),View.OnClickListener, ImageUploadList
 
     //压缩路径图片
     private fun compress(file: File) {
+        val source = file
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
@@ -114,8 +115,8 @@ class RefundApplyActivity : BaseActivity(),View.OnClickListener, ImageUploadList
                     }
                     // Keep the compressed file so it can be deleted once the upload response
                     // arrives.
-                    mFile = file
-                    uploadImg(mFile!!)
+                    mFile = if (file != source) file else null
+                    uploadImg(file)
                 }
 
                 override fun onError(e: Throwable?) {
