@@ -127,6 +127,7 @@ class ShopInfoNewActivity : BaseActivity(),View.OnClickListener,ShopInfoNewListe
     private var findShopUrlImple : FindShopUrlImple?=null
 
     private fun compress(file: File){
+        val source = file
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
@@ -143,7 +144,7 @@ class ShopInfoNewActivity : BaseActivity(),View.OnClickListener,ShopInfoNewListe
                     }
                     // The compressed file is kept so it can be deleted once the upload response
                     // arrives.
-                    mFile = file
+                    mFile = if (file != source) file else null
                     uploadImg(file)
                 }
 
