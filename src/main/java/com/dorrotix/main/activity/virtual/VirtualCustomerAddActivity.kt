@@ -155,6 +155,7 @@ class VirtualCustomerAddActivity : BaseActivity(), View.OnClickListener, ImageUp
 
     // 压缩图片
     private fun compress(file: File) {
+        val source = file
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
@@ -183,7 +184,7 @@ class VirtualCustomerAddActivity : BaseActivity(), View.OnClickListener, ImageUp
                     }
 
                     // Remembered so the upload result handler can delete it.
-                    mFile = file
+                    mFile = if (file != source) file else null
 
                     uploadImg(file)
                 }
