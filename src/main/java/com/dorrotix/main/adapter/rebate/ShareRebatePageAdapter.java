@@ -141,9 +141,8 @@ public class ShareRebatePageAdapter extends RecyclerView.Adapter<ShareRebatePage
     public void onBindViewHolder(ViewHolder holder, int position) {
         String name = itemList.get(position).getName();
         String state = itemList.get(position).getState();
-        // The ratio is held as a fraction and shown as a whole percent. The cast truncates toward
-        // zero, so 0.125 shows as 12.
-        int rebateRatio = (int) (itemList.get(position).getRebateRatio() * 100.0);
+        // The ratio is held as a fraction and shown as the nearest whole percent.
+        int rebateRatio = (int) Math.round(itemList.get(position).getRebateRatio() * 100.0);
         int id = itemList.get(position).getId();
         String startDate = itemList.get(position).getStartDate();
         String endDate = itemList.get(position).getEndDate();
