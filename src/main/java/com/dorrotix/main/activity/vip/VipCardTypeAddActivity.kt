@@ -360,6 +360,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
     }
 
     private fun compress(file: File) {
+        val source = file
 
         // ignoreBy(100) leaves files under 100 KB uncompressed. Paths for which the filter returns
         // false, such as empty paths or .gif files, are passed through without compression.
@@ -381,8 +382,8 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
                     }
 
                     // Kept in mFile so the file can be deleted once its upload succeeds.
-                    mFile = file
-                    uploadImg(mFile!!)
+                    mFile = if (file != source) file else null
+                    uploadImg(file)
                 }
 
                 override fun onError(e: Throwable?) {
@@ -656,7 +657,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
         map["name"] = name//会员卡名字
         map["level"] = level//会员卡等级
         // The amount is entered in yuan and sent in cents; "12.5" becomes 1250.
-        map["amount"] = (amountRaw.toDouble() * 100).toInt()//金额
+        map["amount"] = Math.round(amountRaw.toDouble() * 100).toInt()//金额
         map["cardImg"] = cardImg!!//卡面图
         map["poster"] = poster!!//广告图
         map["vipKind"] = vipKind//月、季、年
@@ -669,7 +670,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
 
         if (findViewById<Switch>(R.id.vip_card_type_add_switch_amount).isChecked) {
             // Uses the same cents conversion as amount. When the switch is off, 0 is sent.
-            map["giveAmount"] = (presentAmount.toDouble() * 100).toInt()//赠送金额
+            map["giveAmount"] = Math.round(presentAmount.toDouble() * 100).toInt()//赠送金额
         } else {
             map["giveAmount"] = 0
         }
