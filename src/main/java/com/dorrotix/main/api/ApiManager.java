@@ -83,13 +83,16 @@ public class ApiManager {
                 public void saveFromResponse(HttpUrl url,   List<Cookie> cookies) {
                     // The store lives in RetrofitClient and is created by whichever callback runs
                     // first.
-                    if(RetrofitClient.cookieStore == null){
-                        RetrofitClient.cookieStore = new HashMap<HttpUrl, List<Cookie>>();
+                    synchronized (RetrofitClient.class) {
+                        if(RetrofitClient.cookieStore == null){
+                            RetrofitClient.cookieStore = new HashMap<HttpUrl, List<Cookie>>();
+                        }
+                        RetrofitClient.cookieStore.put(url, cookies);//存入cookie
+                        // Storing a copy under the gateway root is what loadForRequest reads. Each
+                        // response's cookies replace those of the same name in that shared list.
+                        HttpUrl gateway = HttpUrl.parse("https://m.store.example/gateway/");
+                        RetrofitClient.cookieStore.put(gateway, RetrofitClient.mergeCookies(RetrofitClient.cookieStore.get(gateway), cookies));//存入server cookie
                     }
-                    RetrofitClient.cookieStore.put(url, cookies);//存入cookie
-                    // Storing a copy under the gateway root is what loadForRequest reads. Each
-                    // response with cookies replaces that shared list.
-                    RetrofitClient.cookieStore.put(HttpUrl.parse("https://m.store.example/gateway/"), cookies);//存入server cookie
                 }
 
                 @Override
