@@ -84,8 +84,11 @@ public class OkHttpManager {
               public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 // Cookies are stored under the response URL and also under the fixed gateway key
                 // that loadForRequest reads.
-                RetrofitClient.cookieStore.put(url, cookies);
-                RetrofitClient.cookieStore.put(HttpUrl.parse("https://m.example/gateway/"), cookies);
+                synchronized (RetrofitClient.class) {
+                  RetrofitClient.cookieStore.put(url, cookies);
+                  HttpUrl gateway = HttpUrl.parse("https://m.example/gateway/");
+                  RetrofitClient.cookieStore.put(gateway, RetrofitClient.mergeCookies(RetrofitClient.cookieStore.get(gateway), cookies));
+                }
               }
 
               @Override
