@@ -175,7 +175,7 @@ class DeviceListActivity : BaseActivity(), PlatformActionListener, DeviceListLis
     }
 
     override fun onCancel(platform: Platform?, action: Int) {
-        showToast("取消分享")
+        runOnUiThread { showToast("取消分享") }
     }
 
     /**
@@ -186,7 +186,7 @@ class DeviceListActivity : BaseActivity(), PlatformActionListener, DeviceListLis
     }
 
     /**
-     * The error toast is posted through runOnUiThread. onCancel shows its toast directly.
+     * The error toast is posted through runOnUiThread, as is the cancel toast.
      */
     override fun onError(platform: Platform?, action: Int, throwable: Throwable) {
         runOnUiThread { showToast("分享失败") }
