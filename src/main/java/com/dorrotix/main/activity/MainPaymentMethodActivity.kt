@@ -147,7 +147,7 @@ class MainPaymentMethodActivity : BaseActivity(), View.OnClickListener, Platform
     }
 
     override fun onCancel(platform: Platform?, i: Int) {
-        showToast("取消分享")
+        runOnUiThread { showToast("取消分享") }
 
     }
 
