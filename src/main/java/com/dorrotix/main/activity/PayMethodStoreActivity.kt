@@ -147,7 +147,7 @@ class PayMethodStoreActivity : BaseActivity(), View.OnClickListener, PlatformAct
     }
 
     override fun onCancel(platform: Platform?, i: Int) {
-        showToast("取消分享")
+        runOnUiThread { showToast("取消分享") }
 
     }
 
