@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrotix.catering.R;
 import com.dorrotix.catering.debug.DebugActivity;
 import com.dorrotix.catering.ui.order.details.CateringOrderDetailsActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -74,5 +77,21 @@ public class CateringOrdersTest {
         assertEquals(CateringOrderDetailsActivity.class, details.getClass());
         Wait.until(() -> ScreenText.find(details, "订单编号  N1") != null && ScreenText.find(details, "完成制作") != null);
         assertEquals("N1", server.received("findWorkBenchOrderInfo").get(0).get("orderNo").getAsString());
+    }
+
+    @Test
+    public void detailsShowEachGoodsRowOnceAfterTheAction() {
+        StandinSeed.post("store-platform/restaurant/createWorkBenchOrder",
+                "{\"id\":\"o3\",\"orderNo\":\"N3\",\"seatName\":\"C3桌\",\"state\":\"1\",\"shopId\":\"S1\",\"goodsNoList\":["
+                        + "{\"id\":\"g1\",\"num\":1,\"orderNo\":\"N3\",\"specification\":\"宫保鸡丁\",\"unitPrice\":28},"
+                        + "{\"id\":\"g2\",\"num\":2,\"orderNo\":\"N3\",\"specification\":\"米饭\",\"unitPrice\":2}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CateringOrderDetailsActivity.class).putExtra("orderNo", "N3");
+        Activity details = Robolectric.buildActivity(CateringOrderDetailsActivity.class, intent).setup().get();
+        Wait.until(() -> ScreenText.find(details, "确认制作") != null && ScreenText.find(details, "米饭") != null);
+
+        ScreenText.tap(details, "确认制作");
+        Wait.until(() -> server.received("findWorkBenchOrderInfo").size() == 2 && ScreenText.find(details, "完成制作") != null);
+        RecyclerView goods = (RecyclerView) ScreenText.find(details, "宫保鸡丁").getParent().getParent();
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 }
