@@ -80,6 +80,16 @@ public class CloudWithdrawAndCardsTest {
     }
 
     @Test
+    public void withdrawalInYuanAndFenIsSentInWholeFen() {
+        StandinSeed.post("store-platform/withdrawals/createWithdrawal", "{\"cardNo\":\"6222000011112222\",\"merOrderNum\":\"W1\"}");
+        CloudDepositActivity screen = depositScreen();
+        Screens.type(screen, R.id.cloud_depositet_amount, "19.99");
+        ScreenText.tap(screen, "提现");
+        Wait.until(() -> !server.received("withdrawals/withdrawals").isEmpty() && ShadowDialog.getLatestDialog() != null);
+        assertEquals(1999, server.received("withdrawals/withdrawals").get(0).get("orderAmount").getAsInt());
+    }
+
+    @Test
     public void withdrawalAboveTheAvailableFundsIsRefused() {
         CloudDepositActivity screen = depositScreen();
         Screens.type(screen, R.id.cloud_depositet_amount, "120.01");

@@ -83,6 +83,30 @@ public class ShareRewardTest {
     }
 
     @Test
+    public void sendsTheAidoudouRewardAndTheCoinAmountInHundredths() {
+        StandinSeed.post("store-platform/shop/addShop", "{\"shopId\":\"9\",\"assets\":1000,\"pension\":500}");
+        ShareManageActivity manage = open(ShareManageActivity.class, null);
+        RecyclerView rows = manage.findViewById(R.id.share_manage_rv);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+        row(rows, 0).performClick();
+        ShareRewardDetailsActivity details = next(manage, ShareRewardDetailsActivity.class);
+        Wait.until(() -> !server.received("shop/findShopInfoByshopId").isEmpty());
+
+        type(details, R.id.share_reward_et_aidoudou_num, "10");
+        type(details, R.id.share_reward_et_aidoudou_person_num, "5");
+        type(details, R.id.share_reward_et_beibi_amount, "0.29");
+        type(details, R.id.share_reward_et_beibi_person_num, "10");
+        click(details, R.id.share_reward_btn_complete);
+        Wait.until(() -> !server.received("share/addShareShopApi").isEmpty());
+
+        JsonObject sent = server.received("share/addShareShopApi").get(0);
+        assertEquals(29, sent.get("balance").getAsInt());
+        assertTrue("pension sent", sent.has("pension"));
+        assertEquals(10, sent.get("pension").getAsInt());
+        assertEquals(5, sent.get("pensionNum").getAsInt());
+    }
+
+    @Test
     public void coinsAboveTheShopBalanceAreRefused() {
         ShareManageActivity manage = open(ShareManageActivity.class, null);
         RecyclerView rows = manage.findViewById(R.id.share_manage_rv);
