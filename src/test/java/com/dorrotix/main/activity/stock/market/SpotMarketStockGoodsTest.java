@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotix.base.entity.StockPaymentCenterEntity;
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.AddressAddActivity;
 import com.dorrotix.main.activity.MainPaymentCenterActivity;
 import com.google.gson.JsonObject;
 
@@ -118,6 +119,32 @@ public class SpotMarketStockGoodsTest {
         Wait.until(() -> !server.received("getStockShippingFee").isEmpty());
         assertEquals("¥6.00", ((TextView) order.findViewById(R.id.stock_info_tv_fee)).getText().toString());
         assertFalse(ShadowToast.showedToast("未知错误"));
+    }
+
+    @Test
+    public void theAddressScreenGivesTheRegionBack() {
+        StandinSeed.post("store-api/store/stock/addStockGoodsApi", "{\"goodsNo\":\"G5\",\"goodsName\":\"现货柿子\",\"shopId\":\"P6\","
+                + "\"retailAmount\":8,\"stockSupplyCost\":2,\"minStockNum\":1}");
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"S1\",\"name\":\"老街水果\",\"cellphone\":\"13800000000\","
+                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"shopAddress\":\"文三路1号\"}");
+        Activity goods = details("G5");
+        Wait.until(() -> ScreenText.find(goods, "现货柿子") != null);
+        goods.findViewById(R.id.stock_commodity_details_btn_stock).performClick();
+        Activity order = Robolectric.buildActivity(StockInfoActivity.class, shadowOf(goods).getNextStartedActivity()).setup().get();
+        TextView shown = order.findViewById(R.id.stock_info_tv_consignee_address);
+        Wait.until(() -> shown.getText().toString().equals("收货地址：浙江省杭州市西湖区文三路1号"));
+
+        // Confirm the address screen as it opens, then open it again: it still shows the region.
+        order.findViewById(R.id.stock_info_rl_address).performClick();
+        Intent first = shadowOf(order).getNextStartedActivity();
+        Activity address = Robolectric.buildActivity(AddressAddActivity.class, first).setup().get();
+        address.findViewById(R.id.address_add_btn).performClick();
+        shadowOf(order).receiveResult(first, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        assertEquals("收货地址：浙江省杭州市西湖区文三路1号", shown.getText().toString());
+        order.findViewById(R.id.stock_info_rl_address).performClick();
+        Activity again = Robolectric.buildActivity(AddressAddActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
+        assertEquals("浙江省杭州市西湖区", ((TextView) again.findViewById(R.id.consigneeAdr)).getText().toString());
+        assertEquals("文三路1号", ((EditText) again.findViewById(R.id.consignee_address)).getText().toString());
     }
 
     private static View activityFeeButton() {

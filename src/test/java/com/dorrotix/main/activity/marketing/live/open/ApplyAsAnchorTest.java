@@ -85,6 +85,21 @@ public class ApplyAsAnchorTest {
     }
 
     @Test
+    public void theDiscountOptionPaysTheDiscountedTotal() {
+        StandinSeed.post("store-platform/store/live/addLiveStoreProviderConfig", "{\"providerId\":\"" + Constants.PROVIDER_ID + "\","
+                + "\"price\":9900,\"minMonth\":3,\"discount\":0.8,\"discountMonth\":12,\"amountSum\":150000,\"personCreateDate\":30,\"personNum\":100}");
+        OpenLiveActivity screen = open(OpenLiveActivity.class, null);
+        Button submit = screen.findViewById(R.id.open_live_btn_submit);
+        Wait.until(() -> submit.getText().toString().equals("297.00元开通直播"));
+        ((CheckBox) screen.findViewById(R.id.open_live_checkbox)).setChecked(true);
+        click(screen, R.id.open_live_ll2);
+        submit.performClick();
+
+        LivePaymentCenterActivity pay = next(screen, LivePaymentCenterActivity.class);
+        assertEquals(95040L, pay.getIntent().getLongExtra("amount", 0));
+    }
+
+    @Test
     public void applicationCarriesTheUploadedLogo() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
