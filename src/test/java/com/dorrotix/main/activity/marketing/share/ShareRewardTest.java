@@ -51,11 +51,7 @@ public class ShareRewardTest {
 
     @Test
     public void setsACouponAndCoinRewardForTheConsumeShare() {
-        ShareManageActivity manage = open(ShareManageActivity.class, null);
-        RecyclerView rows = manage.findViewById(R.id.share_manage_rv);
-        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
-        row(rows, 0).performClick();
-        ShareRewardDetailsActivity details = next(manage, ShareRewardDetailsActivity.class);
+        ShareRewardDetailsActivity details = reward(0);
 
         Wait.until(() -> {
             click(details, R.id.share_reward_btn_coupon);
@@ -85,11 +81,7 @@ public class ShareRewardTest {
     @Test
     public void sendsTheAidoudouRewardAndTheCoinAmountInHundredths() {
         StandinSeed.post("store-platform/shop/addShop", "{\"shopId\":\"9\",\"assets\":1000,\"pension\":500}");
-        ShareManageActivity manage = open(ShareManageActivity.class, null);
-        RecyclerView rows = manage.findViewById(R.id.share_manage_rv);
-        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
-        row(rows, 0).performClick();
-        ShareRewardDetailsActivity details = next(manage, ShareRewardDetailsActivity.class);
+        ShareRewardDetailsActivity details = reward(0);
         Wait.until(() -> !server.received("shop/findShopInfoByshopId").isEmpty());
 
         type(details, R.id.share_reward_et_aidoudou_num, "10");
@@ -108,11 +100,7 @@ public class ShareRewardTest {
 
     @Test
     public void coinsAboveTheShopBalanceAreRefused() {
-        ShareManageActivity manage = open(ShareManageActivity.class, null);
-        RecyclerView rows = manage.findViewById(R.id.share_manage_rv);
-        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
-        row(rows, 1).performClick();
-        ShareRewardDetailsActivity details = next(manage, ShareRewardDetailsActivity.class);
+        ShareRewardDetailsActivity details = reward(1);
         Wait.until(() -> !server.received("shop/findShopInfoByshopId").isEmpty());
 
         type(details, R.id.share_reward_et_beibi_amount, "5");
@@ -120,5 +108,14 @@ public class ShareRewardTest {
         click(details, R.id.share_reward_btn_complete);
         assertEquals("贝币不足", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("share/addShareShopApi").isEmpty());
+    }
+
+    /** Opens 趣分享 and taps the share in the given row; row 0 is the consume share. */
+    private static ShareRewardDetailsActivity reward(int row) {
+        ShareManageActivity manage = open(ShareManageActivity.class, null);
+        RecyclerView rows = manage.findViewById(R.id.share_manage_rv);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+        row(rows, row).performClick();
+        return next(manage, ShareRewardDetailsActivity.class);
     }
 }
