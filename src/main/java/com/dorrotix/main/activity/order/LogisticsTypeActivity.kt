@@ -108,7 +108,7 @@ class LogisticsTypeActivity : BaseActivity(), View.OnClickListener {
 
     private fun complete() {
         // shippingCode stays null until a row has been tapped at least once.
-        if (shippingCode == null){
+        if (shippingCode.isNullOrEmpty()){
             showToast("请选择物流类型")
             return
         }
