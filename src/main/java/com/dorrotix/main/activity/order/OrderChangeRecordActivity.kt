@@ -69,6 +69,7 @@ class OrderChangeRecordActivity : BaseActivity(), OrderChangeRecordListener {
                         // reloaded rows replace the old ones instead of being appended.
                         pageNo = 1
                         itemList.clear()
+                        orderChangeRecordAdapter.notifyDataSetChanged()
                         requestForOrderChangeRecord()
                         findViewById<PullToRefreshLayout>(R.id.order_change_record_refresh).finishRefresh()
                     }
@@ -99,6 +100,7 @@ class OrderChangeRecordActivity : BaseActivity(), OrderChangeRecordListener {
         // "0" is the only success code; on any other code the message is shown and the list is
         // left as it is.
         if ("0" != orderChangeRecordModel.code) {
+            if (pageNo > 1) pageNo--
             showToast(orderChangeRecordModel.message)
             return
         }
@@ -117,7 +119,10 @@ class OrderChangeRecordActivity : BaseActivity(), OrderChangeRecordListener {
     }
     
     override fun showError(error: String) {
-        
+        showToast(error)
+        if (pageNo > 1) {
+            pageNo--
+        }
     }
     
     override fun onRequestFinish() {
