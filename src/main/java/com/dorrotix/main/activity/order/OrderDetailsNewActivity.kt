@@ -143,8 +143,8 @@ class OrderDetailsNewActivity : BaseActivity(), View.OnClickListener, OrderDetai
      */
     private var refundId: String? = ""
     /**
-     * Stays -1.0 until getData(RefundFeeModel) succeeds. requestForAgreeRefund sends whatever
-     * value is current at the time.
+     * Stays -1.0 until getData(RefundFeeModel) succeeds. requestForAgreeRefund sends nothing
+     * before then and asks for the refund again.
      */
     private var refundFee: Double = -1.0
 
@@ -704,6 +704,11 @@ class OrderDetailsNewActivity : BaseActivity(), View.OnClickListener, OrderDetai
         requestForOrderDetails()
     }
     private fun requestForAgreeRefund() {
+        if (refundFee < 0 || TextUtils.isEmpty(refundId)) {
+            showToast("退款信息加载中，请稍后")
+            requestForRefundList()
+            return
+        }
         val requestMap = hashMapOf<String, Any?>(
                 "shopId" to shopId!!,
                 "refundId" to refundId!!,
@@ -948,8 +953,8 @@ class OrderDetailsNewActivity : BaseActivity(), View.OnClickListener, OrderDetai
         }
         order_details_tv_total_amount.text = "¥" + CommUtil.getCurrencyFormt(goodsAmount.toString())
 
-        // 优惠金额 = 商品原总金额 - 实付金额 - 邮费
-        var coupon = goodsAmount - data.discount - data.shippingFee
+        // 优惠金额 = 商品原总金额 + 邮费 - 实付金额
+        var coupon = goodsAmount + data.shippingFee - data.discount
         if (coupon < 0) coupon = 0.0
         order_details_tv_coupon.text = "¥" + CommUtil.getCurrencyFormt(coupon.toString())
         // 积分支付金额
@@ -1016,6 +1021,7 @@ class OrderDetailsNewActivity : BaseActivity(), View.OnClickListener, OrderDetai
             order_details_tv_copy.visibility = View.GONE
             order_details_btn2.visibility = View.GONE
             order_details_btn3.visibility = View.GONE
+            order_details_ll_btn_to_be_confirmed.visibility = View.GONE
         }
 
         var stateText = ""
