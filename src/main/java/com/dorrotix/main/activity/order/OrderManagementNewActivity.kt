@@ -287,6 +287,7 @@ class OrderManagementNewActivity : BaseActivity(), OrderPageOtherListener,
      */
     private fun refreshData() {
         itemList.clear()
+        orderManagementAdapter?.notifyDataSetChanged()
         pageNo = 1
         requestForOrderList()
     }
@@ -358,17 +359,19 @@ class OrderManagementNewActivity : BaseActivity(), OrderPageOtherListener,
             override fun onTimeSelect(date: Date, date2: Date, v: View?) {
                 DateUtil.getDate()
                 val hasTime = DateUtils.DatePattern.ONLY_DAY
-                // Both dates are stored before the checks below, so a range that keeps the dialog
-                // open is still the one confirm will apply.
-                startDate = DateUtils.dateToString(date, hasTime)
-                endDate = DateUtils.dateToString(date2, hasTime)
-                if (CommUtil.isEmpty(startDate) || CommUtil.isEmpty(endDate)) {
+                // Both dates are stored only after the checks below, so a range that keeps the
+                // dialog open is not the one confirm will apply.
+                val start = DateUtils.dateToString(date, hasTime)
+                val end = DateUtils.dateToString(date2, hasTime)
+                if (CommUtil.isEmpty(start) || CommUtil.isEmpty(end)) {
                     return
                 }
                 // 结束日期早于开始日期时不关闭
-                if ((DateUtil.longOfTwoDate(startDate, endDate) + 1).toInt() < 1) {
+                if ((DateUtil.longOfTwoDate(start, end) + 1).toInt() < 1) {
                     return
                 }
+                startDate = start
+                endDate = end
                 pvTime!!.dialogDismiss()
                 order_tv_start_date.text = startDate
                 order_tv_end_date.text = endDate
@@ -479,6 +482,7 @@ class OrderManagementNewActivity : BaseActivity(), OrderPageOtherListener,
 
     override fun getData(orderListModel: OrderPageModel) {
         if ("0" != orderListModel.code) {
+            if (pageNo > 1) pageNo--
             showToast(orderListModel.message)
             return
         }
@@ -500,6 +504,10 @@ class OrderManagementNewActivity : BaseActivity(), OrderPageOtherListener,
     }
 
     override fun showError(error: String) {
+        showToast(error)
+        if (pageNo > 1) {
+            pageNo--
+        }
         
     }
 
