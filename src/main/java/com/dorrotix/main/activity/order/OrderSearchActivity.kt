@@ -129,6 +129,7 @@ class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListe
     
     override fun getData(orderListModel: OrderPageModel) {
         if ("0" != orderListModel.code) {
+            if (pageNo > 1) pageNo--
             showToast(orderListModel.message)
             return
         }
@@ -154,7 +155,7 @@ class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListe
     }
     
     override fun showError(error: String) {
-    
+        if (pageNo > 1) pageNo--
     }
     
     /**
@@ -224,6 +225,7 @@ class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListe
         // Clear and go back to page 1 before the request, so the results replace the list instead
         // of extending it.
         itemList!!.clear()
+        orderManagementAdapter.notifyDataSetChanged()
         pageNo = 1
         requestForOrderList()
     }
