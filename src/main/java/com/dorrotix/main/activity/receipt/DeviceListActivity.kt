@@ -113,8 +113,8 @@ class DeviceListActivity : BaseActivity(), PlatformActionListener, DeviceListLis
     }
 
     /**
-     * The list is cleared before each request because getData appends. Without the clear, every
-     * reload would duplicate the devices.
+     * The list is cleared before each request. getData clears it again before appending, so
+     * overlapping reloads do not duplicate the devices.
      */
     private fun refreshData() {
         itemList.clear()
@@ -169,7 +169,8 @@ class DeviceListActivity : BaseActivity(), PlatformActionListener, DeviceListLis
         findViewById<TextView>(R.id.device_list_tv_empty).visibility = View.GONE
         findViewById<RecyclerView>(R.id.device_list_rv).visibility = View.VISIBLE
 
-        // This relies on refreshData having cleared itemList first.
+        // Each response replaces the list, so overlapping reloads do not stack their results.
+        itemList.clear()
         itemList.addAll(deviceListModel.data)
         deviceListAdapter!!.notifyDataSetChanged()
     }
