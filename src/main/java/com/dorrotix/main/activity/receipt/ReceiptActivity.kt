@@ -170,7 +170,9 @@ class ReceiptActivity : BaseActivity(), ReceiptOrderListListener {
      * are appended.
      */
     private fun refreshData() {
+        pageNo = 1
         itemList.clear()
+        receiptOrderListAdapter.notifyDataSetChanged()
         requestOrderList()
     }
 
