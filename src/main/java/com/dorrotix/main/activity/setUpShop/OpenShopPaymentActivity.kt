@@ -68,7 +68,7 @@ class OpenShopPaymentActivity : BaseActivity(), View.OnClickListener, OpenShopPa
         // The intent extra is in cents and is shown in yuan, e.g. 500 becomes "5.0". A missing
         // extra gives "0.0". submit() sends this field, not the edit text, so typing in the box
         // does not change the amount sent.
-        money = (intent.getIntExtra("amount", 0) * 0.01).toString()
+        money = (intent.getIntExtra("amount", 0) / 100.0).toString()
 
         findViewById<EditText>(R.id.open_shop_payment_et_money).setText(money)
 
@@ -325,13 +325,14 @@ class OpenShopPaymentActivity : BaseActivity(), View.OnClickListener, OpenShopPa
             }
 
             // The payment data is decoded into a bitmap, and the QR text read from it is passed
-            // on. Any failure is only logged and the screen stays open.
+            // on. Any failure is logged and shown in a toast, and the screen stays open.
             MiniProgramUtils.openAlipay(
                 this,
                 ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(openShopPayOrderCreateModel.data.data))
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            showToast("支付失败")
         }
     }
 }
