@@ -60,6 +60,7 @@ class PaymentOrderActivity : BaseActivity(), PaymentOrderPageListener {
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         itemList.clear()
+                        openShopPaymentOrderAdapter.notifyDataSetChanged()
                         pageNo = 1
                         requestForPaymentOrderPage()
                         findViewById<PullToRefreshLayout>(R.id.payment_order_refresh).finishRefresh()
@@ -104,6 +105,7 @@ class PaymentOrderActivity : BaseActivity(), PaymentOrderPageListener {
      * Request errors are not shown to the user.
      */
     override fun showError(error: String) {
+        if (pageNo > 1) pageNo--
     }
 
     override fun getData(paymentOrderPageModel: PaymentOrderPageModel) {
