@@ -397,7 +397,7 @@ class SetUpShop3Activity : BaseActivity(), View.OnClickListener, LastShopInfoLis
                         // Cleared again because onResume's clear ran before the first of up to two
                         // responses; without this the chained response would add its items to the
                         // first response's items.
-                        itemList.clear()
+                        val filtered = ArrayList<OpenShopInfoModel.Data.OpenShop>()
 
                         // Upgrade choices: from VIRTUAL, VIRTUAL or ENTITY; from ENTITY, only
                         // ENTITY; with no current identity (the empty default), every returned
@@ -405,15 +405,19 @@ class SetUpShop3Activity : BaseActivity(), View.OnClickListener, LastShopInfoLis
                         for (openShopListModel in openShopInfoModel.data.openShopList!!) {
                             if (currentShopIdentity == ShopIdentity.VIRTUAL.name) {
                                 if (openShopListModel.shopIdentity == ShopIdentity.VIRTUAL.name || openShopListModel.shopIdentity == ShopIdentity.ENTITY.name) {
-                                    itemList.add(openShopListModel)
+                                    filtered.add(openShopListModel)
                                 }
                             } else if (currentShopIdentity == ShopIdentity.ENTITY.name) {
                                 if (openShopListModel.shopIdentity == ShopIdentity.ENTITY.name) {
-                                    itemList.add(openShopListModel)
+                                    filtered.add(openShopListModel)
                                 }
                             } else {
-                                itemList.add(openShopListModel)
+                                filtered.add(openShopListModel)
                             }
+                        }
+                        if (filtered.isNotEmpty()) {
+                            itemList.clear()
+                            itemList.addAll(filtered)
                         }
                         // Fixed display order is ENTITY, VIRTUAL, PERSONAL. Any other identity
                         // keeps the position it arrived with, and sortBy is stable, so equal
@@ -438,15 +442,15 @@ class SetUpShop3Activity : BaseActivity(), View.OnClickListener, LastShopInfoLis
                         // Preselects the first item only when nothing is chosen yet. shopIdentity
                         // is never reset, so an earlier choice survives onResume and later
                         // responses.
-                        if (TextUtils.isEmpty(shopIdentity)) {
+                        if (TextUtils.isEmpty(shopIdentity) && itemList.isNotEmpty()) {
                             shopIdentity = itemList[0].shopIdentity
                             gradeName = itemList[0].gradeName
                         }
                         openShopAdapter!!.notifyDataSetChanged()
                     // Only the ENTITY query chains to a VIRTUAL query, so one onResume in upgrade
                     // mode makes at most two requests. The VIRTUAL response clears and replaces
-                    // the list built from the ENTITY one, unless its own list is empty, in which
-                    // case the ENTITY list stays.
+                    // the list built from the ENTITY one, unless its own or filtered list is empty,
+                    // in which case the ENTITY list stays.
                     if (shopIdentityType ==  ShopIdentity.ENTITY.name) {
                         requestForOpenShopInfo(ShopIdentity.VIRTUAL.name)
                     }
