@@ -126,7 +126,7 @@ class ShopOpenInfoActivity : BaseActivity(), LastShopInfoListener, OpenShopInfoL
         map["openShopOrderNo"] = openShopOrderNo!!
         // amount is held in minor units (cents) and sent as a decimal, so 1990 goes out as 19.9.
         // For a free identity submit() has already set it to 0, which sends 0.0.
-        map["amount"] = amount * 0.01
+        map["amount"] = amount / 100.0
         map["payMethodEnum"] = payMethodEnum
         map["paySourceEnum"] = Constants.PAYSOURCE
         map["platform"] = Constants.PLATFORM
@@ -342,7 +342,7 @@ class ShopOpenInfoActivity : BaseActivity(), LastShopInfoListener, OpenShopInfoL
                     }
                     var requestMap: MutableMap<String, Any?> = TreeMap()
                     requestMap["relateId"] = customerId!!
-                    requestMap["phone"] = spUtils.getString("phone")
+                    requestMap["phone"] = spUtils.getString("mobile")
                     requestMap["identity"] = IdentityType.CUSTOMER.name
                     requestMap["code"] = code
                     requestForBindPhone(requestMap)
@@ -357,7 +357,7 @@ class ShopOpenInfoActivity : BaseActivity(), LastShopInfoListener, OpenShopInfoL
         })
         dialog1!!.setContentView(view)
         val dialogWindow = dialog1!!.window
-        dialogWindow.setGravity(Gravity.CENTER)
+        dialogWindow!!.setGravity(Gravity.CENTER)
         val lp = dialogWindow.attributes
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -680,10 +680,11 @@ class ShopOpenInfoActivity : BaseActivity(), LastShopInfoListener, OpenShopInfoL
                 return
             }
             // A non-empty data.data is turned into a bitmap, and the text read from its QR code is
-            // what gets passed to openAlipay. Any failure while decoding is only logged.
+            // what gets passed to openAlipay. Any failure while decoding is logged and shown in a toast.
             MiniProgramUtils.openAlipay(this, ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(openShopPayOrderCreateModel.data.data)))
         }  catch (e: Exception) {
             e.printStackTrace()
+            showToast("支付失败")
         }
     }
 
