@@ -173,9 +173,13 @@ class MainShopKindActivity : BaseActivity(), ShopInfoNewListener,
                 return
             }
         }
-        // With no records the chain stops here, so when the dealer list is empty the supplier list
-        // is not requested in this round and both stored states keep their earlier values.
+        // With no records the state keeps its earlier value; an empty dealer list still goes on to
+        // the supplier list.
         if (shopKindListModel.data.total == 0) {
+            if (shopKind == ShopKind.DEALER.name) {
+                shopKind = ShopKind.SUPPLIER.name
+                requestForShopKindList()
+            }
             return
         } else {
             if (shopKind == ShopKind.DEALER.name) {
@@ -203,18 +207,15 @@ class MainShopKindActivity : BaseActivity(), ShopInfoNewListener,
     private fun refreshData() {
         requestShopInfo()
         requestForPhysicalShopList()
+        shopKind = ShopKind.DEALER.name
         requestForShopKindList()
     }
 
     /**
-     * A result with RESULT_OK reloads all three requests; other results rely on the reload in
-     * onResume.
+     * Every result relies on the reload in onResume, which follows right after.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK) {
-            refreshData()
-        }
     }
 
     /**
