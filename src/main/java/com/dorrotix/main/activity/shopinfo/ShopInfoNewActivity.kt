@@ -468,9 +468,8 @@ class ShopInfoNewActivity : BaseActivity(),View.OnClickListener,ShopInfoNewListe
             spUtils.put("shopName",shopName!!)
             spUtils.put("logo",logo)
             // shopName is never null here because of the fallback above, but shopIdentity has no
-            // fallback. A null identity throws at this !!, and the catch below then skips every
-            // view update after this point.
-            spUtils.put("shopIdentity",shopIdentity!!)
+            // fallback. A null identity is not saved, and the view updates below still run.
+            shopIdentity?.let { spUtils.put("shopIdentity",it) }
             findViewById<TextView>(R.id.shop_info_identity_tv_desc).text = supplierDesc
 
             findViewById<CustomView>(R.id.shop_info_customview_state).setDesc(getState(state))
@@ -500,9 +499,11 @@ class ShopInfoNewActivity : BaseActivity(),View.OnClickListener,ShopInfoNewListe
             // "09:00-18:00". When both are missing this is just "-".
             businessHours = "${shopInfoModel.data.startServiceTime?: ""}-${shopInfoModel.data.endServiceTime?: ""}"
 
-            // The fetched types are appended to shopTypeList and shopTypeIdList, and the first one
+            // The fetched types replace the contents of shopTypeList and shopTypeIdList, and the first one
             // becomes the preselected shopTypeId for the type dialog. The description is each name
             // followed by a space, so types "A" and "B" show as "A B ".
+            shopTypeList.clear()
+            shopTypeIdList.clear()
             if(!shopInfoModel.data.shopTypeList.isNullOrEmpty()){
                 shopTypeList.addAll(shopInfoModel.data.shopTypeList)
                 shopTypeId = shopInfoModel.data.shopTypeList[0].shopTypeId
