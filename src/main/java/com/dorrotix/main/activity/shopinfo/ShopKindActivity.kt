@@ -98,6 +98,8 @@ class ShopKindActivity : BaseActivity(), ShopInfoNewListener, PhysicalShopListLi
 
     private var time: TimeCount? = null
 
+    private var refreshedOnResult = false
+
     // 网页加载
     private fun loadView(webView: WebView, urlStr: String) {
         val webSettings = webView.settings
@@ -136,6 +138,7 @@ class ShopKindActivity : BaseActivity(), ShopInfoNewListener, PhysicalShopListLi
     private fun refreshData() {
         requestShopInfo()
         requestForPhysicalShopList()
+        shopKind = ShopKind.DEALER.name
         requestForShopKindList()
     }
 
@@ -423,15 +426,20 @@ class ShopKindActivity : BaseActivity(), ShopInfoNewListener, PhysicalShopListLi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any request code returning RESULT_OK triggers a refresh. onResume refreshes as well.
+        // Any request code returning RESULT_OK triggers a refresh. The following onResume then skips its own.
         if (resultCode == Activity.RESULT_OK) {
+            refreshedOnResult = true
             refreshData()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        refreshData()
+        if (refreshedOnResult) {
+            refreshedOnResult = false
+        } else {
+            refreshData()
+        }
     }
 
     override fun showError(error: String) {
@@ -457,13 +465,19 @@ class ShopKindActivity : BaseActivity(), ShopInfoNewListener, PhysicalShopListLi
      * The dealer and supplier records are fetched one after the other through the shared shopKind
      * field. The first response, with shopKind DEALER, stores kind_state, switches to SUPPLIER and
      * requests again. The second stores kind_sup_state and switches back, so the next refresh
-     * starts with the dealer again. When total is 0, neither the state nor shopKind changes, and
-     * no follow-up request is sent.
+     * starts with the dealer again. When total is 0, the state is not changed, but shopKind still
+     * switches and the supplier request still follows the dealer one.
      */
     override fun getData(shopKindListModel: ShopKindListModel) {
         if ("0" == shopKindListModel.code) {
             if (shopKindListModel.data.total == 0) {
                 //未申请
+                if (shopKind == ShopKind.DEALER.name) {
+                    shopKind = ShopKind.SUPPLIER.name
+                    requestForShopKindList()
+                } else {
+                    shopKind = ShopKind.DEALER.name
+                }
             } else {
                 if (shopKind == ShopKind.DEALER.name) {
                     kind_state = shopKindListModel.data.list[0].state   //兜货商
