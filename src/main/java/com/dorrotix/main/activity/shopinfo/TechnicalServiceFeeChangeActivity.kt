@@ -144,9 +144,9 @@ class TechnicalServiceFeeChangeActivity : BaseActivity(), View.OnClickListener, 
             showToast(shopInfoModel.message)
         } else {
             // The server sends the ratio as a fraction, so it is scaled to whole percent points
-            // and truncated by toInt, e.g. 0.03 becomes 3.
-            poundageRatioStart = (shopInfoModel.data.poundageRatioStart * 100).toInt()
-            poundageRatioEnd = (shopInfoModel.data.poundageRatioEnd * 100).toInt()
+            // and rounded to the nearest whole number, e.g. 0.03 becomes 3.
+            poundageRatioStart = Math.round(shopInfoModel.data.poundageRatioStart * 100).toInt()
+            poundageRatioEnd = Math.round(shopInfoModel.data.poundageRatioEnd * 100).toInt()
             setFee()
         }
     }
