@@ -34,8 +34,8 @@ class ServiceTimeActivity:BaseActivity(),ServiceTimeListListener,ShopInfoUpdateL
     private var itemList:MutableList<ServiceTimeListModel.Data> = ArrayList()
     private var weekList:MutableList<Int> = ArrayList()
     /**
-     * Shop status: 1 means open and 2 means closed. It is read from the intent, and each switch
-     * tap changes it before the update request is sent.
+     * Shop status: 1 means open and 2 means closed. It is read from the intent, and a switch tap
+     * changes it only after the server confirms the update.
      */
     private var state = 1
 
@@ -92,7 +92,7 @@ class ServiceTimeActivity:BaseActivity(),ServiceTimeListListener,ShopInfoUpdateL
             override fun onClick(v: View?) {
                 // The switch's checked state has already flipped by the time onClick runs, so it
                 // gives the state being requested.
-                state = if( service_time_switch_state.isChecked){
+                val requestedState = if( service_time_switch_state.isChecked){
                     1
                 }else{
                     2
@@ -100,7 +100,7 @@ class ServiceTimeActivity:BaseActivity(),ServiceTimeListListener,ShopInfoUpdateL
 
                 val shopInfoUpdateVo = ShopInfoUpdateVo()
                 shopInfoUpdateVo.shopId = spUtils.getString("shopId")
-                shopInfoUpdateVo.state = state
+                shopInfoUpdateVo.state = requestedState
 
                 requestForUpdateShopInfo(shopInfoUpdateVo)
             }
@@ -143,6 +143,7 @@ class ServiceTimeActivity:BaseActivity(),ServiceTimeListListener,ShopInfoUpdateL
         // reload from duplicating entries and weekdays.
         itemList.clear()
         weekList.clear()
+        serviceTimeAdapter.notifyDataSetChanged()
 
         requestForServiceTime()
     }
@@ -172,6 +173,7 @@ class ServiceTimeActivity:BaseActivity(),ServiceTimeListListener,ShopInfoUpdateL
     }
 
     override fun showError(error: String?) {
+        service_time_switch_state.isChecked = state == 1
         showToast("网络异常")
     }
 
@@ -236,13 +238,17 @@ class ServiceTimeActivity:BaseActivity(),ServiceTimeListListener,ShopInfoUpdateL
 
     override fun getData(shopInfoUpdateModel: ShopInfoUpdateModel) {
         if("0" != shopInfoUpdateModel.code) {
+            service_time_switch_state.isChecked = state == 1
             showToast(shopInfoUpdateModel.message)
             return
         }
         // The labels, tips and the "新建" button only change after the server confirms the update,
         // so a rejected update leaves them as they were.
         if(shopInfoUpdateModel.data){
+            state = if(service_time_switch_state.isChecked) 1 else 2
             setData(state == 1)
+        }else{
+            service_time_switch_state.isChecked = state == 1
         }
     }
 }
