@@ -189,7 +189,7 @@ class ServiceTimeAddActivity : BaseActivity(), ServiceTimeAddListener, ServiceTi
      * 请求异常
      */
     override fun showError(error: String?) {
-
+        showToast(error)
     }
 
     /**
