@@ -67,7 +67,7 @@ class MyStockOrderDetailsActivity : BaseActivity(), View.OnClickListener, StockO
     }
 
     override fun showError(error: String?) {
-
+        showToast(error)
     }
 
     override fun getData(stockOrderDetailsModel: StockOrderDetailsModel) {
