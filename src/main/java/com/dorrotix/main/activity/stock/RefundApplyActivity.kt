@@ -321,6 +321,8 @@ class RefundApplyActivity : BaseActivity(),View.OnClickListener, ImageUploadList
         // Only code "0" counts as success; otherwise no slot changes.
         if ("0" != imageUploadModel.code) {
             showToast("图片上传失败")
+            mFile?.delete()
+            mFile=null
             return
         }
         // The flag set by the tapped voucher picks which slot receives this upload, so tapping
