@@ -294,14 +294,16 @@ class MarketGoodsDetailsActivity : BaseActivity(), View.OnClickListener, StockGo
         }
         if(pickUpAddressListModel.data.total != 0 && !TextUtils.isEmpty(selfPickUpIds)) {
             for(item in pickUpAddressListModel.data.list) {
-                if(selfPickUpIds!!.contains(item.id.toString())) {
+                if(selfPickUpIds!!.split(Regex("\\D+")).contains(item.id.toString())) {
                     pickUpAddressList.add(item)
                 }
             }
             // The first matching address becomes the default pick-up choice until the user taps
             // another one in the spec dialog.
-            selfPickUpId = pickUpAddressList[0].id
-            selfPickUpAddress = pickUpAddressList[0].address
+            if (pickUpAddressList.isNotEmpty()) {
+                selfPickUpId = pickUpAddressList[0].id
+                selfPickUpAddress = pickUpAddressList[0].address
+            }
         }
     }
 
