@@ -94,6 +94,7 @@ class MarketGoodsListActivity : BaseActivity(), View.OnClickListener, StockGoods
                 // the request is sent, not when it returns.
                 Handler().postDelayed({
                     itemList.clear()
+                    marketGoodsListAdapter!!.notifyDataSetChanged()
                     pageNo = 1
                     requestForGoodsList()
                     stock_goods_list_refresh.finishRefresh()
@@ -103,7 +104,7 @@ class MarketGoodsListActivity : BaseActivity(), View.OnClickListener, StockGoods
             override fun loadMore() {
                 // 加载更多
                 Handler().postDelayed({
-                    // pageNo advances before the request, whatever that request returns.
+                    // pageNo advances before the request and steps back if that request fails.
                     pageNo++
                     requestForGoodsList()
                     stock_goods_list_refresh.finishLoadMore()
@@ -174,6 +175,7 @@ class MarketGoodsListActivity : BaseActivity(), View.OnClickListener, StockGoods
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) pageNo--
         showToast(error)
     }
 
