@@ -22,8 +22,10 @@ class StockClassifyActivity : BaseActivity() {
         //开启事务
         val fragmentTransaction = fragmentManager.beginTransaction()
 
-        // The fragment is added to main_viewArea on every initView; commit runs asynchronously.
-        fragmentTransaction.add(R.id.main_viewArea,classifyStockFragment)
-                .commit()
+        // The fragment is added to main_viewArea only when none is there yet; commit runs asynchronously.
+        if (fragmentManager.findFragmentById(R.id.main_viewArea) == null) {
+            fragmentTransaction.add(R.id.main_viewArea,classifyStockFragment)
+                    .commit()
+        }
     }
 }
