@@ -690,6 +690,10 @@ class StockInfoActivity : BaseActivity(), View.OnClickListener,ShopInfoNewListen
             showToast("进货单位量不能小于最小单位量")
             return
         }
+        if (TextUtils.isEmpty(stockNum)) {
+            showToast("请输入进货数量")
+            return
+        }
         if (TextUtils.isEmpty(retailAmount)) {
             showToast("请输入零售价")
             return
