@@ -132,6 +132,12 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
     // 是否上架（1：已上架）
     private var isShelf = ""
 
+    // Spec add requests still waiting for a reply.
+    private var pendingSpecRequests = 0
+
+    // Child type requests still running.
+    private var pendingTypeRequests = 0
+
     /**
      * The frozen amount is recomputed whenever the stock amount or the ratio text changes.
      */
@@ -171,10 +177,10 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
 
         // 已添加特定规格商品
         if (addedGoods) {
-            // Each unshelved spec goes out as its own request, so N specs mean N calls. Each
-            // success at 791 posts an event, starts MyGoodsActivity and finishes, so several specs
-            // lead to several of each.
+            // Each unshelved spec goes out as its own request, so N specs mean N calls. Only the
+            // last reply posts the event, starts MyGoodsActivity and finishes.
             if (!specList.isNullOrEmpty()){
+                pendingSpecRequests = specList.size
                 for (i in specList.indices) {
                     val stockAddGoodsSpecVo = StockAddGoodsSpecVo()
                     stockAddGoodsSpecVo.goodsNo = goodsNo
@@ -199,13 +205,17 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
         }
 
         // 未新增过规格
+        if (stockAddGoodsVo == null) {
+            showToast("数据异常")
+            return
+        }
         stockAddGoodsVo!!.goodsPlatformTypeId = goodsPlatformTypeId
         stockAddGoodsVo!!.expressId = expressId
         stockAddGoodsVo!!.lockAmountDay = freezeLimit.toInt()
-        stockAddGoodsVo!!.minStockNum = stockMaxInventory
+        stockAddGoodsVo!!.minStockNum = add_goods_et_stock_max_inventory.text.toString().trim().toIntOrNull() ?: stockMaxInventory
         stockAddGoodsVo!!.stockCreditPre = freezeRatio.toInt()
-        stockAddGoodsVo!!.stockSupplyNum = stockInventory
-        stockAddGoodsVo!!.stockSupplyCost = stockAmount
+        stockAddGoodsVo!!.stockSupplyNum = add_goods_et_stock_inventory.text.toString().trim().toIntOrNull() ?: stockInventory
+        stockAddGoodsVo!!.stockSupplyCost = add_goods_et_stock_amount.text.toString().trim().toDoubleOrNull() ?: stockAmount
 
         if (!specList.isNullOrEmpty()) {
             val goodsSpecList = ArrayList<StockAddGoodsVo.GoodsSpec>()
@@ -323,12 +333,16 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
             }
 
             override fun onFinish() {
-                // Several type requests run in parallel, and the first one to finish hides the
-                // loading view while others are still running.
-                loadingView.dismiss()
+                // Several type requests run in parallel, and only the last one to finish hides the
+                // loading view.
+                pendingTypeRequests--
+                if (pendingTypeRequests <= 0) {
+                    loadingView.dismiss()
+                }
             }
 
             override fun onStart() {
+                pendingTypeRequests++
                 loadingView.show()
             }
 
@@ -336,10 +350,6 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
                 if (model.code == "0") {
                     val size = model.data.size
                     for (i in 0 until size) {
-                        // Every successful child response overwrites the field with its own first
-                        // child id. The id left in place is the first child of whichever response
-                        // finished last, and the type label is not updated to match.
-                        goodsPlatformTypeId = model.data[0].id
                         val subItem = HashMap<String, Any>()
                         subItem["id"] = model.data[i].id
                         subItem["goodsTypeName"] = model.data[i].goodsTypeName
@@ -859,8 +869,12 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
     }
 
     override fun getData(stockAddGoodsSpecModel: StockAddGoodsSpecModel) {
+        pendingSpecRequests--
         if (stockAddGoodsSpecModel.code != "0") {
             showToast(stockAddGoodsSpecModel.message)
+            return
+        }
+        if (pendingSpecRequests > 0) {
             return
         }
 
