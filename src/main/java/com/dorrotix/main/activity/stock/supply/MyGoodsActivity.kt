@@ -77,6 +77,7 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, StockGoodsPageList
             override fun refresh() {
                 Handler().postDelayed(Runnable {
                     itemList.clear()
+                    stockMyGoodsAdapter.notifyDataSetChanged()
                     pageNo = 1
                     requestForGoodsList()
                     // Runs right after the request is issued, not when the data arrives.
@@ -145,6 +146,7 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, StockGoodsPageList
     private fun search() {
         content = stock_my_goods_et_search.text.toString().trim()
         itemList.clear()
+        stockMyGoodsAdapter.notifyDataSetChanged()
         pageNo = 1
         requestForGoodsList()
     }
@@ -179,6 +181,11 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, StockGoodsPageList
     }
 
     override fun showError(error: String) {
+        showToast(error)
+        if (pageNo > 1) {
+            pageNo--
+        }
+        stockMyGoodsAdapter.notifyDataSetChanged()
     }
 
     override fun onRequestStart() {
@@ -201,6 +208,7 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, StockGoodsPageList
         // Reloads from page 1 on any OK result, whatever the request code.
         if (resultCode == Activity.RESULT_OK) {
             itemList.clear()
+            stockMyGoodsAdapter.notifyDataSetChanged()
             pageNo = 1
             requestForGoodsList()
         }
