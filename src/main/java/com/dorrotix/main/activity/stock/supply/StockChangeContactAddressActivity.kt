@@ -134,7 +134,7 @@ class StockChangeContactAddressActivity : BaseActivity(), View.OnClickListener, 
         val handler = XmlParserHandler()
         // The XML asset is parsed again every time the picker opens. Any parser or IO failure
         // propagates to showAddress().
-        parser.parse(assets.open("province_data.xml"), handler)
+        assets.open("province_data.xml").use { parser.parse(it, handler) }
         val provinceList = handler.privinceModels
         getAdrMsg(provinceList)
     }
