@@ -109,6 +109,7 @@ class StockGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsListLi
                         // Clearing rows and going back to page 1 makes a refresh replace the list
                         // instead of appending to it.
                         itemList.clear()
+                        stockGoodsListAdapter!!.notifyDataSetChanged()
                         pageNo = 1
                         requestForGoodsList()
                         findViewById<PullToRefreshLayout>(R.id.stock_goods_list_refresh).finishRefresh()
