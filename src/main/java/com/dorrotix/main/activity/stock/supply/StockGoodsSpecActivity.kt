@@ -261,6 +261,10 @@ class StockGoodsSpecActivity : BaseActivity(),View.OnClickListener,
                 showToast("请输入规格最小单位量")
                 return
             }
+            if (TextUtils.isEmpty(item_max_stock_max_inventory_s)){
+                showToast("请输入规格最小单位量")
+                return
+            }
 
             if (TextUtils.isEmpty(item_stock_multiple_s)){
                 showToast("请输入规格单位件数")
@@ -445,8 +449,8 @@ class StockGoodsSpecActivity : BaseActivity(),View.OnClickListener,
             val specId = data.data[i].goodsSpecId
             for (j in 0 until specList.size){
                 if (specId == specList[j]["goodsSpecId"] as Long){
-                    itemList.add(data.data[i])
                     if (addedGoods){
+                        itemList.add(data.data[i])
                         goodsSpecSelectAdapter!!.addPositionList(j)
                         addSelectData(data.data[i])
                     }else{
@@ -456,6 +460,7 @@ class StockGoodsSpecActivity : BaseActivity(),View.OnClickListener,
                 }
             }
             if (!addedGoods){
+                itemList.add(data.data[i])
                 addSelectData(data.data[i])
             }
         }
