@@ -111,6 +111,7 @@ class StockGoodsTypeActivity : BaseActivity(), View.OnClickListener, GoodsTypeLi
      */
     private fun refreshData(){
         itemList.clear()
+        goodsTypeManageAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForGoodsTypeList()
     }
