@@ -157,6 +157,7 @@ class VipCardActivity : BaseActivity(), View.OnClickListener,
      */
     private fun refreshData() {
         itemList.clear()
+        vipCardPageAdapter.notifyDataSetChanged()
         pageNo = 1
         requestForVipCardPage()
     }
@@ -378,6 +379,8 @@ class VipCardActivity : BaseActivity(), View.OnClickListener,
 
 
     override fun showError(error: String?) {
+        if (pageNo > 1) pageNo--
+        if (!TextUtils.isEmpty(error)) showToast(error!!)
     }
 
     override fun onRequestFinish() {
