@@ -92,6 +92,7 @@ class VipCardOrderActivity : BaseActivity(), View.OnClickListener, VipCardOrderP
      */
     private fun refreshData() {
         itemList.clear()
+        vipCardOrderPageAdapter?.notifyDataSetChanged()
         pageNo = 1
         requestForVipCardPage()
     }
@@ -247,6 +248,7 @@ class VipCardOrderActivity : BaseActivity(), View.OnClickListener, VipCardOrderP
      */
     override fun getData(vipCardPageModel: VipCardOrderPageModel) {
         if (vipCardPageModel.code != "0") {
+            if (pageNo > 1) pageNo--
             showToast(vipCardPageModel.message)
             return
         }
@@ -303,7 +305,10 @@ class VipCardOrderActivity : BaseActivity(), View.OnClickListener, VipCardOrderP
         return true
     }
 
-    override fun showError(error: String?) {}
+    override fun showError(error: String?) {
+        if (pageNo > 1) pageNo--
+        error?.let { showToast(it) }
+    }
     override fun onRequestStart() {
         loadingView.show()
     }
