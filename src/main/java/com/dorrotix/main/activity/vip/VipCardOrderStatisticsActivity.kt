@@ -8,6 +8,7 @@ import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.vip.order.VipCardOrderStatisticsModel
 import com.dorrotix.main.presenter.vip.order.statistics.VipCardOrderStatisticsImple
 import com.dorrotix.main.presenter.vip.order.statistics.VipCardOrderStatisticsListener
+import java.util.Locale
 
 /**
  * Shows the shop's total card order count and total amount, fetched once when the screen is set
@@ -31,9 +32,9 @@ class VipCardOrderStatisticsActivity : BaseActivity(), VipCardOrderStatisticsLis
             return
         }
         findViewById<TextView>(R.id.vip_card_order_statistics_tv_order).text = "总订单数：" + vipCardOrderStatisticsModel.data.orderCount
-        // orderAmountSum is scaled by 0.01 for display and concatenated as a Double. For example,
-        // 100 shows as "总金额：1.0".
-        findViewById<TextView>(R.id.vip_card_order_statistics_tv_amount).text = "总金额：" + vipCardOrderStatisticsModel.data.orderAmountSum * 0.01
+        // orderAmountSum is scaled by 0.01 for display and shown with two decimals. For example,
+        // 100 shows as "总金额：1.00".
+        findViewById<TextView>(R.id.vip_card_order_statistics_tv_amount).text = "总金额：" + String.format(Locale.US, "%.2f", vipCardOrderStatisticsModel.data.orderAmountSum * 0.01)
     }
 
     override fun getResourceId(): Int {
