@@ -109,6 +109,7 @@ class VipCardTypeActivity : BaseActivity(), View.OnClickListener, VipCardTypePag
     // append page 1 after the old rows.
     private fun refreshData() {
         itemList.clear()
+        vipCardTypePageAdapter.notifyDataSetChanged()
         pageNo = 1
         requestForVipCardTypePage()
     }
