@@ -151,11 +151,13 @@ class VirtualCustomerManageActivity : BaseActivity(), View.OnClickListener, Virt
         })
     }
     
+    @SuppressLint("NotifyDataSetChanged")
     private fun refreshData() {
 
         // Clearing the list and resetting pageNo before the request stops page 1 from being
         // appended after the rows already shown.
         itemList.clear()
+        virtualCustomerAdapter.notifyDataSetChanged()
 
         pageNo = 1
 
