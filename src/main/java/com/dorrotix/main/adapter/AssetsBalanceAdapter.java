@@ -61,8 +61,8 @@ public class AssetsBalanceAdapter extends RecyclerView.Adapter<AssetsBalanceAdap
     @Override
     public void onBindViewHolder(@NonNull AssetsBalanceAdapter.ViewHolder holder, int position) {
 
-        // The stored amount is scaled by 0.01, so a stored 100 is shown as 1.0.
-        double money = itemList.get(position).getAmount() * 0.01;
+        // The stored amount is divided by 100, so a stored 100 is shown as 1.0 and 29 as 0.29.
+        double money = itemList.get(position).getAmount() / 100.0;
         int point = itemList.get(position).getPoint();
         String content = itemList.get(position).getContent();
         String createDate = itemList.get(position).getCreateDate();
