@@ -14,8 +14,10 @@ import com.dorrotix.main.R;
 import com.dorrotix.main.model.MenuIdsModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Shows one checkbox per permission module. Each map needs a MenuIdsModel under "menus" and a
@@ -51,10 +53,15 @@ public class AuthorityListAdapter extends RecyclerView.Adapter<AuthorityListAdap
     }
 
     /**
-     * Holds positions of checked rows. Entries are added on bind when "check" is true and changed
+     * Holds positions of checked rows. Entries are added on first bind when "check" is true and changed
      * as boxes are toggled.
      */
     private List<Integer> positionList = new ArrayList<>();
+
+    /**
+     * Positions whose "check" value has already been read on bind.
+     */
+    private Set<Integer> boundSet = new HashSet<>();
 
     /**
      * Returns the live list rather than a copy, so later toggles show up in it.
@@ -75,7 +82,7 @@ public class AuthorityListAdapter extends RecyclerView.Adapter<AuthorityListAdap
         MenuIdsModel model = (MenuIdsModel) itemList.get(position).get("menus");
 
         boolean b = (boolean) itemList.get(position).get("check");
-        if (b) {
+        if (boundSet.add(position) && b) {
             positionList.add(position);
         }
 
@@ -97,7 +104,9 @@ public class AuthorityListAdapter extends RecyclerView.Adapter<AuthorityListAdap
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 int tag = (int) buttonView.getTag();
                 if (isChecked) {
-                    positionList.add(tag);
+                    if (!positionList.contains(tag)) {
+                        positionList.add(tag);
+                    }
                 } else {
                     // Boxed so that remove() deletes this value rather than the element at index
                     // tag.
