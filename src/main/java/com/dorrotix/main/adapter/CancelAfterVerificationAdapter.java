@@ -78,19 +78,22 @@ public class CancelAfterVerificationAdapter extends RecyclerView.Adapter<CancelA
         String addressContact = (String) itemList.get(position).get("addressContact");
         String shippingMode = (String) itemList.get(position).get("shippingMode");
         String orderDate = (String) itemList.get(position).get("orderDate");
-        // An empty or missing contact leaves the name view as it was, which on a recycled row is
-        // the previous order's text.
+        // An empty or missing contact clears the name view.
         if (!TextUtils.isEmpty(addressContact)) {
             holder.nameView.setText(String.format("收货人：%s", addressContact));
+        } else {
+            holder.nameView.setText("");
         }
 
         holder.orderNumView.setText(String.format("订单号：%s", orderNo));
         // shippingMode must be non-null, or equals throws. "1" means in-store pickup and "2" means
-        // a merchant visit; any other value leaves the method text unchanged.
+        // a merchant visit; any other value clears the method text.
         if (shippingMode.equals("1")) {
             holder.methodView.setText("核销方式：到店自提");
         } else if (shippingMode.equals("2")) {
             holder.methodView.setText("核销方式：商家上门");
+        } else {
+            holder.methodView.setText("");
         }
 
 
