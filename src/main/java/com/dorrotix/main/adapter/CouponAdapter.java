@@ -105,6 +105,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
         holder.validTimeView.setText(String.format("有效期%s至%s",start,end));
         holder.thresholdView.setText(String.format("领取门槛：¥%s",consumeAmount));
         holder.validDaysView.setText(String.format("领取后有效天数：%s",validDate));
+        holder.contentLayout.setVisibility(View.GONE);
 
         // Tapping the row body collapses the details panel, and the details button expands it.
         holder.itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +246,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.ViewHolder
 
     @Override
     public void showError(String error) {
-
+        ToastUtils.showToast(context,error);
     }
 
     /**
