@@ -92,6 +92,8 @@ public class DongTaiAdapter extends BaseAdapter {
             holder.gridView.setPressed(false);
             holder.gridView.setAdapter(adapter);
 
+        }else{
+            holder.gridView.setAdapter(null);
         }
 
 		return convertView;
