@@ -86,6 +86,7 @@ public class ExpressListNewAdapter extends RecyclerView.Adapter<ExpressListNewAd
             holder.selectIcon.setVisibility(View.INVISIBLE);
         }
         else{
+            holder.selectIcon.setVisibility(View.VISIBLE);
             if(position == positionSelect)
                 holder.selectIcon.setImageResource(R.drawable.check_blue);
             else
