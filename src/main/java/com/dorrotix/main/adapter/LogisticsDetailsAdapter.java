@@ -1,6 +1,8 @@
 package com.dorrotix.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,12 +52,17 @@ public class LogisticsDetailsAdapter extends RecyclerView.Adapter<LogisticsDetai
         String time = (String) itemList.get(position).get("acceptTime");
 
         // Row 0 is treated as the latest event and drawn with green text, line and dot. No other
-        // row is recoloured here.
+        // row gets back the colours its layout was inflated with.
         if(position == 0){
             holder.stateText.setTextColor(context.getResources().getColor(R.color.bg_btn_green));
             holder.timeText.setTextColor(context.getResources().getColor(R.color.bg_btn_green));
             holder.lineView.setBackgroundColor(context.getResources().getColor(R.color.bg_btn_green));
             holder.iconView.setImageResource(R.drawable.bg_oval_green);
+        } else {
+            holder.stateText.setTextColor(holder.stateTextColors);
+            holder.timeText.setTextColor(holder.timeTextColors);
+            holder.lineView.setBackgroundDrawable(holder.lineBackgroundState == null ? null : holder.lineBackgroundState.newDrawable());
+            holder.iconView.setImageDrawable(holder.iconDrawable);
         }
 
         holder.stateText.setText(state);
@@ -83,6 +90,10 @@ public class LogisticsDetailsAdapter extends RecyclerView.Adapter<LogisticsDetai
         public TextView timeText;
         public ImageView iconView;
         public View lineView;
+        private ColorStateList stateTextColors;
+        private ColorStateList timeTextColors;
+        private Drawable.ConstantState lineBackgroundState;
+        private Drawable iconDrawable;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -90,6 +101,10 @@ public class LogisticsDetailsAdapter extends RecyclerView.Adapter<LogisticsDetai
             timeText = (TextView) itemView.findViewById(R.id.item_logistics_tv_time) ;
             iconView = (ImageView) itemView.findViewById(R.id.item_logistics_iv) ;
             lineView = (View) itemView.findViewById(R.id.item_logistics_line) ;
+            stateTextColors = stateText.getTextColors();
+            timeTextColors = timeText.getTextColors();
+            lineBackgroundState = lineView.getBackground() == null ? null : lineView.getBackground().getConstantState();
+            iconDrawable = iconView.getDrawable();
         }
     }
 }
