@@ -49,7 +49,7 @@ public class MainShopLabelAdapter extends RecyclerView.Adapter<MainShopLabelAdap
         // Numbering starts at 1 because 1 + position is added before the strings join. For
         // example, position 2 gives "3、Name：" in dark grey, followed by the content. Content is
         // parsed as HTML along with the prefix, so any tags in it take effect.
-        holder.labelText.setText(Html.fromHtml(String.format("<font color='#222222'>%s：</font>" + content, 1 + position + "、" +name)));
+        holder.labelText.setText(Html.fromHtml(String.format("<font color='#222222'>%s：</font>%s", 1 + position + "、" +name, content)));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
