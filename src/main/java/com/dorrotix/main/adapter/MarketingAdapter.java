@@ -3,6 +3,7 @@ package com.dorrotix.main.adapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,8 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
             holder.iconView.setImageResource(R.drawable.marketing_share);
         }
         else if(type.equals(MarketingType.GROUP.name()) || type.equals(MarketingType.REWARD_OPEN_SHOP.name())){
-            // these types keep the layout's default image
+            // these types show the layout's default image
+            holder.iconView.setImageDrawable(holder.defaultIcon);
         }
         else if(type.equals(MarketingType.SHARE_REBATE.name())){
             holder.iconView.setImageResource(R.drawable.marketing_share_rebate);
@@ -113,6 +115,7 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
         public TextView nameText;
         public TextView descText;
         public TextView amountText;
+        public Drawable defaultIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -120,6 +123,7 @@ public class MarketingAdapter extends RecyclerView.Adapter<MarketingAdapter.View
             nameText = (TextView) itemView.findViewById(R.id.item_marketing_tv_name) ;
             descText = (TextView) itemView.findViewById(R.id.item_marketing_tv_desc) ;
             amountText = (TextView) itemView.findViewById(R.id.item_marketing_tv_amount) ;
+            defaultIcon = iconView.getDrawable();
         }
     }
 
