@@ -66,7 +66,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     // Only a bannerUrl of exactly "marketing" opens a screen. Tapping a banner
                     // with any other value does nothing.
-                    String jumpUrl = bannerList.get(index).get("bannerUrl").toString() ;
+                    String jumpUrl = String.valueOf(bannerList.get(index).get("bannerUrl")) ;
                     if(jumpUrl != null && jumpUrl.equals("marketing")){
                         OpenActManager.get().goActivity(mContext, MarketingActivity.class);
                     }
