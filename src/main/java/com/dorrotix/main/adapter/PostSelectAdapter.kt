@@ -28,9 +28,14 @@ class PostSelectAdapter(
 ) :
     RecyclerView.Adapter<PostSelectAdapter.ViewHolder>() {
     /**
-     * Adapter positions of checked rows, added on check or flagged bind and removed on uncheck.
+     * Adapter positions of checked rows, added on check or first flagged bind and removed on uncheck.
      */
     private val positionList = ArrayList<Int>()
+
+    /**
+     * Positions whose "check" flag has already been copied into positionList.
+     */
+    private val boundSet = HashSet<Int>()
 
     private var onItemClickListener: OnItemClickListener? = null
 
@@ -87,6 +92,7 @@ class PostSelectAdapter(
                     for (i in 0 until size) {
                         list.add(authoritySelectByPostModel.data[i].menuId)
                     }
+                    if (holder.tvAuthority.tag != roleId) return
                     holder.tvAuthority.text = "权限：" + getMenuData(list)
                 }
 
@@ -112,6 +118,7 @@ class PostSelectAdapter(
 
     fun clearPosition() {
         positionList.clear()
+        boundSet.clear()
     }
 
     /**
@@ -139,19 +146,22 @@ class PostSelectAdapter(
         val roleName = itemList[position]["roleName"] as String
         val roleContent = itemList[position]["roleContent"] as String
         val roleId = itemList[position]["roleId"] as Int
-        // Rows flagged "check" in the data are added here on every bind, so they appear ticked.
-        if ((itemList[position]["check"] as Boolean)) {
+        // Rows flagged "check" in the data are added here on their first bind, so they appear ticked.
+        if ((itemList[position]["check"] as Boolean) && boundSet.add(position)) {
             positionList.add(position)
         }
 
         // 将position保存在checkBox的Tag中，以便点击时进行获取
         holder.checkBox.tag = position as Int
+        holder.checkBox.setOnCheckedChangeListener(null)
         // Checked state is read back from positionList through the tag just set, so a recycled
         // holder shows its new row's state rather than the previous row's.
         holder.checkBox.isChecked = positionList.contains(holder.checkBox.tag as Int)
         holder.tvName.text = roleName
-        // Every bind starts a new request, and its callback writes into this holder when it
-        // returns.
+        // Every bind starts a new request, and its callback writes into this holder only if it
+        // is still bound to the same role when it returns.
+        holder.tvAuthority.tag = roleId
+        holder.tvAuthority.text = "权限："
         requestForAuthoritySelect(holder, roleId)
         //设置复选框点击事件
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
