@@ -102,7 +102,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter {
             });
         } else if (holder instanceof ContentHolder) {
             // 绑定具体数据
-            String imgUrl = (String) itemList.get(position).get("img");
+            String imgUrl = isHead(position) ? null : (String) itemList.get(position - HEAD_COUNT).get("img");
             Glide.with(context).load(imgUrl).into(((ContentHolder) holder).picImage);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
