@@ -1,6 +1,8 @@
 package com.dorrotix.main.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,8 +202,8 @@ public class ServiceModeSubAddAdapter extends RecyclerView.Adapter<ServiceModeSu
         String name = (String) itemList.get(position).get("name");
         String sort = (String) itemList.get(position).get("sort");
         boolean edit = (boolean) itemList.get(position).get("edit");
-        // Values are copied from the map on every bind. Text typed into these fields is not stored
-        // back here.
+        // Values are copied from the map on every bind. Text typed into these fields is stored
+        // back into the map by the watchers added in onCreateViewHolder.
         viewHolder.nameEdit.setText(name);
         viewHolder.sortEdit.setText(sort);
         if (edit) {
@@ -238,6 +240,37 @@ public class ServiceModeSubAddAdapter extends RecyclerView.Adapter<ServiceModeSu
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_seat,
                 viewGroup, false);
-        return new ViewHolder(itemView);
+        final ViewHolder holder = new ViewHolder(itemView);
+        watchText(holder, holder.nameEdit, "name");
+        watchText(holder, holder.sortEdit, "sort");
+        return holder;
+    }
+
+    /**
+     * 将输入内容写回当前行数据
+     *
+     * @param holder   行对象
+     * @param editText 输入框
+     * @param key      数据键
+     */
+    private void watchText(final ViewHolder holder, EditText editText, final String key) {
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION
+                        && (itemList.get(pos).get(key) != null || s.length() > 0)) {
+                    itemList.get(pos).put(key, s.toString());
+                }
+            }
+        });
     }
 }
