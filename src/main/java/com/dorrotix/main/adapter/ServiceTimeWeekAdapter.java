@@ -142,6 +142,7 @@ public class ServiceTimeWeekAdapter extends RecyclerView.Adapter<ServiceTimeWeek
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         String week = itemList.get(position);
         viewHolder.checkBox.setText(week);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
         viewHolder.checkBox.setChecked(weekList.contains(position + 1));
         if (weekSelectedList.contains(position + 1)) {
             viewHolder.checkBox.setTextColor(context.getResources()
