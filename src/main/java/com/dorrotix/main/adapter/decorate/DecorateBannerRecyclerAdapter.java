@@ -131,14 +131,16 @@ public class DecorateBannerRecyclerAdapter extends RecyclerView.Adapter {
             contentHolder.urlCard.setVisibility(View.VISIBLE);
             contentHolder.goodsCard.setVisibility(View.GONE);
             String bannerUrl = itemList.get(position).getBannerUrl();
-            // Only a non-empty link is written to urlText.
+            // A non-empty link is written to urlText; an empty one clears it.
             if (!TextUtils.isEmpty(bannerUrl)) {
                 contentHolder.urlText.setText(bannerUrl);
+            } else {
+                contentHolder.urlText.setText("");
             }
             Glide.with(activity).load(banner).into(contentHolder.picImage);
 
             contentHolder.deleteText.setOnClickListener(view -> {
-                removeItem(position, view);
+                removeItem(contentHolder.getAdapterPosition(), view);
             });
 
             contentHolder.changePicView.setOnClickListener(view -> {
@@ -182,9 +184,9 @@ public class DecorateBannerRecyclerAdapter extends RecyclerView.Adapter {
     }
 
     private void removeItem(int position, View view) {
-        // The last banner cannot be deleted, so the list always keeps at least one item. A full
-        // rebind refreshes the positions captured by the click handlers.
-        if (itemList.size() > 1) {
+        // The last banner cannot be deleted, so the list always keeps at least one item. A tap
+        // before the full rebind has laid the rows out again is ignored.
+        if (itemList.size() > 1 && position != RecyclerView.NO_POSITION) {
             itemList.remove(position);
             notifyDataSetChanged();
         }
