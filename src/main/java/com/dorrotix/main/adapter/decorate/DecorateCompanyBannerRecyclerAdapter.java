@@ -134,7 +134,7 @@ public class DecorateCompanyBannerRecyclerAdapter extends RecyclerView.Adapter<R
     }
 
     /**
-     * Start, finish and error callbacks from the presenters are ignored.
+     * Start and finish callbacks from the presenters are ignored. Errors are shown as a toast.
      */
     @Override
     public void onRequestStart() {
@@ -148,7 +148,7 @@ public class DecorateCompanyBannerRecyclerAdapter extends RecyclerView.Adapter<R
 
     @Override
     public void showError(String error) {
-
+        com.dorrotix.main.util.ToastUtils.showToast(context, error);
     }
 
     /**
@@ -212,9 +212,11 @@ public class DecorateCompanyBannerRecyclerAdapter extends RecyclerView.Adapter<R
                 ((ContentHolder) holder).urlCard.setVisibility(View.VISIBLE);
                 ((ContentHolder) holder).goodsCard.setVisibility(View.GONE);
                 String url = itemList.get(i).getUrl();
-                // An empty URL leaves urlText untouched rather than clearing it.
+                // An empty URL clears urlText.
                 if (!TextUtils.isEmpty(url)) {
                     ((ContentHolder) holder).urlText.setText(url);
+                } else {
+                    ((ContentHolder) holder).urlText.setText("");
                 }
             } else {
                 ((ContentHolder) holder).goodsCard.setVisibility(View.VISIBLE);
@@ -427,7 +429,11 @@ public class DecorateCompanyBannerRecyclerAdapter extends RecyclerView.Adapter<R
     }
 
     private void requestForGoodsDetails(RecyclerView.ViewHolder holder, String goodsNo) {
-        // Only onSuccess acts. On error or failure the goods card keeps whatever it showed before.
+        // Only onSuccess acts. On error or failure the goods card stays blank.
+        holder.itemView.setTag(goodsNo);
+        ((ContentHolder) holder).goodsNameText.setText("");
+        ((ContentHolder) holder).discountText.setText("");
+        ((ContentHolder) holder).goodsImage.setImageDrawable(null);
         OkHttpManager.get("https://m.store.example/gateway/store-platform/goods/findGoodsInfoApi?goodsNo=" + goodsNo, new BaseCallBack<GoodsDetailsModel>() {
 
             @Override
@@ -437,6 +443,9 @@ public class DecorateCompanyBannerRecyclerAdapter extends RecyclerView.Adapter<R
 
             @Override
             public void onSuccess(GoodsDetailsModel goodsDetailsModel) {
+                if (!TextUtils.equals(goodsNo, (String) holder.itemView.getTag())) {
+                    return;
+                }
                 if ("0".equals(goodsDetailsModel.getCode())) {
                     // Code "0" with no data also leaves the card unchanged.
                     if (goodsDetailsModel.getData() == null) {
