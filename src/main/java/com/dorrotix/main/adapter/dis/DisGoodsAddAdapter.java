@@ -288,23 +288,31 @@ public class DisGoodsAddAdapter extends RecyclerView.Adapter<DisGoodsAddAdapter.
                 AddDisGoodsVo.DisGoodsItem disGoodsItem = new AddDisGoodsVo.DisGoodsItem();
                 disGoodsItem.setGoodsNo(goodsNo);
                 disGoodsItem.setGoodsPlatformTypeId(goodsPlatformTypeId);
-                // The text must parse as a number; otherwise Double.valueOf throws before any
-                // request is sent.
-                disGoodsItem.setDisAmount(Double.valueOf(disAmount));
+                // The text must parse as a number; otherwise a message is shown and no request
+                // is sent.
+                double goodsAmount;
+                try {
+                    goodsAmount = Double.valueOf(disAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(context, "请输入分销佣金");
+                    return;
+                }
+                disGoodsItem.setDisAmount(goodsAmount);
                 disGoodsList.add(disGoodsItem);
 
                 AddDisGoodsVo addDisGoodsVo = new AddDisGoodsVo();
                 addDisGoodsVo.setShopId(shopId);
                 addDisGoodsVo.setList(disGoodsList);
 
-                // The goods entry is submitted first. The spec updates below follow at once
-                // without waiting for its result, and each is an independent request.
-                requestForAddDisGoods(addDisGoodsVo);
-
-                // Index i of specList is matched to row i of the dialog list. Each spec row must
-                // have a laid-out view at this point for its field to be read.
+                // Index i of specList is matched to row i of the dialog list. Rows without a
+                // laid-out view at this point are skipped.
+                List<Map<String, Object>> specParamsList = new ArrayList<>();
                 for (int i = 0; i < specList.size(); i++) {
-                    String specAmount = ((EditText)recyclerView.getLayoutManager().findViewByPosition(i).findViewById(R.id.item_dis_spec_list_et_amount)).getText().toString();
+                    View specView = recyclerView.getLayoutManager().findViewByPosition(i);
+                    if (specView == null) {
+                        continue;
+                    }
+                    String specAmount = ((EditText)specView.findViewById(R.id.item_dis_spec_list_et_amount)).getText().toString();
                     // Blank spec fields are skipped, so only specs with a value entered get
                     // updated.
                     if (TextUtils.isEmpty(specAmount)) {
@@ -314,7 +322,20 @@ public class DisGoodsAddAdapter extends RecyclerView.Adapter<DisGoodsAddAdapter.
                     long specId = (long) specList.get(i).get("goodsSpecId");
                     Map<String, Object> params = new HashMap<>();
                     params.put("goodsSpecId", specId);
-                    params.put("disAmount", Double.valueOf(specAmount));
+                    try {
+                        params.put("disAmount", Double.valueOf(specAmount));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast(context, "请输入分销佣金");
+                        return;
+                    }
+                    specParamsList.add(params);
+                }
+
+                // The goods entry is submitted first. The spec updates below follow at once
+                // without waiting for its result, and each is an independent request.
+                requestForAddDisGoods(addDisGoodsVo);
+
+                for (Map<String, Object> params : specParamsList) {
                     requestForGoodsSpecUpdate(params);
                 }
 
