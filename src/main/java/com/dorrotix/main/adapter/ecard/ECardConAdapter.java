@@ -44,9 +44,11 @@ public class ECardConAdapter extends RecyclerView.Adapter<ECardConAdapter.ViewHo
         String projectName = itemList.get(position).getProjectName();
         String writeoffDate = itemList.get(position).getWriteoffDate();
         String writeoffStatus = itemList.get(position).getWriteoffStatus();
-        // A null or empty status leaves tvState with whatever text it already holds.
+        // A null or empty status clears tvState.
         if (!TextUtils.isEmpty(writeoffStatus)) {
             holder.tvState.setText(writeoffStatus);
+        } else {
+            holder.tvState.setText("");
         }
         // orderNo is shared by all rows. If setOrderNo has not been called before binding, string
         // concatenation shows "null".
