@@ -75,7 +75,7 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
         holder.nameText.setText(cardName);
         holder.discountText.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(cardDiscount)));
         holder.amountText.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(cardPrice)));
-        holder.amountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.amountText.getPaint().setFlags(holder.amountText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.timesText.setText(cardFrequency + "次");
         // Only "Y" turns the switch on. Any other status shows it off.
         if (cardStatus.equals("Y")) {
@@ -242,8 +242,8 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
     }
 
     /**
-     * These callbacks are left empty, so no progress or error text is shown for delete or status
-     * requests.
+     * The start and finish callbacks are left empty, so no progress is shown for delete or status
+     * requests. An error is shown as a toast and the list is reloaded.
      */
     @Override
     public void onRequestStart() {
@@ -257,7 +257,10 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
 
     @Override
     public void showError(String msg) {
-
+        ToastUtils.showToast(context, msg);
+        if (onRefreshListener != null) {
+            onRefreshListener.onRefresh();
+        }
     }
 
     @Override
