@@ -101,7 +101,11 @@ public class ECardProjectAdapter extends RecyclerView.Adapter<ECardProjectAdapte
             public void onClick(View v) {
                 // The item is removed from the shared list and the whole list is redrawn. Only
                 // then is the shortened list handed to the refresh listener.
-                itemList.remove(position);
+                int currentPosition = viewHolder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(currentPosition);
                 notifyDataSetChanged();
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh(itemList);
