@@ -2,6 +2,7 @@ package com.dorrotix.main.adapter.evaluate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,6 +95,10 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
                     return;
                 }
 
+                if (!TextUtils.equals(goodsNo, viewHolder.boundGoodsNo)) {
+                    return;
+                }
+
                 List<GoodsSpecListModel.Data> itemList = goodsSpecListModel.getData();
                 // An empty spec list leaves the text unchanged. Otherwise only the first spec's
                 // name is shown.
@@ -143,6 +148,10 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
             @Override
             public void onSuccess(EvaluateListModel evaluateListModel) {
                 if (!"0".equals(evaluateListModel.getCode())) {
+                    return;
+                }
+
+                if (!TextUtils.equals(goodsNo, viewHolder.boundGoodsNo)) {
                     return;
                 }
 
@@ -200,6 +209,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
         Glide.with(context).load(goodsImage).into(viewHolder.picImage);
 
         // Two network requests are started on every bind of a row.
+        viewHolder.boundGoodsNo = goodsNo;
         requestForGoodsSpec(viewHolder, goodsNo);
         requestForGoodsEvaluate(viewHolder, goodsNo);
 
@@ -248,6 +258,7 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
         public TextView kindText;
         public TextView evaluateText;
         public Button editButton;
+        private String boundGoodsNo;
 
         public ViewHolder(View itemView) {
             super(itemView);
