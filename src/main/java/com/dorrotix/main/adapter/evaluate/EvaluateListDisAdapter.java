@@ -99,7 +99,8 @@ public class EvaluateListDisAdapter extends RecyclerView.Adapter<EvaluateListDis
 
         holder.tvContent.setText(content);
         holder.tvTime.setText(createDate);
-        // String concatenation turns a null reply into the text "null" after the prefix.
+        // A missing reply hides the reply line rather than showing the text "null" after the prefix.
+        holder.tvReply.setVisibility(reply == null ? View.GONE : View.VISIBLE);
         holder.tvReply.setText("店家回复："+reply);
 
         Glide.with(context).load(avatar).into(holder.ivHead);
