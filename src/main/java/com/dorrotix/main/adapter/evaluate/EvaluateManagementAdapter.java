@@ -145,7 +145,7 @@ public class EvaluateManagementAdapter extends RecyclerView.Adapter<EvaluateMana
     private void showDialog(){
         final Dialog dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         int width = context.getWindowManager().getDefaultDisplay().getWidth();
-        int height = context.getWindowManager().getDefaultDisplay().getDisplayId();
+        int height = context.getWindowManager().getDefaultDisplay().getHeight();
         // 把布局文件中的布局转换为View对象
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_evaluate_reply, null);
         //获取对应控件
