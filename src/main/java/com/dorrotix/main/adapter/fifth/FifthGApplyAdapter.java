@@ -17,6 +17,7 @@ import com.dorrotix.main.view.CircularImage;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,14 +38,18 @@ public class FifthGApplyAdapter extends RecyclerView.Adapter<FifthGApplyAdapter.
 
     /**
      * Reads the province and city list once, when the adapter is built, so binding only searches
-     * memory. If reading or parsing throws, the trace is printed and provinceInfoList keeps its
-     * previous value.
+     * memory. If reading or parsing throws, the trace is printed and provinceInfoList is left
+     * empty.
      */
     private void getCityData() {
         try {
             provinceInfoList = JSON.parseArray(DBUtil.getJson("city_5g.json", context), CityCode5GModel.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // An unreadable file reaches parseArray as "", which gives null without throwing.
+        if (provinceInfoList == null) {
+            provinceInfoList = new ArrayList<>();
         }
     }
 
@@ -139,10 +144,11 @@ public class FifthGApplyAdapter extends RecyclerView.Adapter<FifthGApplyAdapter.
         //头像
         Glide.with(context).load(icon).into(holder.icon);
         //拼接地址
+        holder.addressText.setText("");
         for (int i = 0; i < provinceInfoList.size(); i++) {
             // Provinces match on the first two characters of the code. Inside the matching
-            // province, the city code must be equal in full. When nothing matches, addressText is
-            // left as it was.
+            // province, the city code must be equal in full. When nothing matches, addressText
+            // stays empty.
             if(provinceCode.substring(0,2).equals(String.valueOf(provinceInfoList.get(i).getCode()).substring(0,2))){
                 String provinceValue = provinceInfoList.get(i).getName();
                 List<CityCode5GModel.CitiesBean> cityList = provinceInfoList.get(i).getCities();
