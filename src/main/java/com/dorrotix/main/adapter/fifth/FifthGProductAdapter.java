@@ -17,6 +17,7 @@ import com.dorrotix.main.view.CircularImage;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,13 +38,17 @@ public class FifthGProductAdapter extends RecyclerView.Adapter<FifthGProductAdap
 
     /**
      * Loaded once per adapter, not per bind. If reading or parsing throws, the trace is printed
-     * and provinceInfoList keeps its previous value.
+     * and provinceInfoList is left empty.
      */
     private void getCityData() {
         try {
             provinceInfoList = JSON.parseArray(DBUtil.getJson("city_5g.json", context), CityCode5GModel.class);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // An unreadable file reaches parseArray as "", which gives null without throwing.
+        if (provinceInfoList == null) {
+            provinceInfoList = new ArrayList<>();
         }
     }
 
@@ -119,9 +124,10 @@ public class FifthGProductAdapter extends RecyclerView.Adapter<FifthGProductAdap
         Glide.with(context).load(icon).into(holder.icon);
 
         //拼接地址
+        holder.addressText.setText("");
         for (int i = 0; i < provinceInfoList.size(); i++) {
             // A province matches on its first two code characters, and a city must match cityCode
-            // in full. When no city matches, addressText is not updated.
+            // in full. When no city matches, addressText stays empty.
             if(provinceCode.substring(0,2).equals(String.valueOf(provinceInfoList.get(i).getCode()).substring(0,2))){
                 String provinceValue = provinceInfoList.get(i).getName();
                 List<CityCode5GModel.CitiesBean> cityList = provinceInfoList.get(i).getCities();
