@@ -86,6 +86,7 @@ public class GoodsBatchManagementAdapter extends RecyclerView.Adapter<GoodsBatch
 
         // The tag carries the bound position, so the check listener records the row this holder
         // currently shows.
+        holder.cbSelect.setOnCheckedChangeListener(null);
         holder.cbSelect.setTag(position);
         holder.cbSelect.setChecked(positionList.contains(holder.cbSelect.getTag()));
         holder.cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
