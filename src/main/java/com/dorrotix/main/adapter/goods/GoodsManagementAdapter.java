@@ -154,6 +154,8 @@ public class GoodsManagementAdapter extends RecyclerView.Adapter<GoodsManagement
     private void requestForGoodsSpec(ViewHolder holder, String goodsNo) {
         // goodsNo is appended to the URL as it is, with no encoding.
         String url = "https://store.example/gateway/store-platform/goodsSpec/findGoodsSpecListApi?goodsNo=" + goodsNo;
+        holder.tvSpec.setTag(goodsNo);
+        holder.tvSpec.setText("规格：无");
         OkHttpStoreManager.get(url, new BaseCallBack<GoodsSpecListModel>() {
             @Override
             public void onStart() {
@@ -165,6 +167,9 @@ public class GoodsManagementAdapter extends RecyclerView.Adapter<GoodsManagement
 
             @Override
             public void onSuccess(GoodsSpecListModel model) {
+                if (holder.tvSpec.getTag() != goodsNo) {
+                    return;
+                }
                 // Set before the checks so that a non-zero code or an empty spec list leaves
                 // "规格：无" on screen.
                 holder.tvSpec.setText("规格：无");
