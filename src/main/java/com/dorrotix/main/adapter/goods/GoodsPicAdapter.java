@@ -89,6 +89,7 @@ public class GoodsPicAdapter extends RecyclerView.Adapter<GoodsPicAdapter.ViewHo
                 holder.ivPic.setVisibility(View.VISIBLE);
                 Glide.with(context).load(img).into(holder.ivPic);
             } else {
+                holder.rlVideo.setVisibility(View.GONE);
                 holder.ivPic.setVisibility(View.GONE);
             }
         } else {
