@@ -71,6 +71,8 @@ public class GoodsSpecLimitAdapter extends RecyclerView.Adapter<GoodsSpecLimitAd
         int value = isMax ? maxShopping : minShopping;
         if (value != 0) {
             holder.numEdit.setText(String.valueOf(value));
+        } else {
+            holder.numEdit.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
