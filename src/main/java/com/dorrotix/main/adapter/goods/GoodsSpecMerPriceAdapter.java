@@ -55,6 +55,7 @@ public class GoodsSpecMerPriceAdapter
         holder.discountText.setText("折扣价¥" + CommUtil.getCurrencyFormt(String.valueOf(discount)));
         // Null and zero both mean no merchant price yet, and the field is then not filled. The
         // inner comparison unboxes the Double only after the null check.
+        holder.amountEdit.setText("");
         if (merPrice != null) {
             if (merPrice != 0) {
                 // String.valueOf on a Double always keeps a decimal part, so 12 shows as "12.0".
