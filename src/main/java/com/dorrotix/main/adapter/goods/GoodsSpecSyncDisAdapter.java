@@ -55,6 +55,7 @@ public class GoodsSpecSyncDisAdapter
         holder.discountText.setText("（折扣价：" + CommUtil.getCurrencyFormt(String.valueOf(discount)) + "）");
         // Null and zero both leave the field unfilled. The inner comparison unboxes the Double
         // only after the null check.
+        holder.amountEdit.setText("");
         if (disAmount != null) {
             if (disAmount != 0) {
                 // String.valueOf on a Double always keeps a decimal part, so 8 shows as "8.0".
