@@ -78,12 +78,18 @@ public class GoodsSpecSyncStockAdapter
         // unfilled.
         if (stockSupplyCostSpec != null) {
             holder.stockAmountEdit.setText(String.valueOf(stockSupplyCostSpec));
+        } else {
+            holder.stockAmountEdit.setText("");
         }
         if (stockGoodsStock != null) {
             holder.inventoryEdit.setText(String.valueOf(stockGoodsStock));
+        } else {
+            holder.inventoryEdit.setText("");
         }
         if (maxStockNum != null) {
             holder.maxInventoryEdit.setText(String.valueOf(maxStockNum));
+        } else {
+            holder.maxInventoryEdit.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
