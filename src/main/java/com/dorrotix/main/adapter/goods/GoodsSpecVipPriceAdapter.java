@@ -52,8 +52,9 @@ public class GoodsSpecVipPriceAdapter
         // The discount goes through String.valueOf before formatting, so 12.5 is passed on as
         // "12.5".
         holder.discountText.setText("折扣价¥" + CommUtil.getCurrencyFormt(String.valueOf(discount)));
-        // Null and zero both mean no VIP amount yet, and the field is then not filled. The inner
+        // Null and zero both mean no VIP amount yet, and the field is then left empty. The inner
         // comparison unboxes the Double only after the null check.
+        holder.amountEdit.setText("");
         if (vipAmount != null) {
             if (vipAmount != 0) {
                 // String.valueOf on a Double always keeps a decimal part, so 20 shows as "20.0".
