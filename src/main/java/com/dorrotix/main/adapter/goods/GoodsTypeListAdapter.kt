@@ -51,6 +51,10 @@ class GoodsTypeListAdapter(private val context: Activity, private val itemList: 
     private val goodsTypeDeleteImple: GoodsTypeDeleteImple = GoodsTypeDeleteImple(context, this)
     private val goodsPlatformTypeListImple: GoodsPlatformTypeListImple = GoodsPlatformTypeListImple(context, this)
 
+    init {
+        requestForGoodsPlatformTypeList()
+    }
+
 
     private fun requestForGoodsPlatformTypeList() {
         val requestMap: MutableMap<String, Any> = HashMap()
