@@ -76,6 +76,8 @@ public class GoodsTypeManageAdapter
         String name = (String) itemList.get(position).get("goodsTypeName");
 
         holder.selectText.setText(name);
+        holder.goodsNumText.setText("");
+        requestForGoodsList(holder, goodsTypeId);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -138,14 +140,17 @@ public class GoodsTypeManageAdapter
         // These two filters apply whatever the goods type is.
         bodyMap.put("isShelf", "1");
         bodyMap.put("goodsTypeId", goodsTypeId);
+        final Object requestToken = new Object();
+        holder.goodsNumText.setTag(requestToken);
         OkHttpStoreManager.postJson(
                 OkHttpStoreManager.getUrlParamsByMap("https://m.shop.example/gateway/store-platform/goods/findGoodsPageApi", pageMap),
                 bodyMap,
                 new BaseCallBack<GoodsListModel>() {
                     @Override
                     public void onSuccess(GoodsListModel goodsListModel) {
-                        // Any code other than "0" leaves the count text unchanged.
-                        if (!"0".equals(goodsListModel.getCode())) return;
+                        // Any code other than "0", or a reply for a row bound again since, leaves
+                        // the count text unchanged.
+                        if (!"0".equals(goodsListModel.getCode()) || holder.goodsNumText.getTag() != requestToken) return;
                         // A total of 3 shows as "3件商品".
                         holder.goodsNumText.setText(
                                 goodsListModel.getData().getTotal() + "件商品"
