@@ -60,14 +60,15 @@ public class GoodsAuditAdapter extends RecyclerView.Adapter<GoodsAuditAdapter.Vi
 
         Glide.with(context).load(goodsImg).into(holder.pic);
 
-        // The index is captured when the row is bound, so a click reports the position the row had
-        // at that bind.
+        // The index is read from the holder when the row is clicked, so a click reports the row's
+        // current position.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The item listener is optional. Without one, taps on a row are ignored.
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.itemView, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (onItemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(holder.itemView, currentPosition);
                 }
             }
         });
