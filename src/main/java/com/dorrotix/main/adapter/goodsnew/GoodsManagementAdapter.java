@@ -37,6 +37,11 @@ public class GoodsManagementAdapter extends RecyclerView.Adapter<GoodsManagement
      */
     private List<Integer> positionList = new ArrayList<>();
 
+    /**
+     * Items whose model check flag has already been copied into the selection.
+     */
+    private List<GoodsListModel.Data.GoodsItem> seededItems = new ArrayList<>();
+
     public GoodsManagementAdapter(Activity context, List<GoodsListModel.Data.GoodsItem> itemList) {
         this.context = context;
         this.itemList = itemList;
@@ -63,10 +68,13 @@ public class GoodsManagementAdapter extends RecyclerView.Adapter<GoodsManagement
         int stockNum = itemList.get(i).getStockNum();
         boolean check = itemList.get(i).isCheck();
 
-        // Rows the model already marks as checked join the selection when bound, so preselection
+        // Rows the model already marks as checked join the selection when first bound, so preselection
         // needs no separate call.
-        if(check){
-            positionList.add(i);
+        if(check && !seededItems.contains(itemList.get(i))){
+            seededItems.add(itemList.get(i));
+            if (!positionList.contains(i)) {
+                positionList.add(i);
+            }
         }
 
         // The tag lets the click handler read the position this holder was last bound to.
