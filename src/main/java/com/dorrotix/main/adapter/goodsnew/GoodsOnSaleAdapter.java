@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -143,6 +145,8 @@ public class GoodsOnSaleAdapter extends RecyclerView.Adapter<GoodsOnSaleAdapter.
         // current one, so a recommended item sends "0" to cancel. Off-shelf rows keep "1", but
         // their button shelves the item instead.
         String recomStatusT = "1";
+        holder.menuLayout2.setVisibility(View.VISIBLE);
+        holder.menuLayout3.setVisibility(View.VISIBLE);
 
         // On-shelf rows offer taking down, adding stock and toggling recommendation; off-shelf
         // rows offer deleting, preview and shelving. The same layouts run different actions
@@ -175,6 +179,8 @@ public class GoodsOnSaleAdapter extends RecyclerView.Adapter<GoodsOnSaleAdapter.
             holder.menuText1.setText("删除商品");
             holder.menuText2.setText("预览商品");
             holder.menuText3.setText("上架商品");
+            holder.menuText3.setTextColor(holder.menuText3Colors);
+            holder.menuText3.setBackground(holder.menuText3Background);
         }
 
         //点击item上的菜单布局时，显示弹出框的内容
@@ -454,6 +460,9 @@ public class GoodsOnSaleAdapter extends RecyclerView.Adapter<GoodsOnSaleAdapter.
         public TextView menuText2;
         public TextView menuText3;
 
+        private final ColorStateList menuText3Colors;
+        private final Drawable menuText3Background;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             pic = itemView.findViewById(R.id.item_goods_on_sale_iv_pic);
@@ -471,6 +480,8 @@ public class GoodsOnSaleAdapter extends RecyclerView.Adapter<GoodsOnSaleAdapter.
             menuText1 = itemView.findViewById(R.id.item_goods_on_sale_tv2);
             menuText2 = itemView.findViewById(R.id.item_goods_on_sale_tv3);
             menuText3 = itemView.findViewById(R.id.item_goods_on_sale_tv4);
+            menuText3Colors = menuText3.getTextColors();
+            menuText3Background = menuText3.getBackground();
 
         }
     }
@@ -487,7 +498,7 @@ public class GoodsOnSaleAdapter extends RecyclerView.Adapter<GoodsOnSaleAdapter.
 
     @Override
     public void showError(String e) {
-
+        ToastUtils.showToast(context, e);
     }
 
     @Override
