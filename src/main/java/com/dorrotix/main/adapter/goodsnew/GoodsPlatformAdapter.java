@@ -85,6 +85,7 @@ public class GoodsPlatformAdapter extends RecyclerView.Adapter<GoodsPlatformAdap
         public LinearLayout menuLayout2;
         public LinearLayout menuLayout3;
         public LinearLayout menuLayout4;
+        public TextView shelfView;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -97,7 +98,7 @@ public class GoodsPlatformAdapter extends RecyclerView.Adapter<GoodsPlatformAdap
             menuLayout2 = itemView.findViewById(R.id.item_goods_platform_ll2);
             menuLayout3 = itemView.findViewById(R.id.item_goods_platform_ll3);
             menuLayout4 = itemView.findViewById(R.id.item_goods_platform_ll4);
-            TextView tv = itemView.findViewById(R.id.item_goods_platform_tv_shelf);
+            shelfView = itemView.findViewById(R.id.item_goods_platform_tv_shelf);
         }
 
     }
@@ -276,7 +277,7 @@ public class GoodsPlatformAdapter extends RecyclerView.Adapter<GoodsPlatformAdap
 
     @Override
     public void showError(String errorInfo) {
-
+        ToastUtils.showToast(context, errorInfo);
     }
 
     @Override
@@ -360,6 +361,7 @@ public class GoodsPlatformAdapter extends RecyclerView.Adapter<GoodsPlatformAdap
         holder.menuLayout3.setOnClickListener(v -> openStockUpdate(goodsNo, v));
         holder.menuLayout4.setOnClickListener(v -> {
         });
+        holder.shelfView.setOnClickListener(v -> showShelfDialog(position));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
