@@ -16,7 +16,9 @@ import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * A list of goods with optional checkboxes. The selection is kept as adapter positions in
@@ -28,6 +30,7 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
      * getItem returns this same list, not a copy, and setPositionList replaces it outright.
      */
     private List<Integer> positionList = new ArrayList<>();
+    private final Set<Integer> seededPositions = new HashSet<>();
     private List<GoodsListModel.Data.GoodsItem> itemList;
     private OnItemClickListener onItemClickListener;
     private boolean edit;
@@ -109,9 +112,10 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
         } else {
             holder.checkBox.setVisibility(View.GONE);
         }
-        // Rows the model marks as checked are put into the selection so the checkbox below shows
-        // them as checked.
-        if (itemList.get(position).isCheck()) {
+        // Rows the model marks as checked are put into the selection once, on their first bind, so
+        // the checkbox below shows them as checked.
+        if (itemList.get(position).isCheck() && seededPositions.add(position)
+                && !positionList.contains(position)) {
             positionList.add(position);
         }
         // The tag is a boxed Integer so contains() can match it against the Integer entries.
