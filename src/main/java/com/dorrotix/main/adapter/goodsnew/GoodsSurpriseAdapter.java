@@ -161,6 +161,9 @@ public class GoodsSurpriseAdapter extends RecyclerView.Adapter<GoodsSurpriseAdap
         });
         holder.blankLayout2.setOnClickListener(v->{
         });
+        holder.shelfOnOffButton.setOnClickListener(v->{
+            showShelfDialog(position);
+        });
 
 
 
@@ -381,6 +384,7 @@ public class GoodsSurpriseAdapter extends RecyclerView.Adapter<GoodsSurpriseAdap
 
     @Override
     public void showError(String msg) {
+        ToastUtils.showToast(context, msg);
     }
 
     // 定义刷新的方法
