@@ -100,10 +100,12 @@ public class GoodsSurpriseAddAdapter extends RecyclerView.Adapter<GoodsSurpriseA
         holder.nameView.setText(goodsName);
         holder.stockView.setText(String.format("库存：%s",goodsStock));
         // Null or NORMAL kinds show the discount price, and INTEGRAL shows the cost. Any other
-        // kind leaves the amount text as it was on the reused view.
+        // kind shows no amount.
         if(goodsKind!=null && !goodsKind.equals(GoodsKind.NORMAL.name())){
             if(goodsKind.equals(GoodsKind.INTEGRAL.name())){
                 holder.amountView.setText(String.format("¥%s",CommUtil.getCurrencyFormt(String.valueOf(goodsCost))));
+            }else{
+                holder.amountView.setText("");
             }
         }else{
             holder.amountView.setText(String.format("¥%s",CommUtil.getCurrencyFormt(String.valueOf(goodsDiscount))));
