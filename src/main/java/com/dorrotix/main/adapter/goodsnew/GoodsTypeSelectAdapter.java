@@ -118,10 +118,12 @@ public class GoodsTypeSelectAdapter extends RecyclerView.Adapter<GoodsTypeSelect
         reqMap.put("isShelf", "1");
         reqMap.put("goodsTypeId", goodsTypeId);
         String url = OkHttpStoreManager.getUrlParamsByMap("https://m.shop.example/gateway/store-platform/goods/findGoodsPageApi", reqParamsMap);
+        final Object requestToken = new Object();
+        holder.tvSelect.setTag(requestToken);
         OkHttpStoreManager.postJson(url, reqMap, new BaseCallBack<GoodsListModel>() {
             @Override
             public void onSuccess(GoodsListModel goodsList) {
-                if (!"0".equals(goodsList.getCode())) {
+                if (!"0".equals(goodsList.getCode()) || holder.tvSelect.getTag() != requestToken) {
                     return;
                 }
                 // The title becomes name plus total, e.g. "Drinks(12)". On a non-"0" code or an
