@@ -55,6 +55,12 @@ public class MsgListAssessAdapter extends RecyclerView.Adapter<MsgListAssessAdap
 
         holder.contentText.setText(content);
         holder.timeText.setText(createDate);
+        holder.itemView.setTag(relateId);
+        holder.nameText.setText("");
+        holder.discountText.setText("");
+        holder.ratingBar.setStar(0f);
+        holder.commodityNameText.setText("");
+        holder.picture.setImageDrawable(null);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +72,7 @@ public class MsgListAssessAdapter extends RecyclerView.Adapter<MsgListAssessAdap
         });
 
         // Both requests use the same relateId as an order number. They can finish in either order,
-        // and each one fills only its own views.
+        // and each one fills only its own views, and only while the holder is still bound to this relateId.
         requestForAssessDetails(holder,relateId);
         requestForOrderDetails(holder,relateId);
     }
@@ -120,6 +126,9 @@ public class MsgListAssessAdapter extends RecyclerView.Adapter<MsgListAssessAdap
                 // Any code other than "0" shows the server message as a toast, once for each bound
                 // row whose lookup fails.
                 if ("0".equals(result.getCode())) {
+                    if (holder.itemView.getTag() != assessNo) {
+                        return;
+                    }
                     // An empty result returns early and leaves the name, text and rating views
                     // unchanged.
                     if (result.getData().isEmpty()){
@@ -164,6 +173,9 @@ public class MsgListAssessAdapter extends RecyclerView.Adapter<MsgListAssessAdap
             @Override
             public void onSuccess(OrderDetailsModel result) {
                 if ("0".equals(result.getCode())) {
+                    if (holder.itemView.getTag() != orderNo) {
+                        return;
+                    }
                     // With no goods lines the name and picture views are left unchanged.
                     if (result.getData().getOrderGoodsList().isEmpty()){
                         return;
