@@ -54,6 +54,11 @@ public class MsgListAuditAdapter extends RecyclerView.Adapter<MsgListAuditAdapte
         String relateId = itemList.get(position).getRelateId();
 
         holder.timeText.setText(createDate);
+        holder.itemView.setTag(relateId);
+        holder.goodsNameText.setText("");
+        holder.amountText.setText("");
+        holder.specNumText.setText("");
+        holder.picture.setImageDrawable(null);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,6 +151,9 @@ public class MsgListAuditAdapter extends RecyclerView.Adapter<MsgListAuditAdapte
 
             @Override
             public void onSuccess(GoodsDetailsModel result) {
+                if (holder.itemView.getTag() != goodsNo) {
+                    return;
+                }
                 // A code other than "0" shows the server message as a toast. Null data returns
                 // without touching the row.
                 if ("0".equals(result.getCode())) {
@@ -194,6 +202,9 @@ public class MsgListAuditAdapter extends RecyclerView.Adapter<MsgListAuditAdapte
 
             @Override
             public void onSuccess(OrderDetailsModel result) {
+                if (holder.itemView.getTag() != orderNo) {
+                    return;
+                }
                 if ("0".equals(result.getCode())) {
                     // Null data or an empty goods list returns early, leaving the row as it was.
                     if (result.getData() == null){
