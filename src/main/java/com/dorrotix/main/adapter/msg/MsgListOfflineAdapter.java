@@ -19,6 +19,7 @@ import com.dorrotix.main.util.ToastUtils;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -53,6 +54,9 @@ public class MsgListOfflineAdapter extends RecyclerView.Adapter<MsgListOfflineAd
         holder.timeText.setText(createDate);
         // relateId is used both as the displayed order number and as the lookup key.
         holder.orderNumText.setText("订单号："+relateId);
+        holder.contactText.setText("");
+        holder.amountText.setText("");
+        holder.contactText.setTag(relateId);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,13 +111,10 @@ public class MsgListOfflineAdapter extends RecyclerView.Adapter<MsgListOfflineAd
 
             @Override
             public void onSuccess(OrderDetailsModel result) {
+                if (!Objects.equals(orderNo, holder.contactText.getTag())) {
+                    return;
+                }
                 if ("0".equals(result.getCode())) {
-                    // The early return depends on the goods list even though only order-level
-                    // fields are shown, so an order with no goods lines leaves the contact and
-                    // amount unset.
-                    if (result.getData().getOrderGoodsList().isEmpty()){
-                        return;
-                    }
                     holder.contactText.setText(result.getData().getRealName());
                     // Uses the full-width yen sign, unlike the half-width "¥" in the audit list.
                     // The amount is the order's discount field, formatted by CommUtil.
