@@ -77,6 +77,11 @@ public class MsgListOrderAdapter extends RecyclerView.Adapter<MsgListOrderAdapte
                 }
             }
         });
+        holder.contact.setText("");
+        holder.amount.setText("");
+        holder.goodsName.setText("");
+        holder.goodsNum.setText("");
+        Glide.with(context).clear(holder.goodsImage);
         // 请求网络
         requestForOrderDetails(holder,orderNum);
     }
@@ -138,6 +143,10 @@ public class MsgListOrderAdapter extends RecyclerView.Adapter<MsgListOrderAdapte
                 // With no goods, receiver and amount are not filled either, because they are set
                 // after this check.
                 if (orderDetailsModel.getData().getOrderGoodsList().isEmpty()){
+                    return;
+                }
+                // The holder may have been rebound to another order while the request was pending.
+                if (!("订单号："+orderNum).contentEquals(viewHolder.orderNum.getText())){
                     return;
                 }
 
