@@ -90,6 +90,9 @@ public class MsgListRebateAdapter extends RecyclerView.Adapter<MsgListRebateAdap
             }
         });
 
+        holder.amount.setTag(transNo);
+        holder.amount.setText("");
+        holder.point.setText("");
         //空消息过滤
         if (!TextUtils.isEmpty(transNo)){
             requestForRebateList(holder, shopId,transNo);//网络请求
@@ -155,6 +158,9 @@ public class MsgListRebateAdapter extends RecyclerView.Adapter<MsgListRebateAdap
                 if (!"0".equals(rebateListShopModel.getCode())){
                     //请求失败提示
                     ToastUtils.showToast(context,rebateListShopModel.getMessage());
+                    return;
+                }
+                if (!transNo.equals(viewHolder.amount.getTag())){
                     return;
                 }
                 // With total 0 the views keep what they showed before; a nonzero total is taken to
