@@ -123,6 +123,8 @@ public class MsgListStockAdapter extends RecyclerView.Adapter<MsgListStockAdapte
      * @param goodsNo 商品编号
      */
     private void requestForCommodityDetails(ViewHolder viewHolder,String goodsNo){
+        // 记录该行当前绑定的商品编号
+        viewHolder.itemView.setTag(R.id.item_stock_tv_commodity_name, goodsNo);
         OkHttpManager.get("https://m.shop.example/gateway/store-platform/goods/findGoodsInfoApi?goodsNo=" + goodsNo,new BaseCallBack<GoodsDetailsModel>(){
 
             @Override
@@ -141,6 +143,10 @@ public class MsgListStockAdapter extends RecyclerView.Adapter<MsgListStockAdapte
                 }
                 // With null data the placeholders stay in place.
                 if (goodsDetailsModel.getData() == null){//可用商品信息为空
+                    return;
+                }
+                // 该行已绑定其他商品时不再显示本次结果
+                if (viewHolder.itemView.getTag(R.id.item_stock_tv_commodity_name) != goodsNo){
                     return;
                 }
 
