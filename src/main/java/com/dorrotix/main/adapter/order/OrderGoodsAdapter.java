@@ -169,6 +169,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
         // never for full-reduce orders. Each such bind starts a network request for that id.
         if (!TextUtils.isEmpty(expressType) && (expressType.equals("1")) &&
                 (selfPickUpId != null && selfPickUpId != 0L) && !orderType.equals(OrderType.FULL_REDUCE.getValue())) {
+            setFullAddress(holder, position);
             requestForPickUpAddressInfo(holder, selfPickUpId);
             holder.pickUpLayout.setVisibility(View.VISIBLE);
         } else {
@@ -237,6 +238,12 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
 
                         // Uses only the first point returned. The address click then opens that
                         // point's name, address and first phone instead of the shop info.
+                        int boundPosition = holder.getAdapterPosition();
+                        if (boundPosition == RecyclerView.NO_POSITION || boundPosition >= itemList.size()
+                                || !Long.valueOf(selfPickUpId).equals(itemList.get(boundPosition).getSelfPickUpId())) {
+                            return;
+                        }
+
                         PickUpAddressInfoModel.Data data = postEntity.getData().get(0);
 
                         holder.pickUpNameView.setText(data.getName());
