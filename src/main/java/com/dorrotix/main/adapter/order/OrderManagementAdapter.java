@@ -87,10 +87,13 @@ public class OrderManagementAdapter extends RecyclerView.Adapter<OrderManagement
         holder.timeView.setText(orderDate);
         holder.amountView.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(discount)));
 
-        // The contact line is skipped when the contact is empty.
+        // The contact line is cleared when the contact is empty.
         if (!TextUtils.isEmpty(addressContact)) {
 
             holder.consigneeView.setText(Html.fromHtml(String.format("用户名：%s", CommUtil.addUser(addressContact))));
+        } else {
+
+            holder.consigneeView.setText("");
         }
 
         // "shop" and "stock" both count as a normal order. An unknown or empty type sets no type
