@@ -126,6 +126,7 @@ class OrderManagementNewAdapter(
         // DIS order; only the integral and DIS branches switch to green.
         holder.tvType.setTextColor(context.resources.getColor(R.color.orange))
         holder.tvType.setBackgroundResource(R.drawable.bg_solid_order_rec_orange)
+        holder.tvType.setText("")
         val GoodsKind = itemList[position].goodsKind
         // Goods kind is matched against the enum constant's name, while order type below is
         // matched against its value.
@@ -152,7 +153,7 @@ class OrderManagementNewAdapter(
             // tvType is not given new text here.
             for (type in OrderType.values()) {
                 if (orderType == type.value) {
-                    if (orderType == OrderType.NORMAL.value && orderType == OrderType.SHOP.value) {
+                    if (orderType == OrderType.NORMAL.value || orderType == OrderType.SHOP.value) {
                         holder.tvType.setText("")
                     } else {
                         holder.tvType.setText(type.title)
@@ -169,8 +170,9 @@ class OrderManagementNewAdapter(
 
     private fun setShippingMode(holder: ViewHolder, position: Int) {
         val shippingMode = itemList[position].shippingMode
-        // An empty shipping mode returns before either the text or the colour is set.
+        // An empty shipping mode clears the text and returns before the colour is set.
         if (TextUtils.isEmpty(shippingMode)) {
+            holder.tvShippingMode.setText("")
             return
         }
         for (type in ShippingMode.values()) {
@@ -219,12 +221,12 @@ class OrderManagementNewAdapter(
         if (shippingMode == ShippingMode.STATE_1.value && itemList[position].orderType != OrderType.STOCK_STOCK.value) {
             val realName = itemList[position].realName
             if (!TextUtils.isEmpty(realName)) {
-                holder.tvUsername.setText(Html.fromHtml(String.format("收货人：%s", realName)))
+                holder.tvUsername.setText(Html.fromHtml(String.format("收货人：%s", TextUtils.htmlEncode(realName))))
             } else {
                 holder.tvUsername.setText(Html.fromHtml(String.format("收货人：")))
             }
         } else if (!TextUtils.isEmpty(addressContact)) {
-            holder.tvUsername.setText(Html.fromHtml(String.format("收货人：%s", addressContact)))
+            holder.tvUsername.setText(Html.fromHtml(String.format("收货人：%s", TextUtils.htmlEncode(addressContact))))
         } else {
             holder.tvUsername.setText(Html.fromHtml(String.format("收货人：")))
         }
