@@ -96,9 +96,9 @@ public class ShareRebateGoodsAddAdapter extends RecyclerView.Adapter<ShareRebate
         holder.nameText.setText(name);   //产品名
         holder.discountText.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(discount)));   //折扣
         holder.amountText.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(amount)));       //金额
-        // setFlags replaces the paint's flag set with strike-through alone. It runs on every bind,
+        // setFlags adds strike-through to the paint's existing flags. It runs on every bind,
         // so recycled rows keep the same look.
-        holder.amountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.amountText.getPaint().setFlags(holder.amountText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         if (update) {
             holder.cancelImage.setVisibility(View.VISIBLE);
         } else {
