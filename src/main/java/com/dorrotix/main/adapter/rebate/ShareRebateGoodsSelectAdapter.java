@@ -29,8 +29,8 @@ public class ShareRebateGoodsSelectAdapter extends RecyclerView.Adapter<ShareReb
     private OnItemSelectListener onItemSelectListener;
     private OnRefresh onRefresh;
     /**
-     * Holds the positions of checked rows. Each bind of a row whose "check" value is true adds its
-     * position again, so the same position can appear more than once.
+     * Holds the positions of checked rows. A bind of a row whose "check" value is true adds its
+     * position if it is not already present.
      */
     private List<Integer>positionList = new ArrayList<>();
 
@@ -98,7 +98,7 @@ public class ShareRebateGoodsSelectAdapter extends RecyclerView.Adapter<ShareReb
         // cast or the unboxing throws.
         int stock = (Integer) itemList.get(position).get("stockOldGoods");     //stock
 
-        if ((Boolean) itemList.get(position).get("check")) {
+        if ((Boolean) itemList.get(position).get("check") && !positionList.contains(position)) {
             positionList.add(position);
         }
 
