@@ -309,7 +309,7 @@ public class ShareRebatePageAdapter extends RecyclerView.Adapter<ShareRebatePage
     }
 
     private void clearState(ViewHolder holder) {
-        holder.dataButton.setVisibility(View.GONE);
+        holder.dataButton.setVisibility(View.VISIBLE);
         holder.releaseButton.setVisibility(View.GONE);
         holder.delButton.setVisibility(View.GONE);
         holder.unreleaseButton.setVisibility(View.GONE);
