@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -102,7 +103,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
             openSettingActivity(machineCode, isdefault, v);
         });
         // A status request goes out on every bind, so scrolling back to a row asks again. The
-        // reply fills in the holder captured here.
+        // reply fills in the holder captured here while it is still bound to this device.
+        holder.statusText.setTag(machineCode);
+        holder.statusText.setText("");
+        holder.statusTipsText.setText("");
         requestForDeviceStatus(holder, machineCode);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -144,6 +148,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.Vi
             @Override
             public void onSuccess(DeviceStatusModel model) {
                 if (!"0".equals(model.getCode())) {
+                    return;
+                }
+                if (!Objects.equals(machineCode, holder.statusText.getTag())) {
                     return;
                 }
 
