@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,7 +48,7 @@ public class SeckillGoodsAddAdapter extends RecyclerView.Adapter<SeckillGoodsAdd
     public SeckillGoodsAddAdapter(Context context, List<Map<String, Object>> itemList){
         this.context = context;
         this.itemList = itemList;
-        // One presenter per adapter, reporting back to this adapter. Those callbacks are all empty
+        // One presenter per adapter, reporting back to this adapter. Only the error callback acts
         // here.
         seckillEditDelGoodsImple = new SeckillEditDelGoodsImple(context,this);
     }
@@ -115,9 +116,12 @@ public class SeckillGoodsAddAdapter extends RecyclerView.Adapter<SeckillGoodsAdd
             @Override
             public void onClick(View v) {
                 //本地删除后发起删除请求
-                itemList.remove(position);
-                // A full refresh rebinds every row, so the positions captured by the click
-                // listeners match the list again after the shift.
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(currentPosition);
+                // A tap before the full refresh has laid the rows out again is ignored.
                 SeckillGoodsAddAdapter.this.notifyDataSetChanged();
                 requestForDelGoods(finalAid,goodsNo);
             }
@@ -194,7 +198,7 @@ public class SeckillGoodsAddAdapter extends RecyclerView.Adapter<SeckillGoodsAdd
 
     @Override
     public void showError(String errorInfo) {
-
+        Toast.makeText(context, errorInfo, Toast.LENGTH_SHORT).show();
     }
 
     @Override
