@@ -92,10 +92,11 @@ public class SeckillGoodsDetailsAdapter extends RecyclerView.Adapter<SeckillGood
         holder.etNum.setFocusable(false);
         holder.etAccountKilled.setFocusable(false);
         holder.etStock.setFocusable(false);
-        // A null spec list and an empty one are treated alike: rvSpec is not given an adapter in
+        // A null spec list and an empty one are treated alike: rvSpec's adapter is cleared in
         // this bind.
         if(specs==null||specs.isEmpty()){
-            //没有规格时不设置规格适配器
+            //没有规格时清除规格适配器
+            holder.rvSpec.setAdapter(null);
         }
         else{
             // Each spec is copied field by field into SeckillGoodsSpecVo, the type the spec
