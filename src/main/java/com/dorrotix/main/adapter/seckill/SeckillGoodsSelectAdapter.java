@@ -71,11 +71,12 @@ public class SeckillGoodsSelectAdapter extends RecyclerView.Adapter<SeckillGoods
         // "check" must be present and a Boolean. A missing key throws NullPointerException on
         // unboxing.
         boolean check = (Boolean)itemList.get(position).get("check");
-        if(check){
+        if(check && !positionList.contains(position)){
             positionList.add(position);
         }
-        // The tag is set before setChecked, so a listener still attached to a recycled checkbox
-        // reads this row's position from the tag.
+        // The previous row's listener is detached before setChecked, so it cannot react to this
+        // row's state.
+        holder.cbChoose.setOnCheckedChangeListener(null);
         holder.cbChoose.setTag(position);  // 用于监听顺序错乱
         // The checked state comes from positionList, not from the recycled view. contains compares
         // the boxed tag with equals.
@@ -116,6 +117,7 @@ public class SeckillGoodsSelectAdapter extends RecyclerView.Adapter<SeckillGoods
             // and throw.
             positionList.remove((Integer) pos);
         }
+        itemList.get(pos).put("check", isChecked);
         // The select listener must be set before any checkbox changes, or this throws
         // NullPointerException.
         onItemSelectListener.onItemSelectClick(holder.itemView,position,isChecked);
