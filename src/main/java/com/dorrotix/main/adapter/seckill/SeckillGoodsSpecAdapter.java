@@ -83,6 +83,11 @@ public class SeckillGoodsSpecAdapter extends RecyclerView.Adapter<SeckillGoodsSp
             holder.seckillAmountEdit.setFocusable(false);
             holder.numEdit.setFocusable(false);
             holder.stockEdit.setFocusable(false);
+        } else {
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.seckillAmountEdit.setFocusableInTouchMode(true);
+            holder.numEdit.setFocusableInTouchMode(true);
+            holder.stockEdit.setFocusableInTouchMode(true);
         }
         holder.nameView.setText(specName);
         // In create mode the model values are not written into the fields, so the user fills them
@@ -93,6 +98,10 @@ public class SeckillGoodsSpecAdapter extends RecyclerView.Adapter<SeckillGoodsSp
             holder.seckillAmountEdit.setText(String.valueOf(specDiscount));
             holder.numEdit.setText(String.valueOf(num));
             holder.stockEdit.setText(String.valueOf(stock));
+        } else {
+            holder.seckillAmountEdit.setText("");
+            holder.numEdit.setText("");
+            holder.stockEdit.setText("");
         }
         // 点击切换内容区域的显示与隐藏
         holder.hideImage.setOnClickListener(view -> {
