@@ -285,11 +285,13 @@ public class SeckillManagementAdapter
 
             @Override
             public void onError(int code) {
+                ToastUtils.showToast(context, "网络错误");
 
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                ToastUtils.showToast(context, "网络错误");
 
             }
 
