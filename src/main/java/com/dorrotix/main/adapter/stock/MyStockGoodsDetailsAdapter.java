@@ -87,7 +87,7 @@ public class MyStockGoodsDetailsAdapter extends RecyclerView.Adapter<MyStockGood
         // Stays 0 for the lock-limit text if the record cannot be read.
         int lockAmountDay = 0;
         // Any exception (null record, null date, a date the helpers cannot handle) is caught. The
-        // two date texts are then not set in this bind.
+        // two date texts are then cleared in this bind.
         try {
             String stockDate = itemList.get(position).getStockDayRecord().getStartDate();
             lockAmountDay = itemList.get(position).getStockDayRecord().getLockAmountDay();
@@ -104,6 +104,8 @@ public class MyStockGoodsDetailsAdapter extends RecyclerView.Adapter<MyStockGood
             holder.startDateText.setText(stockDate);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.lockDayText.setText("");
+            holder.startDateText.setText("");
         }
 
         holder.stockAmountText.setText(CommUtil.getCurrencyFormt(String.valueOf(supplyAmount)));
@@ -136,6 +138,9 @@ public class MyStockGoodsDetailsAdapter extends RecyclerView.Adapter<MyStockGood
         // applyState values other than empty, "0", "1" and "2" leave the button as it was last
         // bound.
         setState(holder, applyState, forceFree);
+
+        holder.arrowCheckBox.setChecked(false);
+        holder.detailsLayout.setVisibility(View.GONE);
 
         // The checkbox state is read before it is flipped, so a checked box means the details were
         // open and are now hidden. This state lives only on the holder.
