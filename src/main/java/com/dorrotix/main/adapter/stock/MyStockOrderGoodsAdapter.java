@@ -196,6 +196,11 @@ public class MyStockOrderGoodsAdapter extends RecyclerView.Adapter<MyStockOrderG
                 if (model.getData().isEmpty()) {
                     return ;
                 }
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION
+                        || !Long.valueOf(assignId).equals(itemList.get(pos).getSelfPickUpId())) {
+                    return ;
+                }
                 PickUpAddressInfoModel.Data data = model.getData().get(0);
                 holder.pickUpNameText.setText(data.getName());
                 // Tapping the address text opens the full pickup details in a dialog rather than
