@@ -77,8 +77,8 @@ public class StockGoodsSpecListAdapter
         int multiple = (int) itemList.get(position).get("specMultipleNum");
         int maxInventory = (int) itemList.get(position).get("specMaxInventory");
         holder.specText.setText(CommUtil.getSpecName(goodsSpecName1,goodsSpecName2));
-        // A zero stock amount is treated as no saved settings, so the edit fields keep whatever
-        // they already hold.
+        // A zero stock amount is treated as no saved settings, so the edit fields are
+        // cleared.
         if (stockAmount!=0) {
             holder.stockAmountEdit.setText(String.valueOf(stockAmount));
             holder.stockInventoryEdit.setText(String.valueOf(stockInventory));
@@ -86,8 +86,15 @@ public class StockGoodsSpecListAdapter
             holder.maxInventoryEdit.setText(String.valueOf(maxInventory));
             // The ceiling is the multiple times the max inventory, e.g. 6 × 20 = 120.
             holder.stockMaxInventoryEdit.setText(String.valueOf(multiple*maxInventory));
+        } else {
+            holder.stockAmountEdit.setText("");
+            holder.stockInventoryEdit.setText("");
+            holder.multipleEdit.setText("");
+            holder.maxInventoryEdit.setText("");
+            holder.stockMaxInventoryEdit.setText("");
         }
         // 添加文本改变监听器，当两个输入框都非空时，计算并显示库存上限
+        if (!holder.watchersAdded) {
         holder.multipleEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,6 +129,8 @@ public class StockGoodsSpecListAdapter
                 addTextChangeListener(holder);
             }
         });
+        holder.watchersAdded = true;
+        }
 
         // 点击
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -163,6 +172,7 @@ public class StockGoodsSpecListAdapter
         public EditText multipleEdit;
         public EditText maxInventoryEdit;
         public EditText stockMaxInventoryEdit;
+        private boolean watchersAdded;
 
         public ViewHolder(View itemView) {
             super(itemView);
