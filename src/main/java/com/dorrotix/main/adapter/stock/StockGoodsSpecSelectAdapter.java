@@ -134,9 +134,11 @@ public class StockGoodsSpecSelectAdapter extends RecyclerView.Adapter<StockGoods
 
     // 全選
     public void addAllPositionList() {
-        // Appends every index without checking for entries already present.
+        // Appends every index that is not already present.
         for (int i=0; i < itemList.size(); i++) {
-            positionList.add(i);
+            if (!positionList.contains(i)) {
+                positionList.add(i);
+            }
         }
     }
 
