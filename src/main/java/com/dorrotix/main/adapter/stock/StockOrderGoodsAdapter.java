@@ -104,6 +104,7 @@ public class StockOrderGoodsAdapter extends RecyclerView.Adapter<StockOrderGoods
         // The spec label appears only when goodsSpec is non-empty. goodsSpec2 goes to getSpecName
         // together with it.
         if (!TextUtils.isEmpty(selectedSpec1)) {
+            holder.specText.setVisibility(View.VISIBLE);
             holder.specText.setText("规格：" + CommUtil.getSpecName(selectedSpec1, selectedSpec2));
         } else {
             holder.specText.setVisibility(View.INVISIBLE);
