@@ -85,11 +85,12 @@ public class StockOrderManagementAdapter extends RecyclerView.Adapter<StockOrder
         String shippingMode = (String) itemList.get(position).get("shippingMode");
 
         holder.time.setText("下单时间：" + orderDate);
-        // With an empty contact the consignee view keeps whatever text it already had.
+        // With an empty contact the consignee view is cleared.
         if (!TextUtils.isEmpty(addressContact)) {
-            // The contact goes through Html.fromHtml, so any markup in it is rendered rather than
-            // shown as typed.
-            holder.consignee.setText(Html.fromHtml(String.format("收货人：%s", addressContact)));
+            // The contact is HTML-encoded before Html.fromHtml, so it is shown as typed.
+            holder.consignee.setText(Html.fromHtml(String.format("收货人：%s", TextUtils.htmlEncode(addressContact))));
+        } else {
+            holder.consignee.setText("");
         }
         holder.freezeAmount.setText("赊货锁额：¥" + CommUtil.getCurrencyFormt(String.valueOf(lockAmount)));
         // States not matched below leave the state text and colour as they were. Yellow marks
@@ -182,6 +183,12 @@ public class StockOrderManagementAdapter extends RecyclerView.Adapter<StockOrder
                 }
 
                 if (stockOrderDetailsModel.getData().getOrderGoodsList().isEmpty()) {
+                    return;
+                }
+
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION
+                        || !TextUtils.equals(orderNo, (String) itemList.get(pos).get("orderNo"))) {
                     return;
                 }
 
