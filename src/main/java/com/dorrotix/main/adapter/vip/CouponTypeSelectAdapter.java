@@ -67,13 +67,14 @@ public class CouponTypeSelectAdapter extends RecyclerView.Adapter<CouponTypeSele
         String validDateEnd = itemList.get(position).getValidDateEnd();
         holder.name.setText(couponTypeName);
         // Only the part before the first space of each date is shown, and a value without a space
-        // is shown whole. A null date is caught and leaves the time text unchanged.
+        // is shown whole. A null date is caught and clears the time text.
         try {
             validDateStart = validDateStart.split(" ")[0];
             validDateEnd = validDateEnd.split(" ")[0];
             holder.time.setText(validDateStart + "-" + validDateEnd);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.time.setText("");
         }
 
         // Every row is set explicitly so that recycled views do not keep an old check.
