@@ -16,6 +16,7 @@ import com.dorrotix.main.presenter.vip.card.del.VipCardDelListener;
 import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.main.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -110,8 +111,8 @@ public class VipCardOrderPageAdapter extends RecyclerView.Adapter<VipCardOrderPa
         holder.phone.setText(CommUtil.addBarToMobile(mobile));
         holder.cardType.setText("卡类型：" + vipTypeName);
         // The amount is held in hundredths of the displayed unit, so an amount of 500 shows as
-        // "¥：5.0".
-        holder.amount.setText("¥：" + amount*0.01);
+        // "¥：5.00".
+        holder.amount.setText("¥：" + BigDecimal.valueOf(amount, 2).toPlainString());
         holder.phone.setText(CommUtil.addBarToMobile(mobile));
         // The lambda captures the position from this bind, so a click reports that index until the
         // row is bound again.
