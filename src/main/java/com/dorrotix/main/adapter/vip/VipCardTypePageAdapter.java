@@ -19,6 +19,7 @@ import com.dorrotix.main.presenter.vip.type.del.VipCardTypeDelImple;
 import com.dorrotix.main.presenter.vip.type.del.VipCardTypeDelListener;
 import com.dorrotix.main.util.ToastUtils;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -88,8 +89,8 @@ public class VipCardTypePageAdapter extends RecyclerView.Adapter<VipCardTypePage
         }
         holder.level.setText("等级" + level);
         holder.createTime.setText(createDate);
-        // The amount is in hundredths, so 500 shows as "¥5.0".
-        holder.amount.setText("¥" + amount*0.01);
+        // The amount is in hundredths, so 500 shows as "¥5.00".
+        holder.amount.setText("¥" + BigDecimal.valueOf(amount).movePointLeft(2).toPlainString());
         // shopId is passed along with the id because the delete request needs both.
         holder.delLabel.setOnClickListener(v->onDelClicked(id,shopId,v));
         holder.updateLabel.setOnClickListener(v->onEditClicked(id,v));
