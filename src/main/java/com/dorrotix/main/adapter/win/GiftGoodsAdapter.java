@@ -38,6 +38,7 @@ public class GiftGoodsAdapter extends RecyclerView.Adapter<GiftGoodsAdapter.View
         public TextView stockView;
         public EditText numEdit;
         public TextView addView;
+        public TextWatcher numWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -83,7 +84,10 @@ public class GiftGoodsAdapter extends RecyclerView.Adapter<GiftGoodsAdapter.View
         holder.nameView.setText(item.getGiftName());
         holder.priceView.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(item.getGiftPrice())));
         holder.stockView.setText(String.valueOf(item.getGiftStock()));
-        holder.numEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.numWatcher != null) {
+            holder.numEdit.removeTextChangedListener(holder.numWatcher);
+        }
+        holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -98,7 +102,8 @@ public class GiftGoodsAdapter extends RecyclerView.Adapter<GiftGoodsAdapter.View
                     onRefreshListener.onRefresh();
                 }
             }
-        });
+        };
+        holder.numEdit.addTextChangedListener(holder.numWatcher);
         holder.addView.setOnClickListener(v -> {
             if (onItemAddListener != null) {
                 onItemAddListener.onItemAdd();
