@@ -87,8 +87,9 @@ class GiftSelectGoodsAdapter(
         holder.tvDiscount.text = "赠品价值¥${CommUtil.getCurrencyFormt(itemGiftPrice.toString())}"
         holder.tvStock.text = "库存$itemGiftStock"
         Glide.with(context).load(itemGiftPic).into(holder.ivPic)
-        // A row is set checked when any selected bean carries its gift number. Nothing here
-        // unchecks it.
+        // A row is set checked when any selected bean carries its gift number, and unchecked
+        // otherwise.
+        holder.checkBox.isChecked = false
         if (positionList.isNotEmpty()) {
             for (bean in positionList) {
                 if (bean.giftgoodsNo == itemGiftNo) {
