@@ -53,6 +53,7 @@ class WinAddGiftGoodsAdapter (
         val itemGiftStock = itemList[position].goodsStock
         // Re-ticks goods that are already chosen. Unlike GiftSelectGoodsAdapter, this adapter has
         // no select flag and never hides the checkbox.
+        holder.checkBox.isChecked = false
         if (positionList.isNotEmpty()) {
             for (bean in positionList) {
                 if (bean.giftgoodsNo == itemGiftNo) {
@@ -66,7 +67,7 @@ class WinAddGiftGoodsAdapter (
         holder.tvStock.text = "库存$itemGiftStock"
         // goodsAmount is shown struck through as the original price. goodsCost, shown in
         // tvDiscount, is the price that gets stored.
-        holder.tvAmount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+        holder.tvAmount.paint.flags = holder.tvAmount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //中划线
         holder.tvAmount.text = "¥${CommUtil.getCurrencyFormt(itemGiftMoney.toString())}"
         holder.tvDiscount.text = String.format("¥%s", CommUtil.getCurrencyFormt(itemGiftDiscountPrice.toString()))
 
