@@ -42,6 +42,7 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
         public EditText numEdit;
         public TextView addView;
         public TextView subView;
+        public TextWatcher numWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -100,7 +101,10 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
 
         // Any change to the quantity text only pings the refresh listener. Reading the typed value
         // is left to the listener.
-        holder.numEdit.addTextChangedListener(new TextWatcher() {
+        if (holder.numWatcher != null) {
+            holder.numEdit.removeTextChangedListener(holder.numWatcher);
+        }
+        holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +121,8 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
                     onRefreshListener.onRefresh();
                 }
             }
-        });
+        };
+        holder.numEdit.addTextChangedListener(holder.numWatcher);
 
         // Add only forwards to the listener. This adapter never inserts a row itself.
         holder.addView.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +139,11 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
         holder.subView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemList.remove(position);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(pos);
                 notifyDataSetChanged();
             }
         });
