@@ -114,10 +114,12 @@ public class WinGoodsAdapter extends RecyclerView.Adapter<WinGoodsAdapter.ViewHo
         holder.costView.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(cost)));
         holder.stockView.setText(String.valueOf(stock));
 
-        // A number of 0 writes nothing into the quantity field. Only non-zero counts from the bean
+        // A number of 0 leaves the quantity field empty. Only non-zero counts from the bean
         // are filled in.
         if (number != 0) {
             holder.numEdit.setText(String.valueOf(number));
+        } else {
+            holder.numEdit.setText("");
         }
 
         // Add only forwards to the listener. This adapter never inserts a row itself.
@@ -135,7 +137,11 @@ public class WinGoodsAdapter extends RecyclerView.Adapter<WinGoodsAdapter.ViewHo
         holder.subView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemList.remove(position);
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(current);
                 notifyDataSetChanged();
             }
         });
