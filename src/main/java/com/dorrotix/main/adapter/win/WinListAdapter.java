@@ -152,6 +152,7 @@ public class WinListAdapter extends RecyclerView.Adapter<WinListAdapter.ViewHold
         }
 
         // The participant count is requested on every bind and filled in when the reply arrives.
+        holder.participantsView.setText("");
         requestForOrderDetails(holder, activityId);
 
         holder.firstButton.setOnClickListener(new View.OnClickListener() {
@@ -207,10 +208,14 @@ public class WinListAdapter extends RecyclerView.Adapter<WinListAdapter.ViewHold
 
     /* ---------------------- 已参与人数 ---------------------- */
     private void requestForOrderDetails(final ViewHolder viewHolder, Integer activityId) {
+        viewHolder.participantsView.setTag(activityId);
         OkHttpManager.get("https://m.store.example/gateway/store-api/fullname/selectUserNumberByactivityId?activityId=" + activityId, new BaseCallBack<WinUserNumModel>() {
             @Override
             public void onSuccess(WinUserNumModel model) {
                 if (!"0".equals(model.getCode())) {
+                    return;
+                }
+                if (!activityId.equals(viewHolder.participantsView.getTag())) {
                     return;
                 }
                 viewHolder.participantsView.setText("已参与人数：" + model.getData());
