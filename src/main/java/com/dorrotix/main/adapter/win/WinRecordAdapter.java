@@ -177,6 +177,7 @@ public class WinRecordAdapter extends RecyclerView.Adapter<WinRecordAdapter.View
         // branching. Without this, a reused row could keep the button or the red text of an
         // earlier record.
         holder.tvDeliver.setVisibility(View.GONE);
+        holder.tvOrderNo.setText("");
         holder.tvState.setTextColor(context.getResources().getColor(R.color.text_black_2));
         // Only state 1 shows the deliver button. Whether a logistic code exists decides between
         // the first-shipment label and the edit label with the current code.
