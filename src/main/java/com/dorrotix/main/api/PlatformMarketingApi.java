@@ -196,7 +196,7 @@ public interface PlatformMarketingApi {
     /**
      * 付费会员-详情
      */
-    @DELETE("vip/info")
+    @GET("vip/info")
     Observable<VipCardDetailsModel> vipCardDetails(@Query("vipId") String vipId);
 
     /**
