@@ -99,6 +99,8 @@ public class CustomDialog extends AppCompatDialog {
             button.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onClick(dialog, which);
+                } else {
+                    dialog.dismiss();
                 }
             });
         }
