@@ -161,6 +161,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
      */
     private var orderRequestTime = 0
     private var isShowData = false
+    private val initHandler = Handler()
 
     private val itemList: MutableList<Map<String, Any>> = ArrayList()
     private lateinit var storeManagementFunctionAdapter: StoreManagementFunctionAdapter
@@ -251,7 +252,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
         // that adapter, so the receipt request is sent only after it exists. The third guide step
         // reads the first grid child, so the grid must be filled first. The block runs 500 ms
         // after initView on a Handler of the calling thread's looper.
-        Handler().postDelayed({
+        initHandler.postDelayed({
             setDataState()
             initFunction()
             addListener()
@@ -569,7 +570,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
             override fun onDismiss() {
                 val lp = activity!!.window.attributes
                 lp.alpha = 1.0f
-                activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+                activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 activity!!.window.attributes = lp
             }
         })
@@ -725,6 +726,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
         requestForRebateMonth()
         requestForCollectCount()
         requestForMemberList()
+        orderRequestTime = 0
         requestForOrderList("0")
         requestForFindShopUrl()
         requestForShareData()
@@ -1083,6 +1085,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
     }
 
     override fun onDestroyView() {
+        initHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
