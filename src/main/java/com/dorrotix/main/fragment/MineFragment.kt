@@ -207,18 +207,20 @@ class MineFragment : BaseFragment(), View.OnClickListener, PlatformActionListene
                 // Any non-"0" code or empty list returns silently, leaving the label view hidden.
                 if ("0" != t.code) return
                 if (t.data == null || t.data.isEmpty()) return
-                // Appends rather than replaces. This same list instance is handed to the label
-                // dialog's adapter, so the dialog shows whatever has accumulated here.
+                // Replaces the contents rather than the list. This same list instance is handed to
+                // the label dialog's adapter, so the dialog shows the latest labels here.
+                itemList.clear()
                 itemList.addAll(t.data)
                 val sb = StringBuilder()
                 for (item in t.data) {
                     sb.append(item.labelName).append("、")
                 }
                 val labelValue = sb.toString()
-                requireView().findViewById<TextView>(R.id.mine_tv_label).visibility = View.VISIBLE
+                val labelView = this@MineFragment.view?.findViewById<TextView>(R.id.mine_tv_label) ?: return
+                labelView.visibility = View.VISIBLE
                 // Drops the trailing "、" separator: labels A and B build "A、B、", which shows as
                 // "A、B". The empty-data return above guarantees at least one separator exists.
-                requireView().findViewById<TextView>(R.id.mine_tv_label).text = labelValue.substring(0, sb.length - 1)
+                labelView.text = labelValue.substring(0, sb.length - 1)
             }
 
             override fun onError(code: Int) {
