@@ -119,6 +119,7 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
 
     override fun onClick(v: View) {
         when (v.id) {
+            R.id.sm_iv_search -> search()
             R.id.sm_tv_shop -> toShop()
             // Tab indices 0–3 are passed as the "tab" extra to OrderManagementNewActivity.
             R.id.sm_ll_non_payment -> next(0)
@@ -137,11 +138,12 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
     /**
      * Responses are matched by arrival order, not by request. Each step starts the next request,
      * so the five requests run one after another: "0", "1", "3,7", "4,5,8", then today's "3,7". A
-     * non-"0" code stops the chain without resetting the counter.
+     * non-"0" code stops the chain and resets the counter.
      */
     override fun getData(orderListModel: OrderListModel) {
         if ("0" != orderListModel.code) {
             showToast(orderListModel.message)
+            orderRequestTime = 0
             return
         }
         orderRequestTime++
