@@ -55,6 +55,7 @@ class Coupon1Fragment : BaseFragment(), CouponTypeListListener {
                         // Cleared before the request because getData appends. Without this, page 1
                         // would be listed twice.
                         itemList.clear()
+                        couponAdapter.notifyDataSetChanged()
                         pageNo = 1
                         requestForCouponTypeList()
                         // The indicator closes as soon as the request is sent; getData never
@@ -128,12 +129,16 @@ class Coupon1Fragment : BaseFragment(), CouponTypeListListener {
                     itemList.add(map)
                 }
                 couponAdapter.notifyDataSetChanged()
+            } else if (pageNo > 1) {
+                pageNo -= 1
             }
         }
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onRequestStart() {
@@ -183,6 +188,7 @@ class Coupon1Fragment : BaseFragment(), CouponTypeListListener {
             if(ActivityType.COUPON_UPDATE_SUCC.name == this){
                 // Same reset as pull-to-refresh, so the whole list is reloaded from page 1.
                 itemList.clear()
+                couponAdapter.notifyDataSetChanged()
                 pageNo = 1
                 requestForCouponTypeList()
             }
