@@ -54,9 +54,11 @@ class Coupon2Fragment : BaseFragment(), CouponTypeListListener {
                 // The reload starts one second after the pull, not at once.
                 Handler().postDelayed(
                     {
+                        if (view == null) return@postDelayed
                         // Cleared before the request because getData appends. Without this, page 1
                         // would be listed twice.
                         itemList.clear()
+                        couponAdapter.notifyDataSetChanged()
                         pageNo = 1
                         requestForCouponTypeList()
                         // The indicator closes as soon as the request is sent; getData never
@@ -68,6 +70,7 @@ class Coupon2Fragment : BaseFragment(), CouponTypeListListener {
             override fun loadMore() {
                 Handler().postDelayed(
                     {
+                        if (view == null) return@postDelayed
                         pageNo += 1
                         requestForCouponTypeList()
                         requireView().findViewById<PullToRefreshLayout>(R.id.coupon2_refresh).finishLoadMore()
@@ -129,12 +132,16 @@ class Coupon2Fragment : BaseFragment(), CouponTypeListListener {
                     itemList.add(map)
                 }
                 couponAdapter.notifyDataSetChanged()
+            } else if (pageNo > 1) {
+                pageNo -= 1
             }
         }
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     /**
@@ -187,6 +194,7 @@ class Coupon2Fragment : BaseFragment(), CouponTypeListListener {
                 // Same reset as pull-to-refresh, but with no delay, so the list reloads from page
                 // 1 at once.
                 itemList.clear()
+                couponAdapter.notifyDataSetChanged()
                 pageNo = 1
                 requestForCouponTypeList()
             }
