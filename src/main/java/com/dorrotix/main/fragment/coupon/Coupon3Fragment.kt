@@ -79,6 +79,7 @@ class Coupon3Fragment : BaseFragment(), CouponTypeListListener {
         // replaces the rows rather than following them.
         if(messageEvent.message == ActivityType.COUPON_UPDATE_SUCC.name) {
             itemList.clear()
+            couponAdapter.notifyDataSetChanged()
             pageNo = 1
             requestForCouponTypeList()
         }
@@ -92,7 +93,9 @@ class Coupon3Fragment : BaseFragment(), CouponTypeListListener {
                 // After the 1000 ms delay, finishRefresh runs as soon as the request is sent, not
                 // when its answer arrives.
                 Handler().postDelayed({
+                    if (view == null) return@postDelayed
                     itemList.clear()
+                    couponAdapter.notifyDataSetChanged()
                     pageNo = 1
                     requestForCouponTypeList()
                     requireView().findViewById<PullToRefreshLayout>(R.id.coupon3_refresh).finishRefresh()
@@ -101,6 +104,7 @@ class Coupon3Fragment : BaseFragment(), CouponTypeListListener {
 
             override fun loadMore() {
                 Handler().postDelayed({
+                    if (view == null) return@postDelayed
                     // pageNo goes up before the request. After two load-mores with pageSize 10,
                     // pageNo is 3.
                     pageNo++
@@ -126,7 +130,12 @@ class Coupon3Fragment : BaseFragment(), CouponTypeListListener {
     override fun getData(couponTypeListModel: CouponTypeListModel) {
 
         // Any code other than "0" is ignored, so the list and the empty view stay as they were.
-        if("0" != couponTypeListModel.code) return
+        if("0" != couponTypeListModel.code) {
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
+            return
+        }
 
         // A total of 0 shows the empty view. notifyDataSetChanged still runs so that a list
         // cleared by refresh draws as empty.
@@ -172,7 +181,9 @@ class Coupon3Fragment : BaseFragment(), CouponTypeListListener {
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onRequestStart() {
