@@ -43,6 +43,10 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
      */
     private var shopTypeId: Long = -1
 
+    private var subTypeRequestSeq = 0
+
+    private val refreshHandler = Handler()
+
     private var bannerList: MutableList<Map<String, String>> = ArrayList()
 
     private var mShopTypeList: MutableList<Map<String, Any>> = ArrayList()
@@ -106,7 +110,7 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
     override fun showError(error: String) {
@@ -123,6 +127,7 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
                 shopTypeId = mShopTypeList[i]["shopTypeId"] as Long
                 classifyListAdapter.notifyDataSetChanged()
                 mList.clear()
+                classifyAdapter.notifyDataSetChanged()
                 requestForPlatformTypeList2()
             }
         })
@@ -148,8 +153,9 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
                 // Only the grid is reloaded, for the current shopTypeId. The left list is not
                 // requested again.
                 override fun refresh() {
-                    Handler().postDelayed({
+                    refreshHandler.postDelayed({
                         mList.clear()
+                        classifyAdapter.notifyDataSetChanged()
                         pageNoForList = 1
                         requestForPlatformTypeList2()
                         requireView().findViewById<PullToRefreshLayout>(R.id.classify_refresh).finishRefresh()
@@ -158,7 +164,7 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
 
                 // Load-more requests nothing; it only closes the indicator after 1000 ms.
                 override fun loadMore() {
-                    Handler().postDelayed({
+                    refreshHandler.postDelayed({
                         requireView().findViewById<PullToRefreshLayout>(R.id.classify_refresh).finishLoadMore()
                     }, 1000)
                 }
@@ -180,6 +186,7 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
     private fun requestForPlatformTypeList2() {
         val paramsMap: MutableMap<String, Any> = HashMap()
         paramsMap["parentId"] = shopTypeId
+        val requestSeq = ++subTypeRequestSeq
         paramsMap["isShow"] = "1"
         paramsMap["providerId"] = Constants.PROVIDER_ID
         paramsMap["family"] = ""
@@ -201,6 +208,7 @@ class ClassifyDisFragment : BaseFragment(), View.OnClickListener, GoodsPlatformT
             }
 
             override fun onSuccess(model: GoodsPlatformTypeListModel) {
+                if (requestSeq != subTypeRequestSeq) return
                 // On a non-"0" code mList stays empty, since every caller cleared it before
                 // calling.
                 if ("0" != model.code) {
