@@ -65,9 +65,10 @@ class Group1Fragment : BaseFragment(), GroupListListener {
                 // after the request is sent, not when the data arrives.
                 Handler().postDelayed({
                     itemList!!.clear()
+                    groupAdapter!!.notifyDataSetChanged()
                     pageNo = 1
                     requestForGroupList()
-                    requireView().findViewById<PullToRefreshLayout>(R.id.pin_tuan1_refresh).finishRefresh()
+                    view?.findViewById<PullToRefreshLayout>(R.id.pin_tuan1_refresh)?.finishRefresh()
                 }, 1000)
             }
 
@@ -78,7 +79,7 @@ class Group1Fragment : BaseFragment(), GroupListListener {
                     // size 10.
                     pageNo++
                     requestForGroupList()
-                    requireView().findViewById<PullToRefreshLayout>(R.id.pin_tuan1_refresh).finishLoadMore()
+                    view?.findViewById<PullToRefreshLayout>(R.id.pin_tuan1_refresh)?.finishLoadMore()
                 }, 1000)
 
             }
@@ -144,6 +145,7 @@ class Group1Fragment : BaseFragment(), GroupListListener {
         // Matched by the enum's name string; a group update reloads from page 1.
         if (myEventBusEvent.message == ActivityType.GROUP_UPDATE_SUCC.name) {
             itemList!!.clear()
+            groupAdapter!!.notifyDataSetChanged()
             pageNo = 1
             requestForGroupList()
         }
