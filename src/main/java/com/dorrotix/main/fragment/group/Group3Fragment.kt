@@ -63,21 +63,24 @@ class Group3Fragment : BaseFragment(), GroupListListener {
                 // After 1000 ms the list is cleared and page 1 requested; finishRefresh runs right
                 // after the request is sent, not when the data arrives.
                 Handler().postDelayed({
+                    val currentView = view ?: return@postDelayed
                     itemList!!.clear()
+                    groupAdapter!!.notifyDataSetChanged()
                     pageNo = 1
                     requestForGroupList()
-                    requireView().findViewById<PullToRefreshLayout>(R.id.pin_tuan3_refresh).finishRefresh()
+                    currentView.findViewById<PullToRefreshLayout>(R.id.pin_tuan3_refresh).finishRefresh()
                 }, 1000)
             }
 
             @SuppressLint("HandlerLeak")
             override fun loadMore() {
                 Handler().postDelayed({
+                    val currentView = view ?: return@postDelayed
                     // Incremented before the request, so after page 1 this asks for page 2 with
                     // size 10.
                     pageNo++
                     requestForGroupList()
-                    requireView().findViewById<PullToRefreshLayout>(R.id.pin_tuan3_refresh).finishLoadMore()
+                    currentView.findViewById<PullToRefreshLayout>(R.id.pin_tuan3_refresh).finishLoadMore()
                 }, 1000)
 
             }
@@ -142,6 +145,7 @@ class Group3Fragment : BaseFragment(), GroupListListener {
         // Matched by the enum's name string; a group update reloads from page 1.
         if (myEventBusEvent.message == ActivityType.GROUP_UPDATE_SUCC.name) {
             itemList!!.clear()
+            groupAdapter!!.notifyDataSetChanged()
             pageNo = 1
             requestForGroupList()
         }
