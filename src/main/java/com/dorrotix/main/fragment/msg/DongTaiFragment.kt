@@ -144,6 +144,7 @@ class DongTaiFragment : BaseFragment(), DynamicListener {
 
         try {
             if(dynamicInfoModel.data.total == 0){
+                mDateAdapter?.notifyDataSetChanged()
                 showToast("暂无数据")
                 return
             }
