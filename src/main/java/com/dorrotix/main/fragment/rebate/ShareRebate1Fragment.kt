@@ -29,6 +29,7 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
     private lateinit var shareRebatePageAdapter: ShareRebatePageAdapter
     private var pageNo = 1
     private val pageSize = 20
+    private val handler = Handler()
     private lateinit var shareRebatePageImple: ShareRebatePageImple
     override fun getResourceId(): Int {
         return R.layout.fragment_share_rebate
@@ -78,7 +79,7 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
         })
         share_rebate_refresh.setRefreshListener(object: BaseRefreshListener() {
             override fun loadMore() {
-                Handler().postDelayed(object : Runnable {
+                handler.postDelayed(object : Runnable {
                     override fun run() {
                         // The page number goes up before the request, and getData appends the
                         // rows. With pageSize 20, after page 2 the list holds up to 40 rows.
@@ -90,7 +91,7 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
             }
 
             override fun refresh() {
-                Handler().postDelayed(object : Runnable {
+                handler.postDelayed(object : Runnable {
                     override fun run() {
                         refreshData()
                         share_rebate_refresh.finishRefresh()
@@ -137,6 +138,7 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -145,6 +147,7 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
         // appended after stale rows.
         pageNo = 1
         itemList.clear()
+        shareRebatePageAdapter.notifyDataSetChanged()
         requestForActivityList()
     }
 
