@@ -85,6 +85,7 @@ class SeckillList3Fragment : BaseFragment(),SeckillListByStateListener{
         // Only code "0" adds rows. Otherwise the message is shown and the list is left as is.
         if ("0" == seckillListByStateModel.code) {
             // Rows come from data.list, not from data itself.
+            itemList.clear()
             for(x in seckillListByStateModel.data.list){
                 // Each entry is flattened into a map of six fields.
                 val item = HashMap<String, Any>()
@@ -105,6 +106,7 @@ class SeckillList3Fragment : BaseFragment(),SeckillListByStateListener{
     private fun refreshData() {
         // There is no paging. Each refresh clears the list and fetches it again.
         itemList.clear()
+        seckillManagementAdapter.notifyDataSetChanged()
         requestForOrderList()
     }
 
