@@ -41,6 +41,7 @@ class SeckillList4Fragment : BaseFragment(),SeckillListExpireListener {
         // Clearing happens before the request and rows are added only in getData, so every call of
         // this must be followed by a response for the list to fill again.
         itemList!!.clear()
+        seckillManagementAdapter!!.notifyDataSetChanged()
         requestForOrderList()
     }
     private fun requestForOrderList() {
@@ -58,8 +59,9 @@ class SeckillList4Fragment : BaseFragment(),SeckillListExpireListener {
     }
 
     override fun getData(seckillListExpireModel: SeckillListExpireModel) {
-        // The list was just emptied in refreshData, so this redraws before any rows are added; on
-        // a non-"0" code the list stays empty.
+        // The list is emptied again here, so each reply replaces the rows rather than adding to them;
+        // this redraws before any rows are added, and on a non-"0" code the list stays empty.
+        itemList!!.clear()
         seckillManagementAdapter!!.notifyDataSetChanged()
         // Only code "0" fills the list; any other code shows the server message instead.
         if("0" == seckillListExpireModel.code){
