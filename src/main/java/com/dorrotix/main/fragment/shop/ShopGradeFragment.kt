@@ -367,7 +367,7 @@ class ShopGradeFragment : BaseFragment(), LastShopInfoListener, PhysicalShopList
                 }
                 // A default is set only when nothing is selected yet, so a choice made before a
                 // reload survives onResume.
-                if (TextUtils.isEmpty(shopIdentity)) {
+                if (TextUtils.isEmpty(shopIdentity) && itemList.isNotEmpty()) {
                     shopIdentity = itemList[0].shopIdentity
                     gradeName = itemList[0]!!.gradeName
                 }
