@@ -44,6 +44,7 @@ class ShopPaymentOrderFragment : BaseFragment(), PaymentOrderPageListener {
                             // appends. Otherwise the refreshed first page would follow the old
                             // rows.
                             itemList.clear()
+                            openShopPaymentOrderAdapter.notifyDataSetChanged()
                             pageNo = 1
                             requestForPaymentOrderPage()
                             // The indicator is closed as soon as the request is sent, not when the
@@ -57,8 +58,8 @@ class ShopPaymentOrderFragment : BaseFragment(), PaymentOrderPageListener {
                 override fun loadMore() {
                     Handler().postDelayed(object : Runnable {
                         override fun run() {
-                            // The page is advanced before requesting. pageNo stays advanced even
-                            // if the response is an error or empty.
+                            // The page is advanced before requesting. pageNo is stepped back if the
+                            // request fails or returns an error code, and stays advanced if empty.
                             pageNo++
                             requestForPaymentOrderPage()
                             requireView().findViewById<PullToRefreshLayout>(R.id.shop_payment_order_refresh)
@@ -84,6 +85,7 @@ class ShopPaymentOrderFragment : BaseFragment(), PaymentOrderPageListener {
         // A non-"0" code shows the server message and leaves the list unchanged.
         if (paymentOrderPageModel.code != "0") {
             showToast(paymentOrderPageModel.message)
+            if (pageNo > 1) pageNo--
             return
         }
         // An empty result appends nothing and skips notifying the adapter.
@@ -118,6 +120,7 @@ class ShopPaymentOrderFragment : BaseFragment(), PaymentOrderPageListener {
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) pageNo--
     }
 
     override fun onRequestFinish() {
