@@ -45,6 +45,7 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
      */
     private var shopTypeId: Long = -1
     private var pageNoForList = 1
+    private val refreshHandler = Handler()
     private lateinit var classifyListAdapter: ClassifyListAdapter
     private lateinit var classifyAdapter: ClassifyAdapter
     private lateinit var platformTypeListImple: GoodsPlatformTypeListImple
@@ -55,11 +56,12 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
     private fun addListener() {
         classifyListAdapter.setOnItemClickListener(object : ClassifyListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, i: Int) {
-                // Select the tapped type and reload its children. mList is cleared first because
-                // onSuccess appends.
+                // Select the tapped type and reload its children. mList is cleared first so the
+                // previous children are not shown while loading.
                 shopTypeId = mShopTypeList[i]["shopTypeId"] as Long
                 classifyListAdapter.notifyDataSetChanged()
                 mList.clear()
+                classifyAdapter.notifyDataSetChanged()
                 requestForPlatformTypeList2()
             }
         })
@@ -83,9 +85,10 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
         requireView().findViewById<PullToRefreshLayout>(R.id.classify_refresh)
             .setRefreshListener(object : BaseRefreshListener() {
                 override fun refresh() {
-                    Handler().postDelayed(object : Runnable {
+                    refreshHandler.postDelayed(object : Runnable {
                         override fun run() {
                             mList.clear()
+                            classifyAdapter.notifyDataSetChanged()
                             pageNoForList = 1
                             requestForPlatformTypeList2()
                             requireView().findViewById<PullToRefreshLayout>(R.id.classify_refresh)
@@ -96,7 +99,7 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
 
                 // Load-more only closes the indicator; no further page is requested.
                 override fun loadMore() {
-                    Handler().postDelayed(object : Runnable {
+                    refreshHandler.postDelayed(object : Runnable {
                         override fun run() {
                             requireView().findViewById<PullToRefreshLayout>(R.id.classify_refresh)
                                 .finishLoadMore()
@@ -119,9 +122,10 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
     }
 
     /**
-     * Loads the child types of shopTypeId directly over HTTP and appends them to mList.
+     * Loads the child types of shopTypeId directly over HTTP and puts them in mList.
      */
     private fun requestForPlatformTypeList2() {
+        val requestedTypeId = shopTypeId
         val map: MutableMap<String, Any?> = HashMap()
         map["parentId"] = shopTypeId
         map["isShow"] = "1"
@@ -142,6 +146,10 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
                         showToast(platformTypeListModel.message)
                         return
                     }
+                    if (requestedTypeId != shopTypeId) {
+                        return
+                    }
+                    mList.clear()
                     // An exception while building rows is printed and swallowed. Rows added before
                     // it stay in mList without an adapter refresh.
                     try {
@@ -249,5 +257,6 @@ class ClassifyStockFragment : BaseFragment(), View.OnClickListener, GoodsPlatfor
 
     override fun onDestroyView() {
         super.onDestroyView()
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 }
