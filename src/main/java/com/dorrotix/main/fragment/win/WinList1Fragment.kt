@@ -39,6 +39,8 @@ class WinList1Fragment : BaseFragment(), WinListListener, WinDelListener {
     private var winListImple: WinListImple? = null
     private var winDelImple: WinDelImple? = null
 
+    private val refreshHandler = Handler()
+
     override fun showError(error: String) {
 
     }
@@ -51,12 +53,12 @@ class WinList1Fragment : BaseFragment(), WinListListener, WinDelListener {
             // A null or empty list returns before addAll, so itemList stays as refreshData cleared
             // it.
             if (winList == null || winList.isEmpty()) {
-
+                winListAdapter!!.notifyDataSetChanged()
                 return
             }
 
-            // Rows are appended, not replaced. refreshData clears itemList first so that a reload
-            // starts from an empty list.
+            // Rows replace the list, so overlapping reloads do not show a row twice.
+            itemList.clear()
             itemList.addAll(winList)
             winListAdapter!!.notifyDataSetChanged()
         } else {
@@ -97,6 +99,7 @@ class WinList1Fragment : BaseFragment(), WinListListener, WinDelListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {
@@ -173,7 +176,7 @@ class WinList1Fragment : BaseFragment(), WinListListener, WinDelListener {
             // Load more does not page. Like pull-to-refresh, it reloads the full list from scratch
             // after a 1000 ms delay.
             override fun loadMore() {
-                var handler = Handler()
+                var handler = refreshHandler
                 handler.postDelayed({
                     refreshData()
                     // The indicator ends as soon as the request is sent. The loading view from
@@ -183,7 +186,7 @@ class WinList1Fragment : BaseFragment(), WinListListener, WinDelListener {
             }
 
             override fun refresh() {
-                var handler = Handler()
+                var handler = refreshHandler
                 handler.postDelayed({
                     refreshData()
                     win_list1_refresh.finishRefresh()
