@@ -2,6 +2,7 @@ package com.dorrotix.main.fragment.win
 
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dorrotix.main.R
@@ -23,6 +24,8 @@ class WinList2Fragment : BaseFragment(), WinListListener {
 
     private var winListImple: WinListImple? = null
 
+    private val refreshHandler = Handler(Looper.getMainLooper())
+
     override fun showError(error: String) {
 
     }
@@ -35,12 +38,12 @@ class WinList2Fragment : BaseFragment(), WinListListener {
             // A null or empty list returns before addAll, so itemList stays as refreshData cleared
             // it.
             if (winList == null || winList.isEmpty()) {
-
+                winListAdapter!!.notifyDataSetChanged()
                 return
             }
 
-            // Responses append. refreshData clears itemList first so that each reload starts
-            // empty.
+            // Responses replace the list, so overlapping reloads do not show a row twice.
+            itemList.clear()
             itemList.addAll(winList)
             winListAdapter!!.notifyDataSetChanged()
         } else {
@@ -76,7 +79,7 @@ class WinList2Fragment : BaseFragment(), WinListListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
 
@@ -108,7 +111,7 @@ class WinList2Fragment : BaseFragment(), WinListListener {
         win_list2_refresh.setRefreshListener(object : BaseRefreshListener() {
             // Both gestures reload the full list after a 1000 ms delay. There is no paging.
             override fun loadMore() {
-                var handler = Handler()
+                var handler = refreshHandler
                 handler.postDelayed({
                     refreshData()
                     // The indicator ends once the request is sent. The loading view covers the
@@ -118,7 +121,7 @@ class WinList2Fragment : BaseFragment(), WinListListener {
             }
 
             override fun refresh() {
-                var handler = Handler()
+                var handler = refreshHandler
                 handler.postDelayed({
                     refreshData()
                     win_list2_refresh.finishRefresh()
