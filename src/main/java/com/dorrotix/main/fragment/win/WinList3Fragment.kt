@@ -23,6 +23,8 @@ class WinList3Fragment : BaseFragment(), WinListListener {
 
     private var winListImple: WinListImple? = null
 
+    private val refreshHandler = Handler()
+
     override fun showError(error: String) {
 
     }
@@ -35,12 +37,12 @@ class WinList3Fragment : BaseFragment(), WinListListener {
             // A null or empty list returns before addAll, so itemList stays as refreshData cleared
             // it.
             if (winList == null || winList.isEmpty()) {
-
+                winListAdapter!!.notifyDataSetChanged()
                 return
             }
 
-            // Responses append. refreshData clears itemList first so that each reload starts
-            // empty.
+            // Responses replace the list, so overlapping reloads do not show a row twice.
+            itemList.clear()
             itemList.addAll(winList)
             winListAdapter!!.notifyDataSetChanged()
         } else {
@@ -78,7 +80,7 @@ class WinList3Fragment : BaseFragment(), WinListListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
 
@@ -110,7 +112,7 @@ class WinList3Fragment : BaseFragment(), WinListListener {
         win_list2_refresh.setRefreshListener(object : BaseRefreshListener() {
             // Both gestures reload the full list after a 1000 ms delay. There is no paging.
             override fun loadMore() {
-                var handler = Handler()
+                var handler = refreshHandler
                 handler.postDelayed({
                     refreshData()
                     win_list2_refresh.finishLoadMore()
@@ -118,7 +120,7 @@ class WinList3Fragment : BaseFragment(), WinListListener {
             }
 
             override fun refresh() {
-                var handler = Handler()
+                var handler = refreshHandler
                 handler.postDelayed({
                     refreshData()
                     win_list2_refresh.finishRefresh()
