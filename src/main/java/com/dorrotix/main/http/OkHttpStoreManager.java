@@ -133,9 +133,15 @@ public class OkHttpStoreManager {
                 final boolean successful = response.isSuccessful();
                 Object result = null;
                 if (successful) {
-                    String body = response.body().string();
-                    result = callBack.mType == null || callBack.mType == String.class
-                            ? body : mGson.fromJson(body, callBack.mType);
+                    try {
+                        String body = response.body().string();
+                        result = callBack.mType == null || callBack.mType == String.class
+                                ? body : mGson.fromJson(body, callBack.mType);
+                    } catch (RuntimeException e) {
+                        response.close();
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
                 }
                 response.close();
                 final Object data = result;
