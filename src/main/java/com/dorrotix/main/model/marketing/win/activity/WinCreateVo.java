@@ -40,7 +40,7 @@ public class WinCreateVo implements Serializable {
 
     /**
      * Several ids here are boxed while their getters and setters use primitives. A bean built
-     * without setting them holds nulls that the getters can't return.
+     * without setting them holds nulls, which the getters read as 0.
      */
     public static class FullnameActivityBean implements Serializable {
 
@@ -61,11 +61,11 @@ public class WinCreateVo implements Serializable {
         private int userValidity;
 
         /**
-         * Unboxes activityId, so this throws NullPointerException until setActivityId runs. The
+         * Reads activityId as 0 until setActivityId runs. The
          * setter takes an int and can never store null.
          */
         public int getActivityId() {
-            return activityId;
+            return activityId == null ? 0 : activityId;
         }
 
         public void setActivityId(int activityId) {
@@ -145,10 +145,10 @@ public class WinCreateVo implements Serializable {
         }
 
         /**
-         * As with getActivityId, this throws NullPointerException while state is still null.
+         * As with getActivityId, this reads 0 while state is still null.
          */
         public int getState() {
-            return state;
+            return state == null ? 0 : state;
         }
 
         public void setState(int state) {
@@ -183,10 +183,10 @@ public class WinCreateVo implements Serializable {
         private int stock;
 
         /**
-         * Throws NullPointerException while activityId is null, as in the activity bean.
+         * Reads 0 while activityId is null, as in the activity bean.
          */
         public int getActivityId() {
-            return activityId;
+            return activityId == null ? 0 : activityId;
         }
 
         public void setActivityId(int activityId) {
@@ -365,10 +365,10 @@ public class WinCreateVo implements Serializable {
         }
 
         /**
-         * Unboxing id throws NullPointerException while it is still null.
+         * Reads id as 0 while it is still null.
          */
         public int getId() {
-            return id;
+            return id == null ? 0 : id;
         }
 
         public void setId(int id) {
