@@ -252,12 +252,12 @@ public class TouchEvent implements FindShopUrlListener, LiveCheckOpenListener, L
     }
 
     /**
-     * The instance is created lazily, once, under the class lock. The Context passed on the first
-     * call is the one every later call navigates from, and the three presenters are bound to it as
-     * well. Contexts passed later are ignored.
+     * The instance is created lazily under the class lock, and again whenever a different Context
+     * is passed. Each call navigates from the Context it passed, and the three presenters are bound
+     * to it as well.
      */
     private static synchronized TouchEvent getmInstance(Context context) {
-        if(touchEvent == null){
+        if(touchEvent == null || touchEvent.context != context){
             touchEvent = new TouchEvent(context);
         }
         return touchEvent;
