@@ -50,6 +50,10 @@ public class RoundLightBarView extends AppCompatImageView {
 
     public RoundLightBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mContext=context;
+        interval = DisplayUtil.px2Dp(mContext, 50);
+        initPaint();
+        initBitmap();
     }
 
     public RoundLightBarView(Context context, AttributeSet attrs) {
