@@ -93,9 +93,12 @@ public class StockDisDetailsViewModel extends BaseViewModel<StockRepository> {
 
     /**
      * goodsEntity must already be set by requestGoods, otherwise goodsEntity.get() is null and
-     * this throws. The shop id is read from SPUtils under "shopId".
+     * nothing is sent. The shop id is read from SPUtils under "shopId".
      */
     public void requestDisGoodsAdd() {
+        if (goodsEntity.get() == null) {
+            return;
+        }
         Map<String,Object> params = new HashMap<>();
         params.put("shopId", SPUtils.getInstance().getString("shopId"));
         params.put("goodsNo", goodsEntity.get().getGoodsNo());
@@ -145,9 +148,9 @@ public class StockDisDetailsViewModel extends BaseViewModel<StockRepository> {
     public BindingCommand<TextView> textview = new BindingCommand<>(new BindingConsumer<TextView>() {
         @Override
         public void call(TextView view) {
-            // Used to strike through the price text. setFlags replaces the paint's flags as a
-            // whole rather than adding to them.
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            // Used to strike through the price text. The strike-through flag is added to the
+            // paint's existing flags.
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         }
     });
 
