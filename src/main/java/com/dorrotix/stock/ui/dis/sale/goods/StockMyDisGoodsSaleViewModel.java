@@ -136,6 +136,9 @@ public class StockMyDisGoodsSaleViewModel extends BaseViewModel<StockRepository>
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Only ResponseThrowable carries a message to show. Other errors only
                         // close the dialog.
                         if (e instanceof ResponseThrowable) {
