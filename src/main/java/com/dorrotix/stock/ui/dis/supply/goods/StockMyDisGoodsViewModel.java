@@ -81,8 +81,8 @@ public class StockMyDisGoodsViewModel extends BaseViewModel<StockRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            // The page is advanced before requesting so the next page is fetched. Only refreshData
-            // resets it to 1.
+            // The page is advanced before requesting so the next page is fetched. A failed request
+            // steps it back; refreshData resets it to 1.
             pageNo++;
             requestGoods();
             uc.finishLoadmore.call();
@@ -147,6 +147,9 @@ public class StockMyDisGoodsViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Only a ResponseThrowable carries a message to toast. Other errors just
                         // close the loading dialog.
                         if (e instanceof ResponseThrowable) {
