@@ -166,8 +166,12 @@ public class StockMyDisGoodsDetailsViewModel extends BaseViewModel<StockReposito
      * goodsNoList, dis "N" and shelf "1". goodsEntity must already be set by requestGoodsDetails.
      */
     public void requestDisGoodsDel(){
+        GoodsDetailsEntity entity = goodsEntity.get();
+        if (entity == null) {
+            return;
+        }
         List<String> list = new ArrayList<>();
-        list.add(goodsEntity.get().getGoodsNo());
+        list.add(entity.getGoodsNo());
         GoodsShelfVo vo = new GoodsShelfVo();
         vo.setGoodsNoList(list);
         vo.setDis("N");
