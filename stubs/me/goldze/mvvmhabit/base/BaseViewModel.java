@@ -8,6 +8,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 /** The UI requests below are posted as events that BaseActivity and BaseFragment carry out. */
@@ -17,6 +20,7 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
     final SingleLiveEvent<Void> dismissDialogEvent = new SingleLiveEvent<>();
     final SingleLiveEvent<Intent> startActivityEvent = new SingleLiveEvent<>();
     final SingleLiveEvent<Void> finishEvent = new SingleLiveEvent<>();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public BaseViewModel(@NonNull Application application) {
         this(application, null);
@@ -52,5 +56,15 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel {
     }
 
     public void onDestroy() {
+    }
+
+    /** Disposed when the view model is cleared. */
+    protected void addSubscribe(Disposable disposable) {
+        subscriptions.add(disposable);
+    }
+
+    @Override
+    protected void onCleared() {
+        subscriptions.clear();
     }
 }

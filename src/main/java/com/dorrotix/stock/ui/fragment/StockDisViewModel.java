@@ -140,6 +140,7 @@ public class StockDisViewModel extends BaseViewModel<StockRepository> {
                     public void accept(Disposable disposable) throws Exception {
                         // The loading dialog opens on subscribe and is closed in both onComplete
                         // and onError.
+                        StockDisViewModel.this.addSubscribe(disposable);
                         StockDisViewModel.this.showDialog();
                     }
                 })
