@@ -155,6 +155,7 @@ public class StockMarketDisViewModel extends BaseViewModel<StockRepository> {
         vo.setProviderId(Constants.PROVIDER_ID);
         vo.setState("1");
         vo.setDis("Y");
+        final int requestedPage = pageNo;
         model.goodsPage(pageNo, pageSize, vo)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -181,6 +182,8 @@ public class StockMarketDisViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable t) {
                         dismissDialog();
+                        if (requestedPage > 1 && pageNo == requestedPage)
+                            pageNo = requestedPage - 1;
                         if (t instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) t).message);
                         }
