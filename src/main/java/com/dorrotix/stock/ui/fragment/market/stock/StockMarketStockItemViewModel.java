@@ -49,9 +49,8 @@ public class StockMarketStockItemViewModel extends ItemViewModel<StockMarketStoc
     public BindingCommand<TextView> textviewAmount = new BindingCommand<>(new BindingConsumer<TextView>() {
         @Override
         public void call(TextView textView) {
-            // setFlags replaces the paint's existing flags instead of adding strike-through to
-            // them.
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, keeping the others.
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     });
     //设置商品价格格式
