@@ -108,9 +108,10 @@ public class StockApplyRecordSaleViewModel extends BaseViewModel<StockRepository
 
                     @Override
                     public void onResult(BaseResponse<StockApplyRecordSaleEntity> stockApplyRecordEntity) {
-                        // Null or empty data returns early: no rows are added and no amount is
+                        // Null or empty data returns early: no rows are added and a zero amount is
                         // emitted.
                         if (stockApplyRecordEntity.getData() == null || stockApplyRecordEntity.getData().isEmpty()) {
+                            uc.setAmount.setValue(CommUtil.getCurrencyFormt(String.valueOf(0.0)));
                             return;
                         }
                         StockApplyRecordSaleEntity applyList = stockApplyRecordEntity.getData();
