@@ -71,7 +71,7 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page is advanced before the request and is not reset if the request fails. Its
+            // The page is advanced before the request and is stepped back if the request fails. Its
             // results are appended to the existing rows.
             pageNo++;
             requestGoods();
@@ -124,6 +124,7 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
         if (!TextUtils.isEmpty(content.get())) {
             goodsPageVo.setGoodsName(content.get());
         }
+        final int requestedPage = pageNo;
         model.goodsPage(pageNo, pageSize, goodsPageVo).compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer()) // 网络错误的异常转换
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -141,6 +142,9 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
