@@ -131,9 +131,8 @@ class ShopRenewFragment :
         openShopPayOrderCreateImple = OpenShopPayOrderCreateImple(activity,this)
 
         val tv_amount : TextView = requireView().findViewById(R.id.shop_renew_tv_amount)
-        // Assigning replaces every other paint flag on this view rather than adding strike-through
-        // to them.
-        tv_amount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the view's other paint flags.
+        tv_amount.paintFlags = tv_amount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val expireDate: String = spUtils.getString("expireDate")
         // split always returns at least one element, so this never throws. A value like
@@ -195,7 +194,7 @@ class ShopRenewFragment :
                 if (info.shopIdentity.equals(shopIdentity)){
 
                     // Prices arrive in cents. For example, renewAmount 19900 gives 199.0.
-                    renewAmount = info.renewAmount * 0.01
+                    renewAmount = info.renewAmount / 100.0
 
                     val tv_renew_amount : TextView = requireView().findViewById(R.id.shop_renew_tv_renew_amount)
                     tv_renew_amount.text = "¥" + CommUtil.getCurrencyFormt(renewAmount.toString())
