@@ -115,7 +115,7 @@ class LivePaymentCenterActivity : BaseActivity(), View.OnClickListener, CreateLi
         vo.shopId = shopId
         vo.code = smsCode
 
-        requestMap["amount"] = amount*0.01
+        requestMap["amount"] = amount/100.0
         requestMap["platform"] = Constants.PLATFORM
         requestMap["shopAppId"] = Constants.APP_ID
         requestMap["payMethodEnum"] = payMethodEnum
