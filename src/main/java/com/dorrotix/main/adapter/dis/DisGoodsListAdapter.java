@@ -228,7 +228,7 @@ public class DisGoodsListAdapter extends RecyclerView.Adapter<DisGoodsListAdapte
         }
 
         // The original price is drawn struck through next to the displayed price.
-        holder.amount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.amount.getPaint().setFlags(holder.amount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.amount.setText(String.format("¥%s", CommUtil.getCurrencyFormt(String.valueOf(amount))));
         holder.disAmount.setText("赚¥" + CommUtil.getCurrencyFormt(String.valueOf(disAmount)));
         Glide.with(context).load(pic).into(holder.pic);
