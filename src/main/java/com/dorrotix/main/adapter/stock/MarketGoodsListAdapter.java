@@ -63,9 +63,9 @@ public class MarketGoodsListAdapter extends RecyclerView.Adapter<MarketGoodsList
         }
 
         holder.discount.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(stockSupplyCost)));
-        // setFlags replaces the whole flag set, so any other paint flags on this TextView are
-        // cleared. The original price is shown struck through.
-        holder.amount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags. The original price is shown struck
+        // through.
+        holder.amount.getPaint().setFlags(holder.amount.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.amount.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(goodsAmount)));
 
         Glide.with(context).load(goodsImg).into(holder.pic);
