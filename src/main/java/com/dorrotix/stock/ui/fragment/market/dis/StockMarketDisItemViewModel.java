@@ -38,8 +38,8 @@ public class StockMarketDisItemViewModel extends ItemViewModel<StockMarketDisVie
     public BindingCommand<TextView> textviewAmount = new BindingCommand<>(new BindingConsumer<TextView>() {
         @Override
         public void call(TextView view) {
-            // Sets the paint's flags to strike-through alone, replacing any flags it already had.
-            view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds strike-through to the flags the paint already has.
+            view.getPaint().setFlags(view.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     });
 
