@@ -232,7 +232,7 @@ class WinAddGoodsAdapter(
         Glide.with(context).load(goodsImg).into(holder.ivPic)//图片
         holder.tvName.text = goodsName//名称
         holder.tvStock.text = ("库存" + goodsStock)//库存
-        holder.tvAmount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG//中划线
+        holder.tvAmount.paint.flags = holder.tvAmount.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG//中划线
         holder.tvAmount.text = "\u00a5" + CommUtil.getCurrencyFormt(goodsAmount.toString())
         holder.tvDiscount.text = "\u00a5%s".format(CommUtil.getCurrencyFormt(goodsCost.toString()))
         holder.checkBox.setOnClickListener(object : View.OnClickListener {
