@@ -273,7 +273,7 @@ public class GoodsIntegralAdapter extends RecyclerView.Adapter<GoodsIntegralAdap
 
     @Override
     public void showError(String error) {
-
+        ToastUtils.showToast(context, error);
     }
 
     @Override
