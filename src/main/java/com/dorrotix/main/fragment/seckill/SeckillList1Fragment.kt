@@ -84,6 +84,7 @@ class SeckillList1Fragment : BaseFragment(),SeckillListAllListener{
         seckillManagementAdapter.notifyDataSetChanged()
         // Only code "0" adds rows. Otherwise the message is shown and the list is left as is.
         if ("0" == seckillListAllModel.code) {
+            itemList.clear()
             for(x in seckillListAllModel.data){
                 // Each model entry is flattened into a map of six fields.
                 val item = HashMap<String, Any>()
@@ -105,6 +106,7 @@ class SeckillList1Fragment : BaseFragment(),SeckillListAllListener{
         // There is no paging here. Each refresh clears the list and requests the whole list for
         // the shop again.
         itemList.clear()
+        seckillManagementAdapter.notifyDataSetChanged()
         requestForOrderList()
     }
 
