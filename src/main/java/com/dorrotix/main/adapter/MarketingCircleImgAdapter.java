@@ -65,12 +65,16 @@ public class MarketingCircleImgAdapter extends RecyclerView.Adapter<MarketingCir
             holder.cancel.setVisibility(View.GONE);
         }
 
-        // Removes the URL at the position captured at bind time, then redraws every row so the
+        // Removes the URL at the row's current position, then redraws every row so the
         // remaining items shift down by one.
         holder.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemList.remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(currentPosition);
                 notifyDataSetChanged();
             }
         });
