@@ -64,7 +64,11 @@ public class GoodsLabelAdapter extends RecyclerView.Adapter<GoodsLabelAdapter.Vi
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemList.remove(position);
+                int currentPosition = holder.getAdapterPosition();
+                if (currentPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemList.remove(currentPosition);
                 notifyDataSetChanged();
                 // Reports the shortened list to the owner, with the flag set to false for a
                 // deletion.
