@@ -18,7 +18,9 @@ class DisClassifyActivity : BaseActivity(){
     override fun initView() {
         val fragment = ClassifyDisFragment()
         val ft=supportFragmentManager.beginTransaction()
-        ft.add(R.id.main_viewArea,fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.main_viewArea) == null) {
+            ft.add(R.id.main_viewArea,fragment).commit()
+        }
     }
 
 }
