@@ -149,7 +149,7 @@ class ChangeContactAddressActivity : BaseActivity(), View.OnClickListener, Order
         // 创建处理器
         val handler = XmlParserHandler()
         // 解析输入流 / XML文件
-        parser.parse(assets.open("province_data.xml"), handler)
+        assets.open("province_data.xml").use { parser.parse(it, handler) }
         // 获取解析好的数据
         val provinceList = handler.privinceModels
         getAdrMsg(provinceList)
