@@ -198,6 +198,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
 
             val EXHIBITION_TIME = StringBuilder()
             EXHIBITION_TIME.append("已选择分类：")
+            goodsTypeIdList.clear()
             for (i in positionList) {
                 // 分类id以Long存入列表
                 val goodTypeId = (shopTypeGoodsList[i]["goodsTypeId"] as Number).toInt()
@@ -668,15 +669,17 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
         val cardState = findViewById<Switch>(R.id.vip_card_type_add_switch_state).isChecked
         map["state"] = if (cardState) "OPEN" else "CLOSE"//开启状态
 
-        if (findViewById<Switch>(R.id.vip_card_type_add_switch_amount).isChecked) {
-            // Uses the same cents conversion as amount. When the switch is off, 0 is sent.
+        if (findViewById<Switch>(R.id.vip_card_type_add_switch_amount).isChecked && !TextUtils.isEmpty(presentAmount)) {
+            // Uses the same cents conversion as amount. When the switch is off or the field is
+            // empty, 0 is sent.
             map["giveAmount"] = Math.round(presentAmount.toDouble() * 100).toInt()//赠送金额
         } else {
             map["giveAmount"] = 0
         }
 
-        if (findViewById<Switch>(R.id.vip_card_type_add_switch_doudou).isChecked) {
-            // The bean count is sent as an integer. When the switch is off, 0 is sent.
+        if (findViewById<Switch>(R.id.vip_card_type_add_switch_doudou).isChecked && !TextUtils.isEmpty(pension)) {
+            // The bean count is sent as an integer. When the switch is off or the field is empty,
+            // 0 is sent.
             map["givePension"] = pension.toInt()//赠送豆豆
         } else {
             map["givePension"] = 0
@@ -696,6 +699,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
 
         // -1 means no coupon type is bound; in that case couponTypeIdList is not sent.
         if (couponTypeId != -1) {
+            couponTypeIdList.clear()
             couponTypeIdList.add(couponTypeId)
             map["couponTypeIdList"] = couponTypeIdList//赠送优惠券
         }
@@ -825,7 +829,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
         }
 
         for (item in pensionCardTypeListModel.data) {
-            if (pensionCardTypeId != -1) {
+            if (pensionCardTypeId != -1 && item.typeId == pensionCardTypeId) {
                 val key = findViewById<TextView>(R.id.vip_card_type_add_tv_pension_card)
                 key.text = item.typeName
             }
@@ -878,7 +882,7 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
 
         // Converts the stored ratio back to the whole-number input used by submit(). For example,
         // 0.08 * 100 shows as 8.
-        findViewById<EditText>(R.id.vip_card_type_add_et_discount_radio).setText((response.discountRatio * 100).toInt().toString())
+        findViewById<EditText>(R.id.vip_card_type_add_et_discount_radio).setText(Math.round(response.discountRatio * 100).toInt().toString())
 
 
         findViewById<EditText>(R.id.vip_card_type_add_et_name).setText(response.name)
