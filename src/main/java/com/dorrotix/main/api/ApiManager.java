@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cookie;
@@ -97,12 +98,15 @@ public class ApiManager {
 
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl url) {
-                    if(RetrofitClient.cookieStore == null){
-                        RetrofitClient.cookieStore = new HashMap<HttpUrl, List<Cookie>>();
+                    List<Cookie> cookies;
+                    synchronized (RetrofitClient.class) {
+                        if(RetrofitClient.cookieStore == null){
+                            RetrofitClient.cookieStore = new HashMap<HttpUrl, List<Cookie>>();
+                        }
+                        // Every request gets the list stored under the gateway root, whatever its own
+                        // URL, so all services share one set of cookies.
+                        cookies = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.store.example/gateway/"));
                     }
-                    // Every request gets the list stored under the gateway root, whatever its own
-                    // URL, so all services share one set of cookies.
-                    List<Cookie> cookies = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.store.example/gateway/"));
                     return cookies != null ? cookies : new ArrayList<Cookie>();
                 }
             }).build();
@@ -147,7 +151,7 @@ public class ApiManager {
             synchronized (ApiManager.class) {
                 // The header map is created together with the instance, so it exists whenever an
                 // ApiManager has been returned.
-                headersParams = new HashMap<>();
+                headersParams = new ConcurrentHashMap<>();
                 apiManager = new ApiManager();
             }
         }
