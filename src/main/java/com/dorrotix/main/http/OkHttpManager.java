@@ -95,7 +95,10 @@ public class OkHttpManager {
               public List<Cookie> loadForRequest(HttpUrl url) {
                 // Only the gateway key is read, so every request, whatever its host, carries the
                 // cookies last saved from any response.
-                List<Cookie> cookies = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.example/gateway/"));
+                List<Cookie> cookies;
+                synchronized (RetrofitClient.class) {
+                  cookies = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.example/gateway/"));
+                }
                 // OkHttp expects a non-null list here, so an empty list means no cookies.
                 return cookies != null ? cookies : new ArrayList<Cookie>();
               }
@@ -163,7 +166,13 @@ public class OkHttpManager {
           if (callBack.mType == null || callBack.mType == String.class) {
             notifySuccess(OkHttpManager.this, callBack, resultStr);
           } else {
-            Object o = getGson(OkHttpManager.this).fromJson(resultStr, (Type) callBack.mType);
+            Object o;
+            try {
+              o = getGson(OkHttpManager.this).fromJson(resultStr, (Type) callBack.mType);
+            } catch (RuntimeException e) {
+              notifyFailure(OkHttpManager.this, callBack, call, new IOException(e));
+              return;
+            }
             notifySuccess(OkHttpManager.this, callBack, o);
           }
           if (response.body() != null) {
