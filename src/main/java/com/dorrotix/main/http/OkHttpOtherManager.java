@@ -138,7 +138,13 @@ public class OkHttpOtherManager {
           if (callBack.mType == null || callBack.mType == String.class) {
             notifySuccess(OkHttpOtherManager.this, callBack, resultStr);
           } else {
-            Object o = getGson(OkHttpOtherManager.this).fromJson(resultStr, (Type) callBack.mType);
+            Object o;
+            try {
+              o = getGson(OkHttpOtherManager.this).fromJson(resultStr, (Type) callBack.mType);
+            } catch (RuntimeException e) {
+              notifyFailure(OkHttpOtherManager.this, callBack, call, new IOException(e));
+              return;
+            }
             notifySuccess(OkHttpOtherManager.this, callBack, o);
           }
           if (response.body() != null) {
