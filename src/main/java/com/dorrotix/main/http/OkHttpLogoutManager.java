@@ -30,8 +30,11 @@ public class OkHttpLogoutManager {
 
                         @Override
                         public List<Cookie> loadForRequest(HttpUrl url) {
-                            List<Cookie> cookies = RetrofitClient.cookieStore == null ? null
-                                    : RetrofitClient.cookieStore.get(HttpUrl.parse(RetrofitClient.BASE_URL));
+                            List<Cookie> cookies;
+                            synchronized (RetrofitClient.class) {
+                                cookies = RetrofitClient.cookieStore == null ? null
+                                        : RetrofitClient.cookieStore.get(HttpUrl.parse(RetrofitClient.BASE_URL));
+                            }
                             return cookies != null ? cookies : new ArrayList<Cookie>();
                         }
                     })
