@@ -110,8 +110,9 @@ public class StockApplyRecordViewModel extends BaseViewModel<StockRepository> {
 
                     @Override
                     public void onResult(BaseResponse<StockApplyRecordEntity> response) {
-                        // With no data, no rows are added and no new amount is published.
+                        // With no data, no rows are added and a zero amount is published.
                         if (response.getData()==null || response.getData().isEmpty()) {
+                            uc.setAmount.setValue(CommUtil.getCurrencyFormt(String.valueOf(0.0)));
                             return;
                         }
 
