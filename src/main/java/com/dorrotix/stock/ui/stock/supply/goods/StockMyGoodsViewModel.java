@@ -123,6 +123,9 @@ public class StockMyGoodsViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Only ResponseThrowable errors show a toast. Other errors just close the
                         // dialog.
                         if (e instanceof ResponseThrowable) {
