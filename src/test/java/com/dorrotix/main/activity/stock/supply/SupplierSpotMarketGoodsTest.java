@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotix.main.R;
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import host.ScreenText;
@@ -45,6 +48,14 @@ public class SupplierSpotMarketGoodsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private static void choosePlatformType(Activity add) {
+        add.findViewById(R.id.add_goods_tv_goods_type).performClick();
+        ExpandableListView types = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_expandable_list_view);
+        types.expandGroup(0);
+        types.performItemClick(null, 1, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+    }
+
     @Test
     public void supplierPutsOwnGoodsIntoTheSpotMarket() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -59,6 +70,7 @@ public class SupplierSpotMarketGoodsTest {
         ScreenText.tap(list, "自营苹果");
         Activity add = next(list, AddGoodsToMarketActivity.class);
         Wait.until(() -> ScreenText.find(add, "自营苹果") != null && server.received("findGoodsPlatformTypeListApi").size() == 2);
+        choosePlatformType(add);
         ((EditText) add.findViewById(R.id.add_goods_et_freeze_limit)).setText("30");
         ((EditText) add.findViewById(R.id.add_goods_et_freeze_ratio)).setText("120");
         ScreenText.tap(add, "完成");
@@ -75,5 +87,25 @@ public class SupplierSpotMarketGoodsTest {
         assertEquals(7, sent.get("goodsPlatformTypeId").getAsLong());
         Wait.until(() -> shadowOf(add).peekNextStartedActivity() != null);
         assertEquals(StockAddGoodsSuccActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTypedSupplyPriceAndStockAreSent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGoodsToMarketActivity.class)
+                .putExtra("addGoods", true).putExtra("goodsNo", "G1");
+        Activity add = Robolectric.buildActivity(AddGoodsToMarketActivity.class, intent).setup().get();
+        Wait.until(() -> ScreenText.find(add, "自营苹果") != null && server.received("findGoodsPlatformTypeListApi").size() == 2);
+        choosePlatformType(add);
+        ((EditText) add.findViewById(R.id.add_goods_et_stock_amount)).setText("12.5");
+        ((EditText) add.findViewById(R.id.add_goods_et_stock_inventory)).setText("100");
+        ((EditText) add.findViewById(R.id.add_goods_et_stock_max_inventory)).setText("10");
+        ((EditText) add.findViewById(R.id.add_goods_et_freeze_limit)).setText("30");
+        ((EditText) add.findViewById(R.id.add_goods_et_freeze_ratio)).setText("20");
+        ScreenText.tap(add, "完成");
+        Wait.until(() -> !server.received("addStockGoodsApi").isEmpty());
+        JsonObject sent = server.received("addStockGoodsApi").get(0);
+        assertEquals(12.5, sent.get("stockSupplyCost").getAsDouble(), 0);
+        assertEquals(100, sent.get("stockSupplyNum").getAsInt());
+        assertEquals(10, sent.get("minStockNum").getAsInt());
     }
 }
