@@ -113,4 +113,23 @@ public class SupplierDistributionGoodsTest {
         assertEquals("请输入分销佣金", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("batchAdd").size());
     }
+
+    @Test
+    public void aSpecCommissionThatIsNoNumberSendsNothing() {
+        StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"O1\",\"goodsName\":\"自营大米\",\"shopId\":\"S1\"}");
+        StandinSeed.post("store-platform/goodsSpec/createGoodsSpecApi", "{\"goodsNo\":\"O1\",\"goodsSpecId\":11,\"goodsSpecName\":\"5kg\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/main/dis/add").navigation(from);
+        Activity add = next(from);
+        Wait.until(() -> ScreenText.find(add, "自营大米") != null);
+        ScreenText.tap(add, "分销");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Wait.until(() -> ScreenText.find(form, "5kg") != null);
+        ((EditText) form.findViewById(R.id.dialog_dis_add_et_amount)).setText("4");
+        RecyclerView specs = form.findViewById(R.id.dialog_dis_add_rv);
+        ((EditText) specs.getChildAt(0).findViewById(R.id.item_dis_spec_list_et_amount)).setText(".");
+        ScreenText.tap(form, "确定");
+        assertEquals("请输入分销佣金", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.received("batchAdd").size());
+    }
 }

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import host.StandinSeed;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -71,5 +72,21 @@ public class GoodsManagementTest {
         JsonObject sent = server.received("v2/goods/batchRecomGoods").get(0);
         assertEquals("[\"G1\"]", sent.get("goodsNos").toString());
         assertEquals("1", sent.get("isRecom").getAsString());
+    }
+
+    @Test
+    public void untickingAPreselectedRecommendationLeavesNothingSelected() {
+        StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G2\",\"goodsName\":\"白瓷杯\",\"shopId\":\"9\",\"goodsStock\":3,"
+                + "\"goodsDiscount\":8,\"isShelf\":\"1\",\"isStock\":\"N\",\"isRecom\":\"1\",\"goodsKind\":\"NORMAL\",\"check\":true}");
+        GoodsRecommendActivity screen = open(GoodsRecommendActivity.class, null);
+        RecyclerView goods = screen.findViewById(R.id.goods_recommend_rv);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 1);
+        row(goods, 0);
+
+        screen.findViewById(R.id.goods_recommend_tv).performClick();
+        row(goods, 0).findViewById(R.id.item_goods_recommend_checkbox).performClick();
+        screen.findViewById(R.id.goods_recommend_tv).performClick();
+
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -150,6 +150,34 @@ public class OpenShopTest {
     }
 
     @Test
+    public void paysAnOpeningFeeWithCents() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenShopPaymentActivity.class)
+                .putExtra("openShopOrderNo", "OS8").putExtra("amount", 1990);
+        OpenShopPaymentActivity screen = open(OpenShopPaymentActivity.class, intent);
+        assertEquals("19.9", ((EditText) screen.findViewById(R.id.open_shop_payment_et_money)).getText().toString());
+        click(screen, R.id.open_shop_payment_rl_zfb);
+        click(screen, R.id.open_shop_payment_btn_submit);
+        Wait.until(() -> !server.received("pay/createOpenShopPayOrder").isEmpty());
+        assertEquals("19.9", server.received("pay/createOpenShopPayOrder").get(0).get("amount").getAsString());
+    }
+
+    @Test
+    public void ordersAnOpeningFeeWithCents() {
+        StandinSeed.post(IDENTITIES, "{\"isPay\":\"N\",\"openShopList\":[{\"shopIdentity\":\"VIRTUAL\",\"amount\":1990,\"isFree\":\"N\"}]}");
+        StandinSeed.post("store-api/cloud/add", "{\"relateId\":\"7\",\"isPhoneChecked\":\"Y\"}");
+        ShopOpenInfoActivity info = open(ShopOpenInfoActivity.class, openInfo(ShopOpenInfoActivity.class));
+        Wait.until(() -> !server.received("openShop/findOpenShopInfo").isEmpty());
+        ((CheckBox) info.findViewById(R.id.shop_create_checkbox_agree)).setChecked(true);
+        click(info, R.id.shop_create_have_tv_next);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.dialog_shop_create_payment_rl_zfb).performClick();
+        ((CheckBox) pay.findViewById(R.id.dialog_shop_create_payment_checkbox_agree)).setChecked(true);
+        pay.findViewById(R.id.dialog_shop_create_payment_btn_next).performClick();
+        Wait.until(() -> !server.received("pay/createOpenShopPayOrder").isEmpty());
+        assertEquals("19.9", server.received("pay/createOpenShopPayOrder").get(0).get("amount").getAsString());
+    }
+
+    @Test
     public void theOpenedPageClosesTheOpeningScreens() {
         AuthActivity auth = open(AuthActivity.class, openInfo(AuthActivity.class));
         ShopOpenSussActivity done = open(ShopOpenSussActivity.class, null);

@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.vip;
 
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,26 @@ public class GiftAVipCardTest {
         Wait.until(() -> name.getText().length() > 0);
         assertEquals("银卡", name.getText().toString());
         assertEquals("6", server.received("vip/type/shop/info").get(0).get("id").getAsString());
+    }
+
+    @Test
+    public void anEmptyBeanCountIsSentAsNone() {
+        StandinSeed.post("store-platform/vip/type/shop/add", "{\"name\":\"银卡\",\"state\":\"OPEN\",\"level\":2,\"amount\":500,\"isVip\":\"Y\","
+                + "\"cardImg\":\"c.png\",\"poster\":\"p.png\",\"shopId\":\"9\"}");
+        VipCardTypeActivity types = open(VipCardTypeActivity.class, null);
+        RecyclerView list = types.findViewById(R.id.vip_card_type_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("银卡", ((TextView) row(list, 1).findViewById(R.id.item_vip_card_type_page_tv_name)).getText().toString());
+        row(list, 1).findViewById(R.id.item_vip_card_type_page_tv_update).performClick();
+        VipCardTypeAddActivity edit = next(types, VipCardTypeAddActivity.class);
+        EditText name = edit.findViewById(R.id.vip_card_type_add_et_name);
+        Wait.until(() -> name.getText().length() > 0);
+
+        ((Switch) edit.findViewById(R.id.vip_card_type_add_switch_doudou)).setChecked(true);
+        type(edit, R.id.vip_card_type_add_et_pension, "");
+        click(edit, R.id.vip_card_type_add_btn_submit);
+        Wait.until(() -> !server.received("vip/type/shop/update").isEmpty());
+        assertEquals(0, server.received("vip/type/shop/update").get(0).get("givePension").getAsInt());
     }
 
     @Test

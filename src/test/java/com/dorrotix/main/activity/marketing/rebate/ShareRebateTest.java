@@ -2,10 +2,12 @@ package com.dorrotix.main.activity.marketing.rebate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.view.refresh.PullToRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -16,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import host.ScreenText;
 import host.StandinSeed;
@@ -90,6 +94,17 @@ public class ShareRebateTest {
         click(create, R.id.share_rebate_create_btn_submit);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("shareRebate/addAndUpdateShareRebate").isEmpty());
+    }
+
+    @Test
+    public void leavingRightAfterAPullToRefreshDoesNotCrash() {
+        ShareRebateActivity list = open(ShareRebateActivity.class, null);
+        Wait.until(() -> !server.received("shareRebate/findShareRebatePage").isEmpty());
+        int calls = server.received("shareRebate/findShareRebatePage").size();
+        ((PullToRefreshLayout) list.findViewById(R.id.share_rebate_refresh)).autoRefresh();
+        closeAll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(calls, server.received("shareRebate/findShareRebatePage").size());
     }
 
     private static void pickNow(Activity screen, int field) {

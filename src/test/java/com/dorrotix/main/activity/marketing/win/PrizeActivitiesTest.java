@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.view.refresh.PullToRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
@@ -13,6 +14,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import host.StandinSeed;
 import host.Wait;
@@ -65,5 +69,19 @@ public class PrizeActivitiesTest {
         int calls = server.received("fullname/selectFullnameActivityByshopsplatformId").size();
         assertEquals("1", stateAsked(calls - 1));
         assertEquals("周年抽奖", ((TextView) row(ongoing, 0).findViewById(R.id.item_win_list_tv_name)).getText().toString());
+    }
+
+    @Test
+    public void leavingRightAfterPullingTheOngoingListToRefresh() {
+        WinActivity win = open(WinActivity.class, null);
+        TabLayout tabs = win.findViewById(R.id.win_tab);
+        tabs.getTabAt(1).select();
+        Wait.until(() -> win.findViewById(R.id.win_list2_rv) != null
+                && ((RecyclerView) win.findViewById(R.id.win_list2_rv)).getAdapter().getItemCount() == 1);
+        int calls = server.received("fullname/selectFullnameActivityByshopsplatformId").size();
+        ((PullToRefreshLayout) win.findViewById(R.id.win_list2_refresh)).autoRefresh();
+        closeAll();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(calls, server.received("fullname/selectFullnameActivityByshopsplatformId").size());
     }
 }

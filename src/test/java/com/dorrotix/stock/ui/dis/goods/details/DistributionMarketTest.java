@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.ScreenText;
@@ -65,5 +66,18 @@ public class DistributionMarketTest {
         Dialog done = ShadowDialog.getLatestDialog();
         ScreenText.tap(done.getWindow().getDecorView(), "确定");
         assertEquals(false, done.isShowing());
+    }
+
+    @Test
+    public void tappingDistributeBeforeTheGoodsHaveLoadedSendsNothing() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), StockDisDetailsActivity.class).putExtra("goodsNo", "D2");
+        Activity details;
+        // The stand-in answers no call while the test holds it, so the tap comes before the goods arrive.
+        synchronized (server) {
+            details = Robolectric.buildActivity(StockDisDetailsActivity.class, open).setup().get();
+            ScreenText.tap(details, "一键分销");
+        }
+        Wait.until(() -> ScreenText.find(details, "分销红酒") != null);
+        assertEquals(0, server.received("createGoodsDisApi").size());
     }
 }
