@@ -66,8 +66,8 @@ public class StockDisOrderViewModel extends BaseViewModel<StockRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // pageNo goes up before the request and is not rolled back if the request fails or
-            // returns no rows.
+            // pageNo goes up before the request and is stepped back if the request fails, but not
+            // if it returns no rows.
             pageNo++;
             requestOrder();
             uc.finishLoadmore.call();
@@ -132,6 +132,9 @@ public class StockDisOrderViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if(e instanceof ResponseThrowable){
                             ToastUtils.showShort(((ResponseThrowable)e).message);
                         }
