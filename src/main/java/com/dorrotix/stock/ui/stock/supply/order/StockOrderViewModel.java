@@ -154,6 +154,9 @@ public class StockOrderViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         if (e instanceof ResponseThrowable) {
                             ResponseThrowable throwable = (ResponseThrowable) e;
                             ToastUtils.showShort(throwable.message);
