@@ -161,6 +161,9 @@ public class StockOrderSaleViewModel extends BaseViewModel<StockRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
 
                         // Only a ResponseThrowable shows a toast. Other errors just close the
                         // dialog.
