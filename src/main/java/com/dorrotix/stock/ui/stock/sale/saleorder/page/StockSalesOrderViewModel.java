@@ -72,8 +72,8 @@ public class StockSalesOrderViewModel extends BaseViewModel<StockRepository> {
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-        // The page number advances before the request whatever its outcome, and the next refresh
-        // resets it to 1.
+        // The page number advances before the request and steps back if it fails, and the next
+        // refresh resets it to 1.
         pageNo++;
         requestOrder();
         uc.finishLoadmore.call();
@@ -129,6 +129,9 @@ public class StockSalesOrderViewModel extends BaseViewModel<StockRepository> {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (pageNo > 1){
+                    pageNo--;
+                }
                 if (e instanceof ResponseThrowable){
                     ToastUtils.showShort(((ResponseThrowable)e).message);
                 }
