@@ -102,6 +102,7 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, DisGoodsListSupply
      */
     private fun refreshData() {
         itemList.clear()
+        myGoodsListAdapter!!.notifyDataSetChanged()
         pageNo = 1
         requestForGoodsList()
     }
@@ -225,6 +226,11 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, DisGoodsListSupply
     }
 
     override fun showError(error: String) {
+        showToast(error)
+        if (pageNo > 1) {
+            pageNo--
+        }
+        myGoodsListAdapter!!.notifyDataSetChanged()
     }
 
     override fun onRequestStart() {
