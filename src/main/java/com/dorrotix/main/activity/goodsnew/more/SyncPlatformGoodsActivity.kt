@@ -28,6 +28,8 @@ import java.io.IOException
  */
 class SyncPlatformGoodsActivity : BaseActivity(), GoodsPlatformTypeListListener {
 
+    // Child type requests still running.
+    private var pendingTypeRequests = 0
     private var goodsCreateVo: GoodsCreateVo? = null
     private var goodsPlatformTypeListImple: GoodsPlatformTypeListImple? = null
     // 平台: 商品分类下拉列表
@@ -170,11 +172,15 @@ class SyncPlatformGoodsActivity : BaseActivity(), GoodsPlatformTypeListListener 
             }
 
             override fun onStart() {
+                pendingTypeRequests++
                 loadingView.show()
             }
 
             override fun onFinish() {
-                loadingView.dismiss()
+                pendingTypeRequests--
+                if (pendingTypeRequests <= 0) {
+                    loadingView.dismiss()
+                }
             }
 
             override fun onFailure(
