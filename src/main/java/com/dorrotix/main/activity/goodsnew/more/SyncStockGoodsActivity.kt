@@ -39,6 +39,8 @@ import java.io.IOException
  */
 class SyncStockGoodsActivity : BaseActivity() ,GoodsPlatformTypeListListener{
 
+    // Child type requests still running.
+    private var pendingTypeRequests = 0
     private lateinit var goodsCreateVo: GoodsCreateVo
     private lateinit var dialog1: Dialog
     private var specList = mutableListOf<GoodsCreateVo.GoodsSpec>()  //规格
@@ -274,10 +276,14 @@ class SyncStockGoodsActivity : BaseActivity() ,GoodsPlatformTypeListListener{
                 }
 
                 override fun onFinish() {
-                    loadingView.dismiss()
+                    pendingTypeRequests--
+                    if (pendingTypeRequests <= 0) {
+                        loadingView.dismiss()
+                    }
                 }
 
                 override fun onStart() {
+                    pendingTypeRequests++
                     loadingView.show()
                 }
 
