@@ -35,6 +35,8 @@ import java.io.IOException
 
 class SyncDisGoodsActivity : BaseActivity(),
     GoodsPlatformTypeListListener {
+    // Child type requests still running.
+    private var pendingTypeRequests = 0
     private var goodsCreateVo: GoodsCreateVo? = null
 
     //规格
@@ -210,11 +212,15 @@ class SyncDisGoodsActivity : BaseActivity(),
                 }
 
                 override fun onStart() {
+                    pendingTypeRequests++
                     loadingView.show()
                 }
 
                 override fun onFinish() {
-                    loadingView.dismiss()
+                    pendingTypeRequests--
+                    if (pendingTypeRequests <= 0) {
+                        loadingView.dismiss()
+                    }
                 }
             })
     }
