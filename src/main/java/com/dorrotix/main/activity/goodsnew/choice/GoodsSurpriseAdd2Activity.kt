@@ -50,6 +50,8 @@ import java.io.IOException
  * specs and the two-level platform type tree, then submits one SurpriseGoodsAddVo.
  */
 class GoodsSurpriseAdd2Activity : BaseActivity(), GoodsPlatformTypeListListener, SurpriseGoodsAddListener,GoodsSpecListListener {
+    // Child type requests still running.
+    private var pendingTypeRequests = 0
     //商品列表
     private lateinit var goodsList: MutableList<GoodsListModel.Data.GoodsItem>
     //商品规格适配器
@@ -265,12 +267,15 @@ class GoodsSurpriseAdd2Activity : BaseActivity(), GoodsPlatformTypeListListener,
                 }
 
                 public override fun onFinish() {
-                    // Each second-level request shows and dismisses the shared loadingView on its
-                    // own.
-                    loadingView.dismiss()
+                    // The second-level requests share loadingView; the last one to finish hides it.
+                    pendingTypeRequests--
+                    if (pendingTypeRequests <= 0) {
+                        loadingView.dismiss()
+                    }
                 }
 
                 public override fun onStart() {
+                    pendingTypeRequests++
                     loadingView.show()
                 }
 
