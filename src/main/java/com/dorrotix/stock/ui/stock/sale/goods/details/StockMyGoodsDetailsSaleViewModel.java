@@ -72,6 +72,7 @@ public class StockMyGoodsDetailsSaleViewModel extends BaseViewModel<StockReposit
      */
     private GoodsCreateVo goodsCreateVo = new GoodsCreateVo();
     private Disposable subscribe;
+    private Disposable lockSubscribe;
     //所有商品分类
     private GoodsTypeListEntity goodsTypeListEntity;
 
@@ -124,6 +125,9 @@ public class StockMyGoodsDetailsSaleViewModel extends BaseViewModel<StockReposit
                 .withParcelable("goodsCreateVo", goodsCreateVo)
                 .navigation();
         //接收选择的服务方式
+        if (subscribe != null) {
+            RxSubscriptions.remove(subscribe);
+        }
         RxSubscriptions.add(subscribe = RxBus.getDefault().toObservable(GoodsCreateVo.class)
                 .subscribe(new Consumer<GoodsCreateVo>() {
                     @Override
@@ -171,7 +175,10 @@ public class StockMyGoodsDetailsSaleViewModel extends BaseViewModel<StockReposit
      */
     public void addRxBusListener() {
         //接收强制停售成功消息
-        RxSubscriptions.add(subscribe = RxBus.getDefault().toObservable(MyEventBusEvent.class).subscribe(new Consumer<MyEventBusEvent>() {
+        if (lockSubscribe != null) {
+            RxSubscriptions.remove(lockSubscribe);
+        }
+        RxSubscriptions.add(lockSubscribe = RxBus.getDefault().toObservable(MyEventBusEvent.class).subscribe(new Consumer<MyEventBusEvent>() {
             @Override
             public void accept(MyEventBusEvent myEventBusEvent) throws Exception {
                 // Only the lock-success message triggers a reload; any other MyEventBusEvent is
@@ -180,7 +187,7 @@ public class StockMyGoodsDetailsSaleViewModel extends BaseViewModel<StockReposit
                     requestGoodsDetails();
                     // Removed after the first matching event, so addRxBusListener must be called
                     // again to catch a later lock.
-                    RxSubscriptions.remove(subscribe);
+                    RxSubscriptions.remove(lockSubscribe);
                 }
             }
         }));
@@ -410,6 +417,17 @@ public class StockMyGoodsDetailsSaleViewModel extends BaseViewModel<StockReposit
         retailAmount.set(CommUtil.getCurrencyFormt(String.valueOf(goodsEntity.getGoodsSpecList().get(0).getRetailAmount())));
 
         setLockData();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (subscribe != null) {
+            RxSubscriptions.remove(subscribe);
+        }
+        if (lockSubscribe != null) {
+            RxSubscriptions.remove(lockSubscribe);
+        }
     }
 
     public void setGoodsTypeData(GoodsTypeListEntity.GoodsTypeListEntityItem goodsTypeListEntityItem) {
