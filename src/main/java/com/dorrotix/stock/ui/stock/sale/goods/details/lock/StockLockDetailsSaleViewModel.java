@@ -139,8 +139,10 @@ public class StockLockDetailsSaleViewModel extends BaseViewModel<StockRepository
         // unscaled, and the goods spec stock is sent as the surplus count.
         StockApplyDeductExpensesVo applyDeductExpensesVo = new StockApplyDeductExpensesVo();
         applyDeductExpensesVo.setProviderId(Constants.PROVIDER_ID);
-        applyDeductExpensesVo.setShopId(entity.get().getStockDayRecord().getShopId());
-        applyDeductExpensesVo.setDisShopId(entity.get().getStockDayRecord().getDisShopId());
+        if (entity.get().getStockDayRecord() != null) {
+            applyDeductExpensesVo.setShopId(entity.get().getStockDayRecord().getShopId());
+            applyDeductExpensesVo.setDisShopId(entity.get().getStockDayRecord().getDisShopId());
+        }
         applyDeductExpensesVo.setGoodsSpecId(entity.get().getGoodsSpecId());
         applyDeductExpensesVo.setGoodsNo(entity.get().getGoodsNo());
         applyDeductExpensesVo.setStockCreditPre(entity.get().getStockCreditPre());
