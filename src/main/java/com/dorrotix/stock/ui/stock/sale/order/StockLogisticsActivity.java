@@ -32,7 +32,10 @@ public class StockLogisticsActivity extends BaseActivity<StockActivityLogisticsB
     @Override
     public void initData() {
         super.initData();
-        viewModel.requestLogistics(orderNo);
+        // After a configuration change the retained view model already holds the rows.
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestLogistics(orderNo);
+        }
     }
 
     @Override
