@@ -185,11 +185,11 @@ class StockOrderItemSaleViewModel(viewModel: StockOrderSaleViewModel, entity: St
     var onBtn1Click: BindingCommand<*> = BindingCommand<Any?>(BindingAction {
         // States with no case here do nothing on click.
         when (entity.state){
-            "1" , "10" ->
+            "1" , "8", "10" ->
                 ARouter.getInstance().build("/main/stock/order/refund/apply").withString("orderNo", entity.orderNo).navigation()
 
             "4",
-            "5", "8" ->
+            "5" ->
                 ARouter.getInstance().build("/main/stock/order/refund/details").withString("orderNo", entity.orderNo)
                 .withString("state", entity.state).navigation()
         }
