@@ -44,8 +44,11 @@ public class StockShopListSaleActivity extends BaseActivity<StockActivityShopLis
     public void initData() {
         super.initData();
         // Loads the supplier list. Each call appends to the view model's list without clearing it,
-        // so calling it again shows every supplier twice.
-        viewModel.requestShopList();
+        // so calling it again shows every supplier twice. After a configuration change the retained
+        // view model already holds the list, so it is loaded only once.
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestShopList();
+        }
     }
 
     @Override
