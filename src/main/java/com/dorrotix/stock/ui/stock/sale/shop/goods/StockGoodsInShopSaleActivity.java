@@ -61,7 +61,9 @@ public class StockGoodsInShopSaleActivity extends BaseActivity<StockActivitySupp
         // per creation.
         viewModel.logo = logo;
         viewModel.shopName = supplyShopName;
-        viewModel.requestGoods(supplyShopId);
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoods(supplyShopId);
+        }
     }
 
     @Override
