@@ -40,7 +40,9 @@ public class StockMyGoodsActivity extends BaseActivity<StockActivityMyGoodsBindi
         // command.
         super.initData();
         //请求商品数据
-        viewModel.requestGoods();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoods();
+        }
     }
 
     @Override
