@@ -88,6 +88,7 @@ public class StockOrderViewModel extends BaseViewModel<StockRepository> {
 
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     public StockOrderViewModel(@NonNull Application application, StockRepository repository) {
         super(application, repository);
@@ -104,6 +105,7 @@ public class StockOrderViewModel extends BaseViewModel<StockRepository> {
         // Resets the page and clears the rows before requesting, so page 1 replaces the old list
         // instead of appending to it.
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestOrder();
     }
@@ -119,6 +121,7 @@ public class StockOrderViewModel extends BaseViewModel<StockRepository> {
      * 请求订单
      */
     public void requestOrder() {
+        final int seq = requestSeq;
         StockOrderPageVo pageVo = new StockOrderPageVo();
         //供货商ID
         pageVo.setProviderId(Constants.PROVIDER_ID);
@@ -170,6 +173,9 @@ public class StockOrderViewModel extends BaseViewModel<StockRepository> {
 
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<StockOrderPageEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         int total = response.getData().getTotal();
                         // On a zero total the list keeps what it held, which after refreshData is
                         // empty.
