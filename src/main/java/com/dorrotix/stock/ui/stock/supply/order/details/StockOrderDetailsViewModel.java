@@ -332,7 +332,9 @@ public class StockOrderDetailsViewModel extends BaseViewModel<StockRepository> {
                         // 状态
                         stateName.set(CommUtil.getOrderStateName(data.getState(), data.getShippingMode()));
                         // 供货金额
-                        supplyAmount.set(CommUtil.getCurrencyFormt(String.valueOf(data.getOrderGoodsList().get(0).getGoodsAmount())));
+                        if (!data.getOrderGoodsList().isEmpty()) {
+                            supplyAmount.set(CommUtil.getCurrencyFormt(String.valueOf(data.getOrderGoodsList().get(0).getGoodsAmount())));
+                        }
                         // 赊货金额
                         lockAmount.set(CommUtil.getCurrencyFormt(String.valueOf(data.getLockAmount())));
                         // 解锁日期
