@@ -72,6 +72,7 @@ public class TaskListViewModel extends BaseViewModel<TaskRepository> {
     }
 
     public void requestTaskPage() {
+        final int requestedPage = pageNo;
         TaskPageVo pageVo = new TaskPageVo();
         pageVo.setSendShopId(SPUtils.getInstance().getString("shopId"));
         model.taskPage(pageNo, pageSize, pageVo)
@@ -100,6 +101,9 @@ public class TaskListViewModel extends BaseViewModel<TaskRepository> {
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (requestedPage > 1 && pageNo == requestedPage) {
+                            pageNo--;
+                        }
                         if (e instanceof ResponseThrowable) {
                             ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
