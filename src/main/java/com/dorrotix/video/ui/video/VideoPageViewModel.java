@@ -127,6 +127,9 @@ public class VideoPageViewModel extends BaseViewModel<VideoRepository> {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Only ResponseThrowable messages reach a toast; other errors just close the
                 // dialog.
                 if (e instanceof ResponseThrowable) {
