@@ -56,6 +56,8 @@ public class ColorTextView extends TextView{
         // The loop visits only attributes present in XML, so an absent one keeps its field default
         // (text color 0, corner 0), not the fallback given to getColor.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ColorTextView, defStyleAttr, 0);
+        mTitleTextSize = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
 
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++)
@@ -85,7 +87,8 @@ public class ColorTextView extends TextView{
         mtitlePaint = new Paint();
         mtitlePaint.setTextSize(mTitleTextSize);
         mtitleBound = new Rect();
-        // ctvText must be set, since its length is read here.
+        // An absent ctvText is treated as empty, since its length is read here.
+        if (mTitleText == null) mTitleText = "";
         mtitlePaint.getTextBounds(mTitleText, 0, mTitleText.length(), mtitleBound);
     }
 
@@ -130,9 +133,9 @@ public class ColorTextView extends TextView{
             //获取文本宽度
             float textWidth = mtitleBound.width();
             int desired = (int) textWidth + getPaddingLeft() + getPaddingRight();
-            // Takes the smaller of text width plus padding and the spec size. E.g. 120 + 10 + 10 =
-            // 140 under AT_MOST 300 gives 140.
-            width = desired > width ? width : desired;
+            // Under AT_MOST takes the smaller of text width plus padding and the spec size. E.g.
+            // 120 + 10 + 10 = 140 under AT_MOST 300 gives 140.
+            width = (widthMode == MeasureSpec.AT_MOST && desired > width) ? width : desired;
         }
 
         if (heightMode != MeasureSpec.EXACTLY)
@@ -143,7 +146,7 @@ public class ColorTextView extends TextView{
             // baseline in onDraw.
             float textHeight = mtitleBound.height();
             int desired = (int) textHeight + getPaddingTop() + getPaddingBottom();
-            height = desired > height ? height : desired;
+            height = (heightMode == MeasureSpec.AT_MOST && desired > height) ? height : desired;
         }
         setMeasuredDimension(width, height);
     }
