@@ -49,5 +49,6 @@ public class CustomEditView extends RelativeLayout {
         tvName.setText(ta.getString(R.styleable.CustomEditView_leftName));
         etDesc.setHint(ta.getString(R.styleable.CustomEditView_hintContent));
         etDesc.setText(ta.getString(R.styleable.CustomEditView_cev_desc));
+        ta.recycle();
     }
 }
