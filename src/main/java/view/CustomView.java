@@ -70,6 +70,7 @@ public class CustomView extends RelativeLayout {
         descView.setText(ta.getString(R.styleable.CustomView_desc));
         // The description color falls back to gray.
         descView.setTextColor(ta.getColor(R.styleable.CustomView_desc_color, Color.GRAY));
+        ta.recycle();
     }
 
 
