@@ -1,8 +1,10 @@
 package view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.cardview.R;
 import androidx.cardview.widget.CardView;
 
 /**
@@ -11,7 +13,10 @@ import androidx.cardview.widget.CardView;
 public class RadiusCardView extends CardView {
     public RadiusCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (getRadius() == 0) {
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardView);
+        boolean hasRadius = a.hasValue(R.styleable.CardView_cardCornerRadius);
+        a.recycle();
+        if (!hasRadius) {
             setRadius(8 * getResources().getDisplayMetrics().density);
         }
     }
