@@ -138,6 +138,9 @@ public class VideoGoodsPageViewModel extends BaseViewModel<VideoRepository> {
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Only ResponseThrowable messages are shown as a toast; other errors just close
                 // the dialog.
                 if (e instanceof ResponseThrowable) {
