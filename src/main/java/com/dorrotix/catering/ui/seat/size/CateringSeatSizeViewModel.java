@@ -133,6 +133,9 @@ public class CateringSeatSizeViewModel extends BaseViewModel<CateringRepository>
                     @Override
                     public void onError(Throwable e) {
                         dismissDialog();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Only ResponseThrowable messages reach the user. Other errors just close
                         // the dialog.
                         if (e instanceof ResponseThrowable) {
