@@ -75,8 +75,8 @@ public class CateringSeatTypeViewModel extends BaseViewModel<CateringRepository>
     public BindingCommand onLoadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // The page number advances before the request is sent. pageNo only goes back to 1
-            // through refreshData.
+            // The page number advances before the request is sent and steps back if it fails.
+            // refreshData puts it back to 1.
             pageNo++;
             requestSeatType();
             uc.finishLoadmore.call();
@@ -129,6 +129,9 @@ public class CateringSeatTypeViewModel extends BaseViewModel<CateringRepository>
             @Override
             public void onError(Throwable e) {
                 dismissDialog();
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // Only ResponseThrowable carries a message to toast. Any other error just closes
                 // the dialog silently.
                 if (e instanceof ResponseThrowable) {
