@@ -170,13 +170,15 @@ public class StockLockDetailsViewModel extends BaseViewModel<StockRepository> {
 
     //申请扣完锁额
     public void requestApplyDeductExpenses() {
-        // Uses the entity stored by initData. The stock day record must be present here, because
-        // its absence is not caught as it is in initData.
+        // Uses the entity stored by initData. Without a stock day record, as initData allows, the
+        // shop ids are left unset.
         StockApplyDeductExpensesVo vo = new StockApplyDeductExpensesVo();
         vo.setProviderId(Constants.PROVIDER_ID);
         vo.setGoodsSpecId(entity.get().getGoodsSpecId());
-        vo.setShopId(entity.get().getStockDayRecord().getShopId());
-        vo.setDisShopId(entity.get().getStockDayRecord().getDisShopId());
+        if (entity.get().getStockDayRecord() != null) {
+            vo.setShopId(entity.get().getStockDayRecord().getShopId());
+            vo.setDisShopId(entity.get().getStockDayRecord().getDisShopId());
+        }
         vo.setGoodsNo(entity.get().getGoodsNo());
         vo.setStockCreditPre(entity.get().getStockCreditPre());
         vo.setStockSupplyCost(entity.get().getSupplyAmount());
