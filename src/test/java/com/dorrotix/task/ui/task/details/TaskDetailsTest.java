@@ -12,12 +12,15 @@ import com.dorrotix.base.router.RouterActivityPath;
 import com.dorrotix.task.ui.task.TaskListActivity;
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import host.ScreenText;
 import host.StandinSeed;
@@ -57,5 +60,25 @@ public class TaskDetailsTest {
         JsonObject asked = server.received("findSendShopTaskPage").get(0);
         assertEquals("S1", asked.get("sendShopId").getAsString());
         assertEquals("1", asked.get("pageNo").getAsString());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        StandinSeed.post("store-platform/send/updateSendShopTask", "{\"sendNo\":\"T1\",\"providerId\":\"P-北区\"}");
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        Wait.until(() -> ScreenText.find(list, "P-北区") != null);
+        StandinSeed.post("store-platform/send/updateSendShopTask", "{\"sendNo\":\"T2\",\"providerId\":\"P-南区\"}");
+
+        // the phone is offline while page 2 loads; the list's pull-up runs its load-more command
+        System.setProperty("platform.server", "http://127.0.0.1:1");
+        list.initViewModel().onLoadMoreCommand.execute();
+        Wait.until(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        PlatformServer.start();
+
+        list.initViewModel().onLoadMoreCommand.execute();
+        Wait.until(() -> ScreenText.find(list, "P-南区") != null);
+        List<JsonObject> asked = server.received("findSendShopTaskPage");
+        assertEquals(2, asked.size());
+        assertEquals("2", asked.get(1).get("pageNo").getAsString());
     }
 }

@@ -87,4 +87,30 @@ public class DealerStockGoodsTest {
         assertEquals(31, unlock.get("goodsSpecId").getAsLong());
         assertEquals("S1", unlock.get("disShopId").getAsString());
     }
+
+    @Test
+    public void aLockedSpecWithoutADayRecordStillAsksToUnlock() {
+        StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"G2\",\"goodsName\":\"现货香蕉\",\"goodsDiscount\":8}");
+        StandinSeed.post("store-api/store/stock/addStockGoodsInShop", "{\"goodsNo\":\"G2\",\"goodsName\":\"现货香蕉\",\"goodsDiscount\":8,"
+                + "\"goodsTypeId\":4,\"goodsTypeName\":\"水果\",\"expressType\":\"0\",\"goodsSpecName\":\"小果\","
+                + "\"goodsSpecList\":[{\"goodsSpecId\":32,\"goodsNo\":\"G2\",\"goodsSpecName\":\"小果\",\"isForceFree\":\"0\","
+                + "\"retailAmount\":8,\"stockCreditPre\":10,\"supplyAmount\":3,\"stockNum\":2,\"goodsSpecStock\":2,\"amount\":0,"
+                + "\"freeAmount\":0}]}");
+        Activity goods = Robolectric.buildActivity(StockMyGoodsSaleActivity.class).setup().get();
+        Wait.until(() -> ScreenText.find(goods, "现货香蕉") != null);
+        ScreenText.tap(goods, "现货香蕉");
+        Activity details = next(goods, StockMyGoodsDetailsSaleActivity.class);
+        Wait.until(() -> ScreenText.find(details, "锁额中") != null);
+
+        ScreenText.tap(details, "锁额中");
+        Activity lock = next(details, StockLockDetailsSaleActivity.class);
+        ScreenText.tap(lock, "申请解锁");
+        View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((CheckBox) form.findViewById(R.id.stock_dialog_checkbox)).setChecked(true);
+        ScreenText.tap(form, "确定");
+        Wait.until(() -> !server.received("disSupplierExpendDis").isEmpty());
+        JsonObject unlock = server.received("disSupplierExpendDis").get(0);
+        assertEquals(32, unlock.get("goodsSpecId").getAsLong());
+        assertEquals("G2", unlock.get("goodsNo").getAsString());
+    }
 }

@@ -1,6 +1,7 @@
 package com.dorrotix.stock.ui.stock.supply.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -94,6 +95,18 @@ public class SupplierPurchaseOrdersTest {
         assertEquals("N2", sent.get("orderNo").getAsString());
         assertEquals("YTO", sent.get("shippingCode").getAsString());
         assertEquals("YT20240102", sent.get("logisticCode").getAsString());
+    }
+
+    @Test
+    public void anOrderWithoutGoodsShowsItsStateAndButton() {
+        StandinSeed.post("store-api/store/stock/createStockOrder", "{\"orderNo\":\"N3\",\"addressContact\":\"赵六\",\"state\":\"1\","
+                + "\"shippingMode\":\"0\",\"orderGoodsList\":[]}");
+        Activity orders = Robolectric.buildActivity(StockOrderActivity.class).setup().get();
+        Wait.until(() -> ScreenText.find(orders, "收货人：赵六") != null);
+        ScreenText.tap(orders, "收货人：赵六");
+        Activity details = Robolectric.buildActivity(StockOrderDetailsActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        Wait.until(() -> ScreenText.find(details, "立即发货") != null);
+        assertNotNull(ScreenText.find(details, "【快递物流订单】用户已支付~"));
     }
 
     private static Object refundId(StockOrderDetailsActivity details) {
