@@ -38,6 +38,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class CateringOrderViewModel extends BaseViewModel<CateringRepository> {
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
     /**
      * Defaults to "1" so that the first request matches the first tab.
      */
@@ -82,6 +83,7 @@ public class CateringOrderViewModel extends BaseViewModel<CateringRepository> {
     }
 
     public void requestOrder() {
+        final int seq = requestSeq;
         CateringOrderPageVo vo = new CateringOrderPageVo();
         vo.setPageNo(pageNo);
         vo.setPageSize(pageSize);
@@ -121,6 +123,9 @@ public class CateringOrderViewModel extends BaseViewModel<CateringRepository> {
 
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<CateringOrderPageEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A total of zero returns before the list is read, leaving the current
                         // items untouched.
                         if (response.getData().getTotal() == 0) {
@@ -177,6 +182,7 @@ public class CateringOrderViewModel extends BaseViewModel<CateringRepository> {
         // Order matters here. The page and list are reset before the request, so the first page is
         // not appended to the old items.
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestOrder();
     }
