@@ -79,6 +79,7 @@ public class StockDisOrderViewModel extends BaseViewModel<StockRepository> {
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     public StockDisOrderViewModel(@NonNull Application application, StockRepository model) {
         super(application, model);
@@ -100,6 +101,7 @@ public class StockDisOrderViewModel extends BaseViewModel<StockRepository> {
     }
 
     public void requestOrder() {
+        final int seq = requestSeq;
         OrderPageVo vo = new OrderPageVo();
         vo.setDisShopId(SPUtils.getInstance().getString("shopId"));
         vo.setState(state);
@@ -142,6 +144,9 @@ public class StockDisOrderViewModel extends BaseViewModel<StockRepository> {
 
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<OrderPageEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A zero total returns without touching the list. On refresh the list was
                         // already cleared, so the screen shows empty.
                         if (response.getData().getTotal() == 0) {
@@ -163,6 +168,7 @@ public class StockDisOrderViewModel extends BaseViewModel<StockRepository> {
      */
     public void refreshData() {
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestOrder();
     }
