@@ -100,16 +100,19 @@ public class StockMyDisGoodsSaleViewModel extends BaseViewModel<StockRepository>
 
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     public void refreshData(){
         // Page and list are reset before requesting, so the results replace the old rows instead
         // of being appended to them.
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestGoods();
     }
 
     public void requestGoods(){
+        final int seq = requestSeq;
         Map<String, Object> parmas = new HashMap<>();
         parmas.put("pageNo", pageNo);
         parmas.put("pageSize", pageSize);
@@ -148,6 +151,9 @@ public class StockMyDisGoodsSaleViewModel extends BaseViewModel<StockRepository>
 
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<DisGoodsPageSaleEntity>> responseData) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // A total of 0 leaves the list as it is. After refreshData the list is
                         // already empty.
                         if (responseData.getData().getTotal() == 0){
