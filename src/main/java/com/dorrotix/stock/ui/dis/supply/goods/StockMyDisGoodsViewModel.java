@@ -99,6 +99,7 @@ public class StockMyDisGoodsViewModel extends BaseViewModel<StockRepository> {
      */
     public void refreshData(){
         this.pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestGoods();
     }
@@ -106,8 +107,10 @@ public class StockMyDisGoodsViewModel extends BaseViewModel<StockRepository> {
 
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     public void requestGoods() {
+        final int seq = requestSeq;
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", pageSize);
@@ -128,6 +131,9 @@ public class StockMyDisGoodsViewModel extends BaseViewModel<StockRepository> {
                 .subscribe(new ApiDisposableObserver<BaseResponse<BasePageResponse<DisGoodsPageSupplyEntity>>>() {
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<DisGoodsPageSupplyEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // total counts across all pages and is shown as the goods count. When it
                         // is 0 nothing is added, so a list cleared by refreshData stays empty.
                         int total = response.getData().getTotal();
