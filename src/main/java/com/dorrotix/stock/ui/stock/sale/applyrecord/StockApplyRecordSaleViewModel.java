@@ -41,6 +41,7 @@ public class StockApplyRecordSaleViewModel extends BaseViewModel<StockRepository
      */
     public ObservableField<String> createDate = new ObservableField<>("2021");// 年份
     private List<String> yearList = new ArrayList<>();
+    private int requestSeq = 0;
     public UIChangeObservable uc = new UIChangeObservable();
     //年份点击事件
     public BindingCommand onYearSelectClick = new BindingCommand(new BindingAction() {
@@ -73,12 +74,14 @@ public class StockApplyRecordSaleViewModel extends BaseViewModel<StockRepository
 
     public void refreshData(String year) {
         createDate.set(year);
+        requestSeq++;
         // Cleared first because onResult only appends rows.
         observableList.clear();
         requestApplyRecord();
     }
 
     public void requestApplyRecord() {
+        final int seq = requestSeq;
         // The stored shop id and the selected year are the query keys.
         model.stockApplyRecordSale(SPUtils.getInstance().getString("shopId"), createDate.get())
                 .compose(RxUtils.schedulersTransformer()) //线程调度
@@ -108,6 +111,9 @@ public class StockApplyRecordSaleViewModel extends BaseViewModel<StockRepository
 
                     @Override
                     public void onResult(BaseResponse<StockApplyRecordSaleEntity> stockApplyRecordEntity) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Null or empty data returns early: no rows are added and a zero amount is
                         // emitted.
                         if (stockApplyRecordEntity.getData() == null || stockApplyRecordEntity.getData().isEmpty()) {
