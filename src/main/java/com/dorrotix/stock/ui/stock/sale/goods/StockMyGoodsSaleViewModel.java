@@ -82,6 +82,7 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
     });
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
     private Disposable subscribe;
 
     public StockMyGoodsSaleViewModel(@NonNull Application application, StockRepository model) {
@@ -114,6 +115,7 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
     }
 
     public void requestGoods() {
+        final int seq = requestSeq;
         GoodsPageVo goodsPageVo = new GoodsPageVo();
         goodsPageVo.setProviderId(Constants.PROVIDER_ID);
         goodsPageVo.setShopId(SPUtils.getInstance().getString("shopId"));
@@ -152,6 +154,9 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
 
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<GoodsPageEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // getData() is used without a null check. A total of 0 leaves the list as
                         // it is.
                         if (response.getData().getTotal() == 0) {
@@ -171,6 +176,7 @@ public class StockMyGoodsSaleViewModel extends BaseViewModel<StockRepository> {
         // Paging is reset and the rows are cleared before the request, so results start again from
         // page one.
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestGoods();
     }
