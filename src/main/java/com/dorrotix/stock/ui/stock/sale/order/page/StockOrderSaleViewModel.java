@@ -47,6 +47,7 @@ public class StockOrderSaleViewModel extends BaseViewModel<StockRepository> {
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     /**
      * Comma-separated status codes set by the tab listener. It stays null until a tab is selected
@@ -104,11 +105,13 @@ public class StockOrderSaleViewModel extends BaseViewModel<StockRepository> {
     public void refreshData() {
         // The list is cleared before the request, so it is empty while page 1 loads.
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestOrder();
     }
 
     public void requestOrder() {
+        final int seq = requestSeq;
 
         // The filter is rebuilt from the current fields on every call. It uses the provider
         // constant, the saved "shopId" as customer, and a stock flag of "1".
@@ -139,6 +142,9 @@ public class StockOrderSaleViewModel extends BaseViewModel<StockRepository> {
                 .subscribe(new ApiDisposableObserver<BaseResponse<BasePageResponse<StockOrderPageEntity>>>() {
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<StockOrderPageEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         // A total of 0 adds no rows. After refreshData the list therefore stays
                         // empty.
