@@ -81,6 +81,7 @@ public class StockSalesOrderViewModel extends BaseViewModel<StockRepository> {
     });
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     public StockSalesOrderViewModel(@NonNull Application application,StockRepository model) {
         super(application,model);
@@ -100,6 +101,7 @@ public class StockSalesOrderViewModel extends BaseViewModel<StockRepository> {
     }
 
     public void requestOrder(){
+        final int seq = requestSeq;
         OrderPageVo vo = new OrderPageVo();
         // Orders are scoped to the shop id kept in SPUtils under "shopId".
         vo.setShopId(SPUtils.getInstance().getString("shopId"));
@@ -139,6 +141,7 @@ public class StockSalesOrderViewModel extends BaseViewModel<StockRepository> {
 
             @Override
             public void onResult(BaseResponse<BasePageResponse<OrderPageEntity>> response) {
+                if (seq != requestSeq) return;
                 // A total of 0 adds nothing. Since refreshData clears first, an empty result
                 // leaves an empty list.
                 if(response.getData().getTotal() == 0) return;
@@ -160,6 +163,7 @@ public class StockSalesOrderViewModel extends BaseViewModel<StockRepository> {
      */
     public void refreshData(){
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestOrder();
     }
