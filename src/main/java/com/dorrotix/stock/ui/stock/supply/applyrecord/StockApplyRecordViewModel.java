@@ -42,6 +42,7 @@ public class StockApplyRecordViewModel extends BaseViewModel<StockRepository> {
      */
     public ObservableField<String> createDate = new ObservableField<>("2021");
     private List<String> yearList = new ArrayList<>();
+    private int requestSeq = 0;
     public UIChangeObservable uc = new UIChangeObservable();
 
     public StockApplyRecordViewModel(@NonNull Application application,StockRepository repository) {
@@ -61,6 +62,7 @@ public class StockApplyRecordViewModel extends BaseViewModel<StockRepository> {
 
     public void refreshData(String year) {
         createDate.set(year);
+        requestSeq++;
         // Cleared before requesting so that a new year's rows don't append to the previous year's
         // rows.
         observableList.clear();
@@ -83,6 +85,7 @@ public class StockApplyRecordViewModel extends BaseViewModel<StockRepository> {
 
 
     public void requestApplyRecord(){
+        final int seq = requestSeq;
         // 子线程切换主线程
         String shopId = SPUtils.getInstance().getString("shopId");
         // The query uses whatever year createDate holds at the time of the call.
@@ -110,6 +113,9 @@ public class StockApplyRecordViewModel extends BaseViewModel<StockRepository> {
 
                     @Override
                     public void onResult(BaseResponse<StockApplyRecordEntity> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // With no data, no rows are added and a zero amount is published.
                         if (response.getData()==null || response.getData().isEmpty()) {
                             uc.setAmount.setValue(CommUtil.getCurrencyFormt(String.valueOf(0.0)));
