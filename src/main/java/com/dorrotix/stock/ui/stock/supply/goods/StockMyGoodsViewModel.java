@@ -91,11 +91,13 @@ public class StockMyGoodsViewModel extends BaseViewModel<StockRepository> {
      */
     private int pageNo = 1;
     private int pageSize = 20;
+    private int requestSeq = 0;
 
     /**
      * 请求商品
      */
     public void requestGoods() {
+        final int seq = requestSeq;
         // Only state "1" goods of the stored shop are requested. The name filter is added only for
         // non-empty search text.
         StockGoodsPageVo pageVo = new StockGoodsPageVo();
@@ -141,6 +143,9 @@ public class StockMyGoodsViewModel extends BaseViewModel<StockRepository> {
 
                     @Override
                     public void onResult(BaseResponse<BasePageResponse<StockGoodsEntity>> response) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         int total = response.getData().getTotal();
                         // Set before the zero check so an empty result still shows "商品数量：0".
                         num.set("商品数量：" + total);
@@ -161,6 +166,7 @@ public class StockMyGoodsViewModel extends BaseViewModel<StockRepository> {
         // Resets the page and clears the rows before requesting. Otherwise page 1 would be
         // appended after the old rows.
         pageNo = 1;
+        requestSeq++;
         observableList.clear();
         requestGoods();
     }
