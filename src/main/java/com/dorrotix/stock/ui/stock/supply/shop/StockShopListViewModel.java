@@ -38,6 +38,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class StockShopListViewModel extends BaseViewModel<StockRepository> {
 
     public ObservableField<String> content = new ObservableField<>("");//输入内容
+    private int requestSeq = 0;
 
     public StockShopListViewModel(@NonNull Application application, StockRepository repository) {
         super(application, repository);
@@ -72,6 +73,7 @@ public class StockShopListViewModel extends BaseViewModel<StockRepository> {
      * 刷新
      */
     public void refreshData(){
+        requestSeq++;
         // Cleared first because onResult only appends; without this a new search would stack its
         // results under the old ones.
         observableList.clear();
@@ -82,6 +84,7 @@ public class StockShopListViewModel extends BaseViewModel<StockRepository> {
      * 商家列表
      */
     public void requestShopList(){
+        final int seq = requestSeq;
         Map map = new HashMap<>();
         // The current user's shop id is always sent; the search filters below are optional.
         map.put("shopId", SPUtils.getInstance().getString("shopId"));
@@ -123,6 +126,9 @@ public class StockShopListViewModel extends BaseViewModel<StockRepository> {
 
             @Override
             public void onResult(BaseResponse<StockShopListEntity> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Null or empty data leaves the list as it is, which after refreshData means an
                 // empty list.
                 if(response.getData() != null && !response.getData().isEmpty()){
