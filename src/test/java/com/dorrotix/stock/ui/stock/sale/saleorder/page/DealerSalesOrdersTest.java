@@ -1,11 +1,16 @@
 package com.dorrotix.stock.ui.stock.sale.saleorder.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrotix.stock.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -48,5 +53,24 @@ public class DealerSalesOrdersTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.dorrotix.main.activity.order.OrderDetailsNewActivity", open.getComponent().getClassName());
         assertEquals("O2", open.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void aSecondSearchBeforeTheFirstIsAnsweredShowsOnlyItsOwnOrders() {
+        Activity orders = Robolectric.buildActivity(StockSalesOrderActivity.class).setup().get();
+        Wait.until(() -> ScreenText.find(orders, "收货人：张三") != null && ScreenText.find(orders, "收货人：李四") != null);
+
+        // The main looper does not run between the two searches, so the first one's answer can only
+        // arrive after the second search has emptied the list.
+        EditText search = orders.findViewById(R.id.et_search);
+        search.setText("O1");
+        ScreenText.tap(orders, "搜索");
+        search.setText("O2");
+        ScreenText.tap(orders, "搜索");
+        Wait.until(() -> ScreenText.find(orders, "收货人：李四") != null);
+
+        assertNull(ScreenText.find(orders, "收货人：张三"));
+        RecyclerView list = (RecyclerView) ScreenText.find(orders, "收货人：李四").getParent().getParent().getParent();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 }
