@@ -57,7 +57,9 @@ public class CateringOrderActivity extends BaseActivity<CateringActivityOrderBin
         super.initData();
         // The first load uses the view model's default state "1" and page 1, which match the first
         // tab, so no tab event is needed to fill the list.
-        viewModel.requestOrder();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestOrder();
+        }
     }
 
     private void onBackClick(View view) {
