@@ -70,7 +70,9 @@ public class CateringSeatSizeActivity extends BaseActivity<CateringActivitySeatS
     @Override
     public void initData() {
         super.initData();
-        viewModel.requestSeatSize();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestSeatSize();
+        }
     }
 
     private void onBackClick(View view) {
