@@ -56,7 +56,9 @@ public class CateringSeatTypeActivity extends BaseActivity<CateringActivitySeatT
         super.initData();
         // Loads the first page once the view model is ready. Later pages and reloads go through
         // the view model's refresh and load-more commands.
-        viewModel.requestSeatType();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestSeatType();
+        }
     }
 
     @Override
