@@ -118,6 +118,8 @@ public class StockDisOrderActivity extends BaseActivity<StockActivityDisOrderBin
     public void initData() {
         super.initData();
         // The first load uses the view model's default state "1", which matches tab 0.
-        viewModel.requestOrder();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestOrder();
+        }
     }
 }
