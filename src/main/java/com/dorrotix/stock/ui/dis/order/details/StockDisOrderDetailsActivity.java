@@ -43,7 +43,9 @@ public class StockDisOrderDetailsActivity extends BaseActivity<StockActivityDisO
     public void initData() {
         super.initData();
         // orderNo stays null when the intent carries no extras, and it is passed on as is.
-        viewModel.requestOrderDetails(orderNo);
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestOrderDetails(orderNo);
+        }
     }
 
     @Override
