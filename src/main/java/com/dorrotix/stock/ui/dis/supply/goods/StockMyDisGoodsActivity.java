@@ -89,6 +89,8 @@ public class StockMyDisGoodsActivity extends BaseActivity<StockActivityMyDisGood
         super.initData();
         // Loads the first page on start. Later pages come from load-more, which advances pageNo
         // first.
-        viewModel.requestGoods();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoods();
+        }
     }
 }
