@@ -57,8 +57,10 @@ public class StockMyDisGoodsDetailsActivity extends BaseActivity<StockActivityMy
     public void initData() {
         super.initData();
         // Both requests use goodsNo from the extras. It stays null when the intent has no extras.
-        viewModel.requestGoodsDetails(goodsNo);
-        viewModel.requestGoodsSpecList(goodsNo);
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoodsDetails(goodsNo);
+            viewModel.requestGoodsSpecList(goodsNo);
+        }
     }
 
     @Override
