@@ -36,8 +36,10 @@ public class StockMyDisGoodsDetailsSaleActivity extends BaseActivity<StockActivi
     public void initData() {
         super.initData();
         // The two requests run independently, and each opens and closes its own loading dialog.
-        viewModel.requestGoodsDetails(goodsNo);
-        viewModel.requestGoodsSpecList(goodsNo);
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoodsDetails(goodsNo);
+            viewModel.requestGoodsSpecList(goodsNo);
+        }
     }
 
     @Override
