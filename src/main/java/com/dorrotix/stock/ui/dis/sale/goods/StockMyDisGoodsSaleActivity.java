@@ -32,7 +32,9 @@ public class StockMyDisGoodsSaleActivity extends BaseActivity<StockActivityMyDis
     public void initData() {
         super.initData();
         // The first load uses the view model's starting page of 1.
-        viewModel.requestGoods();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoods();
+        }
     }
 
     @Override
