@@ -107,6 +107,8 @@ public class StockMyGoodsSaleActivity extends BaseActivity<StockActivityMyGoodsS
     public void initData() {
         super.initData();
         // Loads the first page with the default shelf "1" and an empty search.
-        viewModel.requestGoods();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoods();
+        }
     }
 }
