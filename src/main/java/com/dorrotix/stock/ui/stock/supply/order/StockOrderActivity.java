@@ -39,7 +39,9 @@ public class StockOrderActivity extends BaseActivity<StockActivityOrderBinding, 
     public void initData() {
         super.initData();
         //请求订单数据
-        viewModel.requestOrder();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestOrder();
+        }
     }
 
     @Override
