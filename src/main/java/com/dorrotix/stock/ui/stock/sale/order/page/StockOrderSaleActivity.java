@@ -38,9 +38,10 @@ public class StockOrderSaleActivity extends BaseActivity<StockActivityOrderSaleB
     @Override
     public void initData() {
         super.initData();
-        // state is still null here unless a tab was already selected, so this request sends a null
-        // state.
-        viewModel.requestOrder();
+        // No tab has been selected yet, so state is still null and this request sends a null state.
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestOrder();
+        }
     }
 
     @Override
