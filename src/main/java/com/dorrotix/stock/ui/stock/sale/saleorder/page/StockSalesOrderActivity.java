@@ -31,7 +31,9 @@ public class StockSalesOrderActivity extends BaseActivity<StockActivitySalesOrde
         super.initData();
         // The first load uses the view model's default state "1", the same filter tab 0 applies,
         // so the screen opens matching the first tab.
-        viewModel.requestOrder();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestOrder();
+        }
     }
 
     @Override
