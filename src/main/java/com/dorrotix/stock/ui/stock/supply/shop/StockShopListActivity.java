@@ -69,7 +69,9 @@ public class StockShopListActivity extends BaseActivity<StockActivitySupplyShopL
         super.initData();
         // The first load runs while the search text is still empty, so no name or phone filter is
         // sent.
-        viewModel.requestShopList();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestShopList();
+        }
     }
 
     @Override
