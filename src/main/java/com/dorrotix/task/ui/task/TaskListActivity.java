@@ -38,7 +38,9 @@ public class TaskListActivity extends BaseActivity<TaskActivityTaskListBinding, 
     @Override
     public void initData() {
         super.initData();
-        viewModel.requestTaskPage();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestTaskPage();
+        }
     }
 
     @Override
