@@ -38,8 +38,10 @@ public class VideoAddActivity extends BaseActivity<VideoActivityVideoAddBinding,
     @Override
     public void initData() {
         super.initData();
-        // Sends the request as soon as screen data setup runs.
-        viewModel.requestVideo();
+        // Sends the request as soon as screen data setup first runs, not again on a recreate.
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestVideo();
+        }
     }
 
     @Override
