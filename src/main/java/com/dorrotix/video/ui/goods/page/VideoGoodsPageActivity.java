@@ -32,7 +32,9 @@ public class VideoGoodsPageActivity extends BaseActivity<VideoActivityGoodsPageB
     public void initData() {
         super.initData();
         // Loads the first page, since pageNo starts at 1.
-        viewModel.requestGoods();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestGoods();
+        }
     }
 
     @Override
