@@ -32,7 +32,9 @@ public class VideoPageActivity extends BaseActivity<VideoActivityVideoPageBindin
     public void initData() {
         super.initData();
         // Loads the first page, since pageNo starts at 1.
-        viewModel.requestVideo();
+        if (getLastNonConfigurationInstance() == null) {
+            viewModel.requestVideo();
+        }
     }
 
     @Override
