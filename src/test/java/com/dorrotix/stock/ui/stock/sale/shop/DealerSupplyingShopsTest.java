@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.stock.ui.stock.sale.shop.goods.StockGoodsInShopSaleActivity;
 
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import host.ScreenText;
@@ -52,5 +56,19 @@ public class DealerSupplyingShopsTest {
         assertEquals(StockGoodsInShopSaleActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("P1", open.getStringExtra("shopId"));
         assertEquals("供货甲", open.getStringExtra("shopName"));
+    }
+
+    @Test
+    public void aRotationKeepsEachSupplierOnce() {
+        ActivityController<StockShopListSaleActivity> shops = Robolectric.buildActivity(StockShopListSaleActivity.class).setup();
+        Wait.until(() -> ScreenText.find(shops.get(), "供货乙") != null);
+
+        shops.recreate();
+        Wait.until(() -> ScreenText.find(shops.get(), "供货乙") != null);
+        View row = ScreenText.find(shops.get(), "供货甲");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(2, ((RecyclerView) row).getAdapter().getItemCount());
     }
 }
