@@ -87,6 +87,9 @@ class AssetsBalanceRecordActivity : BaseActivity(), ActivityTransRecordListener 
 
     override fun getData(transRecordModel: ActivityTransRecordModel) {
         if ("0" != transRecordModel.code) {
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         if (transRecordModel.data.total == 0) {
@@ -110,5 +113,8 @@ class AssetsBalanceRecordActivity : BaseActivity(), ActivityTransRecordListener 
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 }
