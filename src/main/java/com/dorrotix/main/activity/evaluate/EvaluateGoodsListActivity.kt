@@ -64,7 +64,9 @@ class EvaluateGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsLis
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onClick(v: View) {
@@ -189,6 +191,9 @@ class EvaluateGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsLis
     override fun getData(goodsListModel: GoodsListModel) {
         if (goodsListModel.code != "0") {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // A zero total still notifies the adapter so a list cleared beforehand shows as empty.
