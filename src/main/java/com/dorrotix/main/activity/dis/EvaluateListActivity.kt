@@ -71,6 +71,9 @@ class EvaluateListActivity : BaseActivity(), View.OnClickListener, EvaluateListL
         // current rows untouched.
         if ("0" != evaluateListModel.code) {
             showToast(evaluateListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // A total of 0 means the goods has no evaluations at all, so the empty view is shown and
@@ -141,6 +144,9 @@ class EvaluateListActivity : BaseActivity(), View.OnClickListener, EvaluateListL
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onRequestStart() {
