@@ -210,7 +210,9 @@ class EvaluateManagementActivity : BaseActivity(), View.OnClickListener, Evaluat
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun getData(evaluateListModel: EvaluateListModel) {
@@ -218,6 +220,9 @@ class EvaluateManagementActivity : BaseActivity(), View.OnClickListener, Evaluat
         // list unchanged.
         if ("0" != evaluateListModel.code) {
             showToast(evaluateListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         if (evaluateListModel.data.total == 0) {
