@@ -106,6 +106,9 @@ class GoodsPlatformAddActivity : BaseActivity(), GoodsListListener, AddPlatformG
     override fun getData(goodsListModel: GoodsListModel) {
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // A page past the end leaves the list as it is.
