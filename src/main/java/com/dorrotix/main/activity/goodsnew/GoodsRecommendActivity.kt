@@ -206,6 +206,9 @@ class GoodsRecommendActivity : BaseActivity(), GoodsListListener, RecomGoodsBatc
         // is kept.
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
