@@ -149,6 +149,9 @@ class GoodsSurpriseAddActivity : BaseActivity(), GoodsListListener {
     override fun getData(goodsListModel: GoodsListModel) {
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
@@ -186,5 +189,8 @@ class GoodsSurpriseAddActivity : BaseActivity(), GoodsListListener {
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 }
