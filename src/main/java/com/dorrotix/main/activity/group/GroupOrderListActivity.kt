@@ -138,6 +138,9 @@ class GroupOrderListActivity : BaseActivity(), View.OnClickListener, GroupOrderL
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun getData(groupOrderListModel: GroupOrderListModel) {
@@ -145,6 +148,9 @@ class GroupOrderListActivity : BaseActivity(), View.OnClickListener, GroupOrderL
         // was.
         if ("0" != groupOrderListModel.code) {
             showToast(groupOrderListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
