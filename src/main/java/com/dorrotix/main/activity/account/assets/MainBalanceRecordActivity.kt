@@ -52,8 +52,8 @@ class MainBalanceRecordActivity : BaseActivity(), TransRecordListener {
 
             override fun loadMore() {
                 Handler().postDelayed({
-                    // The page number advances before the request. Only refreshData sets it back
-                    // to 1.
+                    // The page number advances before the request, and a failed request steps it
+                    // back. Only refreshData sets it back to 1.
                     pageNo++
                     requestForTransList()
                     balance_refresh.finishLoadMore()
@@ -127,8 +127,12 @@ class MainBalanceRecordActivity : BaseActivity(), TransRecordListener {
 
     override fun getData(transRecordModel: TransRecordModel) {
         // A non-"0" code is dropped silently, and the current list stays as it is.
-        if ("0" != transRecordModel.code)
+        if ("0" != transRecordModel.code) {
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
+        }
         // A total of 0 shows the empty view and returns without clearing itemList.
         if (transRecordModel.data.total == 0) {
             balance_empty.visibility = View.VISIBLE
@@ -181,5 +185,8 @@ class MainBalanceRecordActivity : BaseActivity(), TransRecordListener {
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 }
