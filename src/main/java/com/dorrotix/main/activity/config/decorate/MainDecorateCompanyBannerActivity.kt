@@ -91,6 +91,9 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
     override fun getData(decorateBannerPageModel: DecorateBannerPageModel) {
         if (decorateBannerPageModel.code != "0") {
             showToast(decorateBannerPageModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
