@@ -208,6 +208,9 @@ class MainDecorateGoodsListActivity : BaseActivity(), GoodsListListener, Decorat
     override fun getData(model: GoodsListModel) {
         // A non-zero code is dropped without a toast, unlike in the banner callbacks.
         if (model.code != "0") {
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
