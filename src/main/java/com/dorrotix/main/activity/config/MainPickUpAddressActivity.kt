@@ -166,12 +166,17 @@ class MainPickUpAddressActivity : BaseActivity(), PickUpAddressPageListener {
     }
 
     override fun showError(error: String?) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun getData(pickUpAddressPageModel: PickUpAddressPageModel) {
         if ("0" != pickUpAddressPageModel.code){
             showToast(pickUpAddressPageModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
         }else {
             val data = pickUpAddressPageModel.data
             // With no addresses, the list is left as is. Notifying still redraws it, which shows
