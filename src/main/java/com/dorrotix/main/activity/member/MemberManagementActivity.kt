@@ -215,6 +215,9 @@ class MemberManagementActivity : BaseActivity(), View.OnClickListener, MemberLis
         // left as it is.
         if ("0" != memberListModel.code) {
             showToast(memberListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
