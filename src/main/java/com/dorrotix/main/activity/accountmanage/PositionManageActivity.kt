@@ -132,6 +132,9 @@ class PositionManageActivity : BaseActivity(), View.OnClickListener, PostListLis
     override fun getData(postListModel: PostListModel) {
         if ("0" != postListModel.code) {
             showToast(postListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
@@ -160,6 +163,9 @@ class PositionManageActivity : BaseActivity(), View.OnClickListener, PostListLis
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onDestroy() {
