@@ -220,6 +220,9 @@ class PositionSelectActivity : BaseActivity(), View.OnClickListener,
         // Only code "0" counts as success; any other code shows the server message.
         if ("0" != postListModel.code) {
             showToast(postListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
