@@ -95,6 +95,9 @@ class ReceiptActivity : BaseActivity(), ReceiptOrderListListener {
     }
 
     override fun showError(error: String?) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     private fun addListener() {
@@ -128,6 +131,9 @@ class ReceiptActivity : BaseActivity(), ReceiptOrderListListener {
         // current list as it is.
         if ("0" != receiptOrderListModel.code) {
             showToast(receiptOrderListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         if (receiptOrderListModel.data == null) {
