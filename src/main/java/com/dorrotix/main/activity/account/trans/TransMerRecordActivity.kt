@@ -100,6 +100,9 @@ class TransMerRecordActivity : BaseActivity(), TransMerRecordListener {
     override fun getData(transMerRecordModel: TransMerRecordModel) {
         if ("0" != transMerRecordModel.code) {
             showToast(transMerRecordModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // A total of zero shows the empty view and leaves the list untouched.
@@ -115,7 +118,9 @@ class TransMerRecordActivity : BaseActivity(), TransMerRecordListener {
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onRequestStart() {
