@@ -215,7 +215,12 @@ class VipCardTypeActivity : BaseActivity(), View.OnClickListener, VipCardTypePag
                 }
             }
 
-            else -> showToast(vipCardTypePageModel.message)
+            else -> {
+                showToast(vipCardTypePageModel.message)
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
+            }
         }
     }
 
@@ -235,7 +240,9 @@ class VipCardTypeActivity : BaseActivity(), View.OnClickListener, VipCardTypePag
     }
 
     override fun showError(error: String?) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun isSwipeBackEnabled(): Boolean {
