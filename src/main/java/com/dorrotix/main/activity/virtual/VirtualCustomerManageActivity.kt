@@ -36,6 +36,9 @@ class VirtualCustomerManageActivity : BaseActivity(), View.OnClickListener, Virt
     override fun getData(virtualCustomerListModel: VirtualCustomerListModel) {
         if ("0" != virtualCustomerListModel.code) {
             showToast(virtualCustomerListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
@@ -101,7 +104,9 @@ class VirtualCustomerManageActivity : BaseActivity(), View.OnClickListener, Virt
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onRequestStart() {
@@ -128,7 +133,8 @@ class VirtualCustomerManageActivity : BaseActivity(), View.OnClickListener, Virt
                 // request is sent, not when its response arrives.
                 Handler().postDelayed({
 
-                    // pageNo starts at 1 and grows by one for each load-more.
+                    // pageNo starts at 1 and grows by one for each load-more; a failed request
+                    // steps it back.
                     pageNo += 1
 
                     // 虚拟用户列表请求
