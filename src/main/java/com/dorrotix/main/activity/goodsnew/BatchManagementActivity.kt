@@ -273,10 +273,13 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
     }
 
     override fun getData(goodsListModel: GoodsListModel) {
-        // Only code "0" counts as success. Any other code shows the server message and changes
-        // nothing.
+        // Only code "0" counts as success. Any other code shows the server message and only steps
+        // pageNo back, so the next load-more asks for the same page again.
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
