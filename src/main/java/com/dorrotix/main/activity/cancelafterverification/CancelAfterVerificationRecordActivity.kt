@@ -165,11 +165,17 @@ class CancelAfterVerificationRecordActivity : BaseActivity(), View.OnClickListen
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun getData(orderListModel: OrderListModel) {
         if ("0" != orderListModel.code) {
             showToast(orderListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // With no matching records, notifying the adapter shows the list that was cleared before
