@@ -267,6 +267,9 @@ class GoodsAuditActivity : BaseActivity(), GoodsAuditPageListener {
         // A non-"0" code shows the message and leaves the list unchanged.
         if ("0" != goodsAuditPageModel.code) {
             showToast(goodsAuditPageModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         } else if (goodsAuditPageModel.data.total == 0) {
             // The list was already cleared by refreshData, so this refresh shows it as empty.
@@ -282,5 +285,8 @@ class GoodsAuditActivity : BaseActivity(), GoodsAuditPageListener {
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 }
