@@ -46,16 +46,23 @@ class GoodsPlatformActivity : BaseActivity(),GoodsListListener {
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     /**
-     * A code other than "0" only shows the message. A total of 0 redraws without adding anything.
+     * A code other than "0" shows the message and steps pageNo back, so the next load-more asks
+     * for that page again. A total of 0 redraws without adding anything.
      * A page with size 0 leaves the list as it is. Otherwise the page is appended.
      */
     override fun getData(goodsListModel: GoodsListModel) {
         goodsListModel.let {
             if(it.code!="0"){
                 showToast(goodsListModel.message)
+                if (pageNo > 1) {
+                    pageNo -= 1
+                }
             }else{
                 if(it.data.total==0){
                     goodsPlatformAdapter!!.notifyDataSetChanged()
