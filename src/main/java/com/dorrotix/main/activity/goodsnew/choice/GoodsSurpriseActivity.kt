@@ -137,6 +137,9 @@ class GoodsSurpriseActivity : BaseActivity(), SurpriseGoodsPageListener {
         // On any code other than "0" show the message and keep the current rows.
         if ("0" != surpriseGoodsPageModel.code) {
             showToast(surpriseGoodsPageModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
@@ -177,6 +180,8 @@ class GoodsSurpriseActivity : BaseActivity(), SurpriseGoodsPageListener {
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 }
