@@ -98,8 +98,12 @@ class Group3Fragment : BaseFragment(), GroupListListener {
     }
 
     override fun getData(groupListModel: GroupListModel) {
-        // Any code other than "0" is dropped without notice, leaving the list unchanged.
+        // Any code other than "0" is dropped without notice, leaving the list unchanged; pageNo
+        // steps back so the next load-more asks for the same page again.
         if ("0" != groupListModel.code) {
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // Nothing to show: itemList was cleared before page 1 was asked for, so notifying shows an
@@ -129,7 +133,11 @@ class Group3Fragment : BaseFragment(), GroupListListener {
     /**
      * Failures and request start or finish have no visible effect.
      */
-    override fun showError(error: String) {}
+    override fun showError(error: String) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
+    }
 
     override fun onRequestStart() {}
 
