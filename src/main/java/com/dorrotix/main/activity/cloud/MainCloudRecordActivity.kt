@@ -124,6 +124,10 @@ class MainCloudRecordActivity : BaseActivity(), TransRecordListener {
 
     override fun showError(error: String) {
         showToast(error)
+
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     private var cloudId: String? = null
@@ -143,6 +147,10 @@ class MainCloudRecordActivity : BaseActivity(), TransRecordListener {
     override fun getData(model: TransRecordModel) {
         if (model.code != "0") {
             showToast(model.message)
+
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
 
             return
         }
