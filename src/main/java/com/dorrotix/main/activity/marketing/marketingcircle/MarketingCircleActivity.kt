@@ -204,6 +204,9 @@ class MarketingCircleActivity : BaseActivity(), View.OnClickListener, MarketingC
         // that refreshData may have just emptied.
         if (marketingCirclePageModel.code != "0") {
             marketingCircleAdapter!!.notifyDataSetChanged()
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         val list = marketingCirclePageModel.data!!.list
@@ -216,6 +219,9 @@ class MarketingCircleActivity : BaseActivity(), View.OnClickListener, MarketingC
     }
 
     override fun showError(error: String?) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onRequestStart() {
