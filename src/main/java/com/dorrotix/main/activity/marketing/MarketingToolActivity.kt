@@ -329,6 +329,9 @@ class MarketingToolActivity : BaseActivity(), View.OnClickListener, BannerPicLis
     override fun getData(marketingByShopModel: MarketingByShopModel) {
         if (marketingByShopModel.code != "0") {
             showToast(marketingByShopModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // When the total is 0, the method returns before the adapter is notified.
