@@ -31,6 +31,9 @@ class MsgListActivity : BaseActivity(), MsgListListener {
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     // Shows the empty view first and hides it only when the reply has code "0" and a non-zero
@@ -39,6 +42,9 @@ class MsgListActivity : BaseActivity(), MsgListListener {
         msg_list_empty.visibility = View.VISIBLE
         if ("0" != msgListModel.code) {
             showToast(msgListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         if (msgListModel.data.total == 0) {
