@@ -72,7 +72,8 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
             override fun loadMore() {
                 Handler().postDelayed({
                     // pageNo goes up before the request is made, so the first load-more asks for
-                    // page 2. pageNo is not changed back if that request fails or returns nothing.
+                    // page 2. getData steps pageNo back on a code other than "0"; a network error
+                    // (showError is shared with the shelf request) or an empty page keeps it.
                     pageNo++
                     //上拉刷新触发的接口
                     requestForGoodsList()
@@ -161,6 +162,9 @@ class PlatformBatchManagementActivity : BaseActivity(), GoodsListListener, Goods
     override fun getData(goodsListModel: GoodsListModel) {
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         // A total of 0 still notifies, so a list cleared by refreshData is redrawn empty. A
