@@ -263,6 +263,9 @@ class SearchActivity : BaseActivity(), View.OnClickListener, GoodsListListener, 
     override fun getData(goodsListModel: GoodsListModel) {
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         if (goodsListModel.data.total == 0) {
@@ -319,6 +322,9 @@ class SearchActivity : BaseActivity(), View.OnClickListener, GoodsListListener, 
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     /**
@@ -328,6 +334,9 @@ class SearchActivity : BaseActivity(), View.OnClickListener, GoodsListListener, 
     override fun getData(stockGoodsPageModel: StockGoodsPageModel) {
         if ("0" != stockGoodsPageModel.code) {
             showToast(stockGoodsPageModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         if (stockGoodsPageModel.data.total == 0) {
