@@ -111,7 +111,9 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
     }
 
     override fun showError(error: String) {
-
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun getData(shareRebatePageModel: ShareRebatePageModel) {
@@ -127,6 +129,9 @@ class ShareRebate1Fragment : BaseFragment(),ShareRebatePageListener{
             shareRebatePageAdapter.notifyDataSetChanged()
         } else {
             showToast(shareRebatePageModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
         }
     }
 
