@@ -140,6 +140,9 @@ class StockGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsListLi
     override fun getData(goodsListModel: GoodsListModel) {
         if ("0" != goodsListModel.code) {
             showToast(goodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         val total = goodsListModel.data.total
@@ -186,6 +189,9 @@ class StockGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsListLi
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onClick(v: View) {
