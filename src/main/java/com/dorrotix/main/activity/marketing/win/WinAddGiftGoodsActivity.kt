@@ -229,6 +229,9 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
     override fun getData(winGoodsListModel: WinGoodsListModel) {
         if ("0" != winGoodsListModel.code) {
             showToast(winGoodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
 
