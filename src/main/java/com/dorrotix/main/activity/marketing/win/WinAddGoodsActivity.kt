@@ -225,6 +225,9 @@ class WinAddGoodsActivity : BaseActivity(), View.OnClickListener,
     override fun getData(winGoodsListModel: WinGoodsListModel) {
         if ("0" != winGoodsListModel.code) {
             showToast(winGoodsListModel.message)
+            if (pageNo > 1) {
+                pageNo -= 1
+            }
             return
         }
         val list = winGoodsListModel.data.list
