@@ -40,7 +40,7 @@ public class ApiManager {
             LogTools.i("Http", message);
         }
     });
-    private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
+    private static final Interceptor HEADERS_INTERCEPTOR = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             // Request.Builder.headers replaces the whole header set, so any header set on the call
@@ -55,7 +55,7 @@ public class ApiManager {
     /**
      * Only logs the HTTP status of each network response and passes the response on unchanged.
      */
-    private static final Interceptor tokenInterceptor = new Interceptor() {
+    private static final Interceptor statusLogInterceptor = new Interceptor() {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
@@ -72,8 +72,8 @@ public class ApiManager {
      * Timeouts are 10 s connect, 10 s write and 15 s read.
      */
     private static OkHttpClient client = new OkHttpClient.Builder()
-            .addNetworkInterceptor(tokenInterceptor)
-            .addInterceptor(REWRITE_CACHE_CONTROL_INTERCEPTOR)
+            .addNetworkInterceptor(statusLogInterceptor)
+            .addInterceptor(HEADERS_INTERCEPTOR)
             .addInterceptor(loggingInterceptor)
             .addInterceptor(new ServerRedirect())
             .connectTimeout(10, TimeUnit.SECONDS)

@@ -583,11 +583,11 @@ public class TouchEvent implements FindShopUrlListener, LiveCheckOpenListener, L
                     // The vo is filled only when currTemplate equals some DecorateModel template.
                     // With no match, it is sent with every field unset. There is no break, so if
                     // several entries share a template, the last one wins.
-                    for (DecorateModel temp : DecorateModel.values()) {
-                        if (currTemplate.equals(temp.getTemplate())) {
-                            vo.setTitle(temp.getTitle());
-                            vo.setTemplate(temp.getTemplate());
-                            vo.setImage(CommUtil.getDecorateImgByTemplate(context, temp.getTemplate()));
+                    for (DecorateModel decorateModel : DecorateModel.values()) {
+                        if (currTemplate.equals(decorateModel.getTemplate())) {
+                            vo.setTitle(decorateModel.getTitle());
+                            vo.setTemplate(decorateModel.getTemplate());
+                            vo.setImage(CommUtil.getDecorateImgByTemplate(context, decorateModel.getTemplate()));
                             vo.setBanner(data.getBanner());
                             vo.setBanner1(data.getBanner1());
                             vo.setBanner2(data.getBanner2());

@@ -286,12 +286,12 @@ public class GoodsTypeManageAdapter extends RecyclerView.Adapter<GoodsTypeManage
     }
 
     @Override
-    public void getData(GoodsTypeDeleteModel goodsTypeList) {
+    public void getData(GoodsTypeDeleteModel goodsTypeDeleteModel) {
 
         // Code "0" means success. Any other code shows the server's message and skips the refresh,
         // so the list keeps its old content.
-        if (!"0".equals(goodsTypeList.getCode())) {
-            ToastUtils.showToast(context, goodsTypeList.getMessage());
+        if (!"0".equals(goodsTypeDeleteModel.getCode())) {
+            ToastUtils.showToast(context, goodsTypeDeleteModel.getMessage());
             return;
         }
         //刷新

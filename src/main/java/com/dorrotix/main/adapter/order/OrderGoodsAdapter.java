@@ -224,15 +224,15 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
                 objectList,
                 new BaseCallBack<PickUpAddressInfoModel>() {
                     @Override
-                    public void onSuccess(PickUpAddressInfoModel postEntity) {
+                    public void onSuccess(PickUpAddressInfoModel pickUpAddressInfoModel) {
 
                         // Only code "0" counts as success. Any other code, an empty list or a
                         // failure callback leaves the row as it was bound.
-                        if (!"0".equals(postEntity.getCode())) {
+                        if (!"0".equals(pickUpAddressInfoModel.getCode())) {
                             return;
                         }
 
-                        if (postEntity.getData().isEmpty()) {
+                        if (pickUpAddressInfoModel.getData().isEmpty()) {
                             return;
                         }
 
@@ -244,7 +244,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.Vi
                             return;
                         }
 
-                        PickUpAddressInfoModel.Data data = postEntity.getData().get(0);
+                        PickUpAddressInfoModel.Data data = pickUpAddressInfoModel.getData().get(0);
 
                         holder.pickUpNameView.setText(data.getName());
                         holder.pickUpAddressView.setOnClickListener(view -> onPickUpAddressClick(data,view));

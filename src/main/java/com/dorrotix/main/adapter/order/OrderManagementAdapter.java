@@ -218,21 +218,21 @@ public class OrderManagementAdapter extends RecyclerView.Adapter<OrderManagement
         OkHttpManager.get("https://m.shop.example/gateway/store-platform/order/findOrderInfoApi?orderNo=" + orderNo,
                 new BaseCallBack<OrderDetailsModel>() {
                     @Override
-                    public void onSuccess(OrderDetailsModel postEntity) {
+                    public void onSuccess(OrderDetailsModel orderDetailsModel) {
 
                         // A code other than "0" shows the server message as a toast. An empty
                         // goods list leaves the image untouched.
-                        if (!"0".equals(postEntity.getCode())) {
+                        if (!"0".equals(orderDetailsModel.getCode())) {
 
-                            ToastUtils.showToast(context, postEntity.getMessage());
+                            ToastUtils.showToast(context, orderDetailsModel.getMessage());
                             return;
                         }
 
-                        if (postEntity.getData().getOrderGoodsList().isEmpty()) {
+                        if (orderDetailsModel.getData().getOrderGoodsList().isEmpty()) {
                             return;
                         }
 
-                        String goodsImage = postEntity.getData().getOrderGoodsList().get(0).getGoodsImage();
+                        String goodsImage = orderDetailsModel.getData().getOrderGoodsList().get(0).getGoodsImage();
 
                         Glide.with(context)
                                 .load(goodsImage)

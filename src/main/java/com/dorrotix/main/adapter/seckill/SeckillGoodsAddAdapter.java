@@ -202,7 +202,7 @@ public class SeckillGoodsAddAdapter extends RecyclerView.Adapter<SeckillGoodsAdd
     }
 
     @Override
-    public void getData(SeckillEditDelGoodsModel addSeckillModel) {
+    public void getData(SeckillEditDelGoodsModel seckillEditDelGoodsModel) {
 
     }
 }

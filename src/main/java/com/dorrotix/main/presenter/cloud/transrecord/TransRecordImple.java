@@ -20,12 +20,12 @@ import rx.schedulers.Schedulers;
 public class TransRecordImple extends BasePresenterImpl implements TransRecordPresenter {
 
     private Context context;
-    private TransRecordListener depositRecordListener;
+    private TransRecordListener transRecordListener;
 
-    public TransRecordImple(Context context, TransRecordListener depositRecordListener) {
+    public TransRecordImple(Context context, TransRecordListener transRecordListener) {
 
         this.context = context;
-        this.depositRecordListener = depositRecordListener;
+        this.transRecordListener = transRecordListener;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TransRecordImple extends BasePresenterImpl implements TransRecordPr
         HttpUtils.signForObject(params);
 
         // Fires on the caller's thread; onNext and onError each later call onRequestFinish.
-        depositRecordListener.onRequestStart();
+        transRecordListener.onRequestStart();
 
         // The request runs on the io scheduler; the callbacks below run on the Android main
         // thread.
@@ -50,14 +50,14 @@ public class TransRecordImple extends BasePresenterImpl implements TransRecordPr
 
                     @Override
                     public void onError(Throwable e) {
-                        depositRecordListener.onRequestFinish();
-                        depositRecordListener.showError(ExceptionHandle.handleException(e).message);
+                        transRecordListener.onRequestFinish();
+                        transRecordListener.showError(ExceptionHandle.handleException(e).message);
                     }
 
                     @Override
                     public void onNext(TransRecordModel model) {
-                        depositRecordListener.onRequestFinish();
-                        depositRecordListener.getData(model);
+                        transRecordListener.onRequestFinish();
+                        transRecordListener.getData(model);
                     }
                 })
         );

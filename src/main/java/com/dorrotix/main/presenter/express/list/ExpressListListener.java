@@ -8,5 +8,5 @@ public interface ExpressListListener extends BaseListener {
     /**
      * Receives the parsed response on the main thread, after onRequestFinish.
      */
-    public void getData(ExpressListModel dressUpdateModel);
+    public void getData(ExpressListModel expressListModel);
 }

@@ -8,5 +8,5 @@ public interface ExpressUpdateListener extends BaseListener {
     /**
      * Gets the update response on the main thread, after onRequestFinish.
      */
-    public void getData(ExpressUpdateModel dressUpdateModel);
+    public void getData(ExpressUpdateModel expressUpdateModel);
 }

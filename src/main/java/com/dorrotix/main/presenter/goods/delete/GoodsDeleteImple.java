@@ -47,9 +47,9 @@ public class GoodsDeleteImple extends BasePresenterImpl implements GoodsDeletePr
                     }
 
                     @Override
-                    public void onNext(GoodsDeleteModel goodsCreateModel) {
+                    public void onNext(GoodsDeleteModel model) {
                         goodsDeleteListener.onRequestFinish();
-                        goodsDeleteListener.getData(goodsCreateModel);
+                        goodsDeleteListener.getData(model);
                     }
                 }));
     }

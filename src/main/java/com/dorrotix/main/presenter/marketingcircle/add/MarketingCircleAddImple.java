@@ -46,11 +46,11 @@ public class MarketingCircleAddImple extends BasePresenterImpl implements
 					}
 
 					@Override
-					public void onNext(MarketingCircleAddModel appVersionModel) {
+					public void onNext(MarketingCircleAddModel model) {
 						// Finish is reported before the data so loading state clears before the
 						// result is shown.
 						listener.onRequestFinish();
-						listener.getData(appVersionModel);
+						listener.getData(model);
 					}
 				}));
 

@@ -17,11 +17,11 @@ import rx.schedulers.Schedulers;
 public class SeckillEditDelGoodsImple extends BasePresenterImpl implements SeckillEditDelGoodsPresenter {
 
     private Context context;
-    private SeckillEditDelGoodsListener seckillDetailsListener;
+    private SeckillEditDelGoodsListener seckillEditDelGoodsListener;
 
-    public SeckillEditDelGoodsImple(Context context, SeckillEditDelGoodsListener seckillDetailsListener) {
+    public SeckillEditDelGoodsImple(Context context, SeckillEditDelGoodsListener seckillEditDelGoodsListener) {
         this.context = context;
-        this.seckillDetailsListener = seckillDetailsListener;
+        this.seckillEditDelGoodsListener = seckillEditDelGoodsListener;
     }
 
     /**
@@ -30,7 +30,7 @@ public class SeckillEditDelGoodsImple extends BasePresenterImpl implements Secki
     @Override
     public void seckillEditDelGoods(String seckillId, String goodsId) {
         // Signalled on the caller's thread before the request is subscribed.
-        seckillDetailsListener.onRequestStart();
+        seckillEditDelGoodsListener.onRequestStart();
         // The call runs on the io scheduler; every listener callback runs on the main thread.
         addSubscription(ApiManager.getInstence().getPlatformMarketingApiService().seckillEditDelGoods(seckillId, goodsId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -44,14 +44,14 @@ public class SeckillEditDelGoodsImple extends BasePresenterImpl implements Secki
                     public void onError(Throwable e) {
                         // Loading ends before the error text is shown; ExceptionHandle turns the
                         // throwable into that message.
-                        seckillDetailsListener.onRequestFinish();
-                        seckillDetailsListener.showError(ExceptionHandle.handleException(e).message);
+                        seckillEditDelGoodsListener.onRequestFinish();
+                        seckillEditDelGoodsListener.showError(ExceptionHandle.handleException(e).message);
                     }
 
                     @Override
                     public void onNext(SeckillEditDelGoodsModel model) {
-                        seckillDetailsListener.onRequestFinish();
-                        seckillDetailsListener.getData(model);
+                        seckillEditDelGoodsListener.onRequestFinish();
+                        seckillEditDelGoodsListener.getData(model);
                     }
                 }));
     }

@@ -52,11 +52,11 @@ public class GoodsListByNameImple extends BasePresenterImpl implements GoodsList
                             }
 
                             @Override
-                            public void onNext(GoodsListByNameModel advertisingListModel) {
+                            public void onNext(GoodsListByNameModel model) {
                                 // Runs once per emitted model, always ahead of getData;
                                 // onCompleted reports nothing to the listener.
                                 goodsListByNameListener.onRequestFinish();
-                                goodsListByNameListener.getData(advertisingListModel);
+                                goodsListByNameListener.getData(model);
                             }
                         });
         // Hands the subscription to BasePresenterImpl, which holds it with the presenter's others.

@@ -51,11 +51,11 @@ public class SeckillListAllImple extends BasePresenterImpl implements SeckillLis
                             }
 
                             @Override
-                            public void onNext(SeckillListAllModel advertisingListModel) {
+                            public void onNext(SeckillListAllModel model) {
                                 // Finish, then getData, for each emitted model; completion alone
                                 // reports nothing.
                                 seckillListAllListener.onRequestFinish();
-                                seckillListAllListener.getData(advertisingListModel);
+                                seckillListAllListener.getData(model);
                             }
                         });
         // BasePresenterImpl keeps this alongside the presenter's other subscriptions.

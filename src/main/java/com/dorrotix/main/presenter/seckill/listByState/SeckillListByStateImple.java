@@ -50,11 +50,11 @@ public class SeckillListByStateImple extends BasePresenterImpl implements Seckil
                             }
 
                             @Override
-                            public void onNext(SeckillListByStateModel advertisingListModel) {
+                            public void onNext(SeckillListByStateModel model) {
                                 // Each emitted model triggers finish and then getData; onCompleted
                                 // signals nothing.
                                 seckillListByStateListener.onRequestFinish();
-                                seckillListByStateListener.getData(advertisingListModel);
+                                seckillListByStateListener.getData(model);
                             }
                         });
         // Registered with BasePresenterImpl together with the presenter's other subscriptions.

@@ -50,11 +50,11 @@ public class SeckillListExpireImple extends BasePresenterImpl implements Seckill
                             }
 
                             @Override
-                            public void onNext(SeckillListExpireModel advertisingListModel) {
+                            public void onNext(SeckillListExpireModel model) {
                                 // Runs once per emitted model, finish always before getData;
                                 // completion alone reports nothing.
                                 seckillListExpireListener.onRequestFinish();
-                                seckillListExpireListener.getData(advertisingListModel);
+                                seckillListExpireListener.getData(model);
                             }
                         });
         // Hands the subscription to BasePresenterImpl, which keeps it with the others.

@@ -23,11 +23,11 @@ public class IsChangeRetailAmountImple extends BasePresenterImpl
         implements IsChangeRetailAmountPresenter {
 
     private Context context;
-    private IsChangeRetailAmountListener payOrderCreateListener;
+    private IsChangeRetailAmountListener isChangeRetailAmountListener;
 
-    public IsChangeRetailAmountImple(Context context, IsChangeRetailAmountListener payOrderCreateListener) {
+    public IsChangeRetailAmountImple(Context context, IsChangeRetailAmountListener isChangeRetailAmountListener) {
         this.context = context;
-        this.payOrderCreateListener = payOrderCreateListener;
+        this.isChangeRetailAmountListener = isChangeRetailAmountListener;
     }
 
     private void sign(Map<String, Object> reqObject) {
@@ -40,7 +40,7 @@ public class IsChangeRetailAmountImple extends BasePresenterImpl
         sign(reqObject);
         // The listener hears of the start before the call is built, and both callbacks below end
         // it with onRequestFinish.
-        payOrderCreateListener.onRequestStart();
+        isChangeRetailAmountListener.onRequestStart();
         // The network call runs on an io thread and callbacks come back on the main thread.
         Subscription subscribe = ApiManager.getInstence().getPlatformStockApiService()
                 .isChangeRetailAmount(reqObject)
@@ -55,16 +55,16 @@ public class IsChangeRetailAmountImple extends BasePresenterImpl
 
                     @Override
                     public void onError(Throwable t) {
-                        payOrderCreateListener.onRequestFinish();
-                        payOrderCreateListener.showError(ExceptionHandle.handleException(t).message);
+                        isChangeRetailAmountListener.onRequestFinish();
+                        isChangeRetailAmountListener.showError(ExceptionHandle.handleException(t).message);
                     }
 
                     @Override
                     public void onNext(IsChangeRetailAmountModel result) {
                         // onRequestFinish runs before the result is handed over, so the loading
                         // state is cleared first.
-                        payOrderCreateListener.onRequestFinish();
-                        payOrderCreateListener.getData(result);
+                        isChangeRetailAmountListener.onRequestFinish();
+                        isChangeRetailAmountListener.getData(result);
                     }
                 });
 

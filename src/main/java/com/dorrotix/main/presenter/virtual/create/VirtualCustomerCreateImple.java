@@ -52,9 +52,9 @@ public class VirtualCustomerCreateImple extends BasePresenterImpl implements Vir
                     }
 
                     @Override
-                    public void onNext(VirtualCustomerCreateModel VirtualCustomerUpdateModel) {
+                    public void onNext(VirtualCustomerCreateModel model) {
                         virtualCustomerCreateListener.onRequestFinish();
-                        virtualCustomerCreateListener.getData(VirtualCustomerUpdateModel);
+                        virtualCustomerCreateListener.getData(model);
                     }
 
                 }));

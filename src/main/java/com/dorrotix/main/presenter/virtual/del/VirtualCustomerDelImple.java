@@ -52,9 +52,9 @@ public class VirtualCustomerDelImple extends BasePresenterImpl implements Virtua
                     }
 
                     @Override
-                    public void onNext(VirtualCustomerDelModel VirtualCustomerUpdateModel) {
+                    public void onNext(VirtualCustomerDelModel model) {
                         virtualCustomerDelListener.onRequestFinish();
-                        virtualCustomerDelListener.getData(VirtualCustomerUpdateModel);
+                        virtualCustomerDelListener.getData(model);
                     }
 
                 }));

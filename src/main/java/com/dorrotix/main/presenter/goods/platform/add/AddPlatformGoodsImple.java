@@ -52,9 +52,9 @@ public class AddPlatformGoodsImple extends BasePresenterImpl implements AddPlatf
                     }
 
                     @Override
-                    public void onNext(AddPlatformGoodsModel bannerModel) {
+                    public void onNext(AddPlatformGoodsModel model) {
                         listener.onRequestFinish();
-                        listener.getData(bannerModel);
+                        listener.getData(model);
                     }
                 })
         );

@@ -16,11 +16,11 @@ import rx.schedulers.Schedulers;
  */
 public class GoodsVideoInfoImple extends BasePresenterImpl implements GoodsVideoInfoPresenter {
     private Context context;
-    private GoodsVideoInfoListener goodsDeleteListener;
+    private GoodsVideoInfoListener goodsVideoInfoListener;
 
-    public GoodsVideoInfoImple(Context context, GoodsVideoInfoListener goodsDeleteListener) {
+    public GoodsVideoInfoImple(Context context, GoodsVideoInfoListener goodsVideoInfoListener) {
         this.context = context;
-        this.goodsDeleteListener = goodsDeleteListener;
+        this.goodsVideoInfoListener = goodsVideoInfoListener;
     }
 
     /**
@@ -30,7 +30,7 @@ public class GoodsVideoInfoImple extends BasePresenterImpl implements GoodsVideo
     public void goodsVideoInfo(String videoId) {
         // Start is signalled before subscribing; both the error and the data path later call
         // onRequestFinish.
-        goodsDeleteListener.onRequestStart();
+        goodsVideoInfoListener.onRequestStart();
         // videoId goes to the service unchanged; no null or empty check is made here.
         addSubscription(ApiManager.getInstence().getPlatformApiService().goodsVideoInfo(videoId)
                 .subscribeOn(Schedulers.io())
@@ -44,14 +44,14 @@ public class GoodsVideoInfoImple extends BasePresenterImpl implements GoodsVideo
                     @Override
                     public void onError(Throwable e) {
                         // Finish before showError, so loading clears before the message appears.
-                        goodsDeleteListener.onRequestFinish();
-                        goodsDeleteListener.showError(ExceptionHandle.handleException(e).message);
+                        goodsVideoInfoListener.onRequestFinish();
+                        goodsVideoInfoListener.showError(ExceptionHandle.handleException(e).message);
                     }
 
                     @Override
                     public void onNext(GoodsVideoInfoModel model) {
-                        goodsDeleteListener.onRequestFinish();
-                        goodsDeleteListener.getData(model);
+                        goodsVideoInfoListener.onRequestFinish();
+                        goodsVideoInfoListener.getData(model);
                     }
                 }));
     }

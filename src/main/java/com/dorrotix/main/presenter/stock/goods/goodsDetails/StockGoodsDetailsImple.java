@@ -17,9 +17,9 @@ import rx.schedulers.Schedulers;
 public class StockGoodsDetailsImple extends BasePresenterImpl implements StockGoodsDetailsPresenter{
     private Context context;
     private StockGoodsDetailsListener listener;
-    public StockGoodsDetailsImple(Context context, StockGoodsDetailsListener stockGoodsListListener) {
+    public StockGoodsDetailsImple(Context context, StockGoodsDetailsListener listener) {
         this.context = context;
-        this.listener = stockGoodsListListener;
+        this.listener = listener;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class StockGoodsDetailsImple extends BasePresenterImpl implements StockGo
                     }
 
                     @Override
-                    public void onNext(StockGoodsDetailsModel stockGoodsListModel) {
+                    public void onNext(StockGoodsDetailsModel model) {
                         listener.onRequestFinish();
-                        listener.getData(stockGoodsListModel);
+                        listener.getData(model);
                     }
                 }));
         }

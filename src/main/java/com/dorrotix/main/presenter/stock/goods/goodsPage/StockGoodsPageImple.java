@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
 public class StockGoodsPageImple extends BasePresenterImpl implements StockGoodsPagePresenter{
     private Context context;
     private StockGoodsPageListener stockGoodsPageListener;
-    public StockGoodsPageImple(Context context, StockGoodsPageListener stockGoodsListListener) {
+    public StockGoodsPageImple(Context context, StockGoodsPageListener stockGoodsPageListener) {
         this.context = context;
-        this.stockGoodsPageListener = stockGoodsListListener;
+        this.stockGoodsPageListener = stockGoodsPageListener;
     }
 
     @Override

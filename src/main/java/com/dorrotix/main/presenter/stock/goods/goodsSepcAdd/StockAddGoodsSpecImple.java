@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
 public class StockAddGoodsSpecImple extends BasePresenterImpl implements StockAddGoodsSpecPresenter {
     private Context context;
     private StockAddGoodsSpecListener listener;
-    public StockAddGoodsSpecImple(Context context, StockAddGoodsSpecListener stockGoodsListListener) {
+    public StockAddGoodsSpecImple(Context context, StockAddGoodsSpecListener listener) {
         this.context = context;
-        this.listener = stockGoodsListListener;
+        this.listener = listener;
     }
 
     @Override

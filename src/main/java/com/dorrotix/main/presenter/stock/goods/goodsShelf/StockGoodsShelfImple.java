@@ -20,9 +20,9 @@ import rx.schedulers.Schedulers;
 public class StockGoodsShelfImple extends BasePresenterImpl implements StockGoodsShelfPresenter{
     private Context context;
     private StockGoodsShelfListener listener;
-    public StockGoodsShelfImple(Context context, StockGoodsShelfListener stockGoodsListListener) {
+    public StockGoodsShelfImple(Context context, StockGoodsShelfListener listener) {
         this.context = context;
-        this.listener = stockGoodsListListener;
+        this.listener = listener;
     }
 
     @Override

@@ -18,9 +18,9 @@ import rx.schedulers.Schedulers;
 public class StockGoodsStockImple extends BasePresenterImpl implements StockGoodsStockPresenter{
     private Context context;
     private StockGoodsStockListener listener;
-    public StockGoodsStockImple(Context context, StockGoodsStockListener stockGoodsListListener) {
+    public StockGoodsStockImple(Context context, StockGoodsStockListener listener) {
         this.context = context;
-        this.listener = stockGoodsListListener;
+        this.listener = listener;
     }
 
     @Override

@@ -7,5 +7,5 @@ import com.dorrotix.main.presenter.BaseListener;
  * Receives the stock response on the main thread after onRequestFinish.
  */
 public  interface StockGoodsStockListener extends BaseListener {
-    void getData(StockGoodsStockModel stockGoodsShelfModel);
+    void getData(StockGoodsStockModel stockGoodsStockModel);
 }

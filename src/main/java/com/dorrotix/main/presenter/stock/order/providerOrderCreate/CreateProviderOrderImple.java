@@ -54,9 +54,9 @@ public class CreateProviderOrderImple extends BasePresenterImpl implements Creat
                     }
 
                     @Override
-                    public void onNext(CreateProviderOrderModel findUserModel) {
+                    public void onNext(CreateProviderOrderModel model) {
                         listener.onRequestFinish();
-                        listener.getData(findUserModel);
+                        listener.getData(model);
                     }
                 })
         );

@@ -7,5 +7,5 @@ import com.dorrotix.main.presenter.BaseListener;
  * Receives the created supplier order model after onRequestFinish, on the main thread.
  */
 public interface CreateProviderOrderListener extends BaseListener {
-    void getData(CreateProviderOrderModel loginModel);
+    void getData(CreateProviderOrderModel createProviderOrderModel);
 }

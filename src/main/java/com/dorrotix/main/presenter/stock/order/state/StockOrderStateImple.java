@@ -55,9 +55,9 @@ public class StockOrderStateImple extends BasePresenterImpl implements StockOrde
                     }
 
                     @Override
-                    public void onNext(StockOrderStateModel stockOrderPageModel) {
+                    public void onNext(StockOrderStateModel model) {
                         orderStateListener.onRequestFinish();
-                        orderStateListener.getData(stockOrderPageModel);
+                        orderStateListener.getData(model);
                     }
                 })
         );

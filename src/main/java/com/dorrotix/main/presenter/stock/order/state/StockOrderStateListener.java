@@ -7,5 +7,5 @@ import com.dorrotix.main.presenter.BaseListener;
  * Receives the order state model after onRequestFinish, on the main thread.
  */
 public interface StockOrderStateListener extends BaseListener {
-    void getData(StockOrderStateModel loginModel);
+    void getData(StockOrderStateModel stockOrderStateModel);
 }

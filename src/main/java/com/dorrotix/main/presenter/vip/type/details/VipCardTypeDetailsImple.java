@@ -54,9 +54,9 @@ public class VipCardTypeDetailsImple extends BasePresenterImpl implements VipCar
                     }
 
                     @Override
-                    public void onNext(VipCardTypeDetailsModel overallPreviewModel) {
+                    public void onNext(VipCardTypeDetailsModel model) {
                         listener.onRequestFinish();
-                        listener.getData(overallPreviewModel);
+                        listener.getData(model);
                     }
 
                 }));

@@ -8,6 +8,6 @@ import com.dorrotix.main.presenter.BaseListener;
  */
 public interface VipCardTypeDetailsListener extends BaseListener{
 
-    void getData(VipCardTypeDetailsModel shopTopRankingModel);
+    void getData(VipCardTypeDetailsModel vipCardTypeDetailsModel);
 
 }

@@ -56,11 +56,11 @@ public class VipCardTypePageImple extends BasePresenterImpl implements VipCardTy
                     }
 
                     @Override
-                    public void onNext(VipCardTypePageModel overallPreviewModel) {
+                    public void onNext(VipCardTypePageModel model) {
                         // Finish comes before delivery, so the view leaves its loading state
                         // before it gets the result.
                         listener.onRequestFinish();
-                        listener.getData(overallPreviewModel);
+                        listener.getData(model);
                     }
 
                 }));

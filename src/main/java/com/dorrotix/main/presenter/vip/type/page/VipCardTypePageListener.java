@@ -8,6 +8,6 @@ import com.dorrotix.main.presenter.BaseListener;
  */
 public interface VipCardTypePageListener extends BaseListener{
 
-    void getData(VipCardTypePageModel shopTopRankingModel);
+    void getData(VipCardTypePageModel vipCardTypePageModel);
 
 }

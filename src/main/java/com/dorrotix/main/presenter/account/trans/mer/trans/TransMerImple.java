@@ -48,9 +48,9 @@ public class TransMerImple extends BasePresenterImpl implements TransMerPresente
                    }
 
                    @Override
-                   public void onNext(TransMerModel transRecordModel) {
+                   public void onNext(TransMerModel model) {
                        listener.onRequestFinish();
-                       listener.getData(transRecordModel);
+                       listener.getData(model);
                    }
                }));
     }

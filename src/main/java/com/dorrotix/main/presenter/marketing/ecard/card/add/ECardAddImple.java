@@ -51,9 +51,9 @@ public class ECardAddImple extends BasePresenterImpl implements ECardAddPresente
                                       }
 
                                       @Override
-                                      public void onNext(ECardAddModel listModel) {
+                                      public void onNext(ECardAddModel model) {
                                           listener.onRequestFinish();
-                                          listener.getData(listModel);
+                                          listener.getData(model);
                                       }
                                   }));
     }

@@ -50,9 +50,9 @@ public class ECardDataImple extends BasePresenterImpl implements ECardDataPresen
                                       }
 
                                       @Override
-                                      public void onNext(ECardDataModel listModel) {
+                                      public void onNext(ECardDataModel model) {
                                           listener.onRequestFinish();
-                                          listener.getData(listModel);
+                                          listener.getData(model);
                                       }
                                   }));
     }

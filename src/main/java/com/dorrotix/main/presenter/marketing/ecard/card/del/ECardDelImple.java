@@ -50,9 +50,9 @@ public class ECardDelImple extends BasePresenterImpl implements ECardDelPresente
                                       }
 
                                       @Override
-                                      public void onNext(ECardDelModel listModel) {
+                                      public void onNext(ECardDelModel model) {
                                           listener.onRequestFinish();
-                                          listener.getData(listModel);
+                                          listener.getData(model);
                                       }
                                   }));
     }
