@@ -184,8 +184,7 @@ public class CommUtil {
         // A new formatter is made per call because SimpleDateFormat is not thread-safe. The
         // default time zone and locale apply.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
-        String date = df.format(new Date());
-        return date;
+        return df.format(new Date());
     }
 
     /**
@@ -195,8 +194,7 @@ public class CommUtil {
      */
     public static String getTime() {
         SimpleDateFormat df = new SimpleDateFormat("HHmmss");
-        String time = df.format(new Date());
-        return time;
+        return df.format(new Date());
     }
 
     /**

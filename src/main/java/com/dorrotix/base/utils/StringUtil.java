@@ -472,8 +472,7 @@ public class StringUtil {
         //设置以地板模式舍入，即不进行四舍五入
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
         // 当输入0.478,保留两位小数结果为0.47。不够两位的以实际为准
-        String d = decimalFormat.format(number);
-        return d;
+        return decimalFormat.format(number);
     }
 
     /**
@@ -493,11 +492,11 @@ public class StringUtil {
 
 
     public static void main(String[] args) {
-        String aa = "acc.fdcf";
+        String text = "acc.fdcf";
 
-        String cc = removeChar(aa, '.');
+        String result = removeChar(text, '.');
 
-        System.out.println(cc);
+        System.out.println(result);
 
 
     }

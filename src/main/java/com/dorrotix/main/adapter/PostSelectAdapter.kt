@@ -152,7 +152,7 @@ class PostSelectAdapter(
         }
 
         // 将position保存在checkBox的Tag中，以便点击时进行获取
-        holder.checkBox.tag = position as Int
+        holder.checkBox.tag = position
         holder.checkBox.setOnCheckedChangeListener(null)
         // Checked state is read back from positionList through the tag just set, so a recycled
         // holder shows its new row's state rather than the previous row's.

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +167,7 @@ public class OkHttpManager {
           } else {
             Object o;
             try {
-              o = getGson(OkHttpManager.this).fromJson(resultStr, (Type) callBack.mType);
+              o = getGson(OkHttpManager.this).fromJson(resultStr, callBack.mType);
             } catch (RuntimeException e) {
               notifyFailure(OkHttpManager.this, callBack, call, new IOException(e));
               return;

@@ -9,7 +9,6 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +139,7 @@ public class OkHttpOtherManager {
           } else {
             Object o;
             try {
-              o = getGson(OkHttpOtherManager.this).fromJson(resultStr, (Type) callBack.mType);
+              o = getGson(OkHttpOtherManager.this).fromJson(resultStr, callBack.mType);
             } catch (RuntimeException e) {
               notifyFailure(OkHttpOtherManager.this, callBack, call, new IOException(e));
               return;

@@ -185,7 +185,7 @@ public class GoodsManagementAdapter extends RecyclerView.Adapter<GoodsManagement
                     return;
                 }
                 // Only the first spec is shown, even when the goods has several.
-                GoodsSpecListModel.Data data = (GoodsSpecListModel.Data) model.getData().get(0);
+                GoodsSpecListModel.Data data = model.getData().get(0);
 
                 holder.tvSpec.setText("规格：" + data.getGoodsSpecName());
             }
