@@ -37,8 +37,7 @@ public class OpenShopPaymentOrderAdapter extends RecyclerView.Adapter<OpenShopPa
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_open_shop_payment_order, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public interface OnItemClickListener {

@@ -195,8 +195,7 @@ public class DisGoodsAddAdapter extends RecyclerView.Adapter<DisGoodsAddAdapter.
     @Override
     public DisGoodsAddAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dis_goods_add, viewGroup, false);
-        DisGoodsAddAdapter.ViewHolder viewHolder = new DisGoodsAddAdapter.ViewHolder(view);
-        return viewHolder;
+        return new DisGoodsAddAdapter.ViewHolder(view);
     }
 
     @Override

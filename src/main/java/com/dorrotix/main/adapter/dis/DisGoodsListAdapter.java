@@ -196,8 +196,7 @@ public class DisGoodsListAdapter extends RecyclerView.Adapter<DisGoodsListAdapte
     @Override
     public DisGoodsListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dis_goods_list, viewGroup, false);
-        DisGoodsListAdapter.ViewHolder viewHolder = new DisGoodsListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new DisGoodsListAdapter.ViewHolder(view);
     }
 
     /**

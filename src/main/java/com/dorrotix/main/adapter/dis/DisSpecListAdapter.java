@@ -64,8 +64,7 @@ public class DisSpecListAdapter extends RecyclerView.Adapter<DisSpecListAdapter.
     @Override
     public DisSpecListAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dis_spec_list, viewGroup, false);
-        DisSpecListAdapter.ViewHolder viewHolder = new DisSpecListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new DisSpecListAdapter.ViewHolder(view);
     }
 
     @Override

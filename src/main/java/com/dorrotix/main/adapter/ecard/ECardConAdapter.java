@@ -35,8 +35,7 @@ public class ECardConAdapter extends RecyclerView.Adapter<ECardConAdapter.ViewHo
     @Override
     public ECardConAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_e_card_con, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ECardDetailsProjectAdapter extends RecyclerView.Adapter<ECardDetail
     @Override
     public ECardDetailsProjectAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_e_card_details_project, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

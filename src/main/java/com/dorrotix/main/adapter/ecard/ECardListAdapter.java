@@ -57,8 +57,7 @@ public class ECardListAdapter extends RecyclerView.Adapter<ECardListAdapter.View
     @Override
     public ECardListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_e_card_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

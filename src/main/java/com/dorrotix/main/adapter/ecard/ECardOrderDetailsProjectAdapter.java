@@ -33,8 +33,7 @@ public class ECardOrderDetailsProjectAdapter extends RecyclerView.Adapter<ECardO
     @Override
     public ECardOrderDetailsProjectAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_e_card_details_project, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class ECardOrderListAdapter extends RecyclerView.Adapter<ECardOrderListAd
     @Override
     public ECardOrderListAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_e_card_order_list, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class EvaluateListDisAdapter extends RecyclerView.Adapter<EvaluateListDis
     @Override
     public EvaluateListDisAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_evaluate_list_dis, parent, false);
-        EvaluateListDisAdapter.ViewHolder holder = new EvaluateListDisAdapter.ViewHolder(v);
-        return holder;
+        return new EvaluateListDisAdapter.ViewHolder(v);
     }
 
     @SuppressLint("SetTextI18n")

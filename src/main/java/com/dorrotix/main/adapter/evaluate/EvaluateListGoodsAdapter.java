@@ -35,8 +35,7 @@ public class EvaluateListGoodsAdapter extends RecyclerView.Adapter<EvaluateListG
     @Override
     public EvaluateListGoodsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_evaluate_list_goods, parent, false);
-        EvaluateListGoodsAdapter.ViewHolder holder = new EvaluateListGoodsAdapter.ViewHolder(v);
-        return holder;
+        return new EvaluateListGoodsAdapter.ViewHolder(v);
     }
 
     @SuppressLint("SetTextI18n")

@@ -46,8 +46,7 @@ public class EvaluateManagementAdapter extends RecyclerView.Adapter<EvaluateMana
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_evaluate_management, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @SuppressLint("SetTextI18n")

@@ -59,8 +59,7 @@ public class GoodsBatchManagementAdapter extends RecyclerView.Adapter<GoodsBatch
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_batch_management, parent, false);
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     @Override

@@ -92,8 +92,7 @@ public class GoodsLabelAdapter extends RecyclerView.Adapter<GoodsLabelAdapter.Vi
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_label,parent,false);
-        ViewHolder viewHolder=new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{

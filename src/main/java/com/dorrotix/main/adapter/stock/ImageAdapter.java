@@ -31,8 +31,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     @Override
     public ImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image, parent, false);
-        ImageAdapter.ViewHolder holder = new ImageAdapter.ViewHolder(view);
-        return holder;
+        return new ImageAdapter.ViewHolder(view);
     }
 
     @Override

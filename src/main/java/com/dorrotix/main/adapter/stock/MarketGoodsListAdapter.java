@@ -38,8 +38,7 @@ public class MarketGoodsListAdapter extends RecyclerView.Adapter<MarketGoodsList
     @Override
     public MarketGoodsListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_market_goods_list, parent, false);
-        MarketGoodsListAdapter.ViewHolder holder = new MarketGoodsListAdapter.ViewHolder(view);
-        return holder;
+        return new MarketGoodsListAdapter.ViewHolder(view);
     }
 
     @Override

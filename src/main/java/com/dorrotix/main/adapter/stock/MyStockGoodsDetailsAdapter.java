@@ -60,8 +60,7 @@ public class MyStockGoodsDetailsAdapter extends RecyclerView.Adapter<MyStockGood
     @Override
     public MyStockGoodsDetailsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_stock_goods_details, parent, false);
-        MyStockGoodsDetailsAdapter.ViewHolder holder = new MyStockGoodsDetailsAdapter.ViewHolder(view);
-        return holder;
+        return new MyStockGoodsDetailsAdapter.ViewHolder(view);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class MyStockGoodsSpecAdapter extends RecyclerView.Adapter<MyStockGoodsSp
     @Override
     public MyStockGoodsSpecAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
-        MyStockGoodsSpecAdapter.ViewHolder holder = new MyStockGoodsSpecAdapter.ViewHolder(view);
-        return holder;
+        return new MyStockGoodsSpecAdapter.ViewHolder(view);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class StockGoodsSpecSelectAdapter extends RecyclerView.Adapter<StockGoods
     @Override
     public StockGoodsSpecSelectAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_goods_spec_select, parent, false);
-        StockGoodsSpecSelectAdapter.ViewHolder vh = new StockGoodsSpecSelectAdapter.ViewHolder(v);
-        return vh;
+        return new StockGoodsSpecSelectAdapter.ViewHolder(v);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class StockGoodsTypeMarketAdapter extends RecyclerView.Adapter<StockGoods
     @Override
     public StockGoodsTypeMarketAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_goods_type_market, parent, false);
-        StockGoodsTypeMarketAdapter.ViewHolder vh = new StockGoodsTypeMarketAdapter.ViewHolder(v);
-        return vh;
+        return new StockGoodsTypeMarketAdapter.ViewHolder(v);
     }
 
     @Override

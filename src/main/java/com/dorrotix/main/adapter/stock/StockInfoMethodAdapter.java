@@ -63,8 +63,7 @@ public class StockInfoMethodAdapter extends RecyclerView.Adapter<StockInfoMethod
     @Override
     public StockInfoMethodAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_info_method, parent, false);
-        StockInfoMethodAdapter.ViewHolder vh = new StockInfoMethodAdapter.ViewHolder(v);
-        return vh;
+        return new StockInfoMethodAdapter.ViewHolder(v);
     }
 
     @Override

@@ -75,8 +75,7 @@ public class StockMyGoodsAdapter extends RecyclerView.Adapter<StockMyGoodsAdapte
     @Override
     public StockMyGoodsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_my_goods, parent, false);
-        StockMyGoodsAdapter.ViewHolder vh = new StockMyGoodsAdapter.ViewHolder(v);
-        return vh;
+        return new StockMyGoodsAdapter.ViewHolder(v);
     }
 
     @Override

@@ -77,8 +77,7 @@ public class StockOrderGoodsAdapter extends RecyclerView.Adapter<StockOrderGoods
     @Override
     public StockOrderGoodsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stock_order_goods, parent, false);
-        StockOrderGoodsAdapter.ViewHolder vh = new StockOrderGoodsAdapter.ViewHolder(v);
-        return vh;
+        return new StockOrderGoodsAdapter.ViewHolder(v);
     }
 
     @Override

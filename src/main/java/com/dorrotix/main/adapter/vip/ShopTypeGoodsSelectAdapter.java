@@ -74,8 +74,7 @@ public class ShopTypeGoodsSelectAdapter extends RecyclerView.Adapter<ShopTypeGoo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_type_goods_select, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

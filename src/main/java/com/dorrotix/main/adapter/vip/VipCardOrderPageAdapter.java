@@ -65,8 +65,7 @@ public class VipCardOrderPageAdapter extends RecyclerView.Adapter<VipCardOrderPa
     @Override
     public VipCardOrderPageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_card_order_page, parent, false);
-        VipCardOrderPageAdapter.ViewHolder holder = new VipCardOrderPageAdapter.ViewHolder(item);
-        return holder;
+        return new VipCardOrderPageAdapter.ViewHolder(item);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class VipCardPageAdapter extends RecyclerView.Adapter<VipCardPageAdapter.
     @Override
     public VipCardPageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_card_page, parent, false);
-        VipCardPageAdapter.ViewHolder holder = new VipCardPageAdapter.ViewHolder(item);
-        return holder;
+        return new VipCardPageAdapter.ViewHolder(item);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class VipCardTypePageAdapter extends RecyclerView.Adapter<VipCardTypePage
     @Override
     public VipCardTypePageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_card_type_page, parent, false);
-        VipCardTypePageAdapter.ViewHolder holder = new VipCardTypePageAdapter.ViewHolder(item);
-        return holder;
+        return new VipCardTypePageAdapter.ViewHolder(item);
     }
 
     @Override

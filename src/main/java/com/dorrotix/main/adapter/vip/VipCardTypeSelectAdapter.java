@@ -30,8 +30,7 @@ public class VipCardTypeSelectAdapter extends RecyclerView.Adapter<VipCardTypeSe
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The shared item_text layout is used, so the row must contain a TextView with id item_tv.
         View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
-        ViewHolder holder = new ViewHolder(item);
-        return holder;
+        return new ViewHolder(item);
     }
 
     @Override

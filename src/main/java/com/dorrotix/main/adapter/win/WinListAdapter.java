@@ -202,8 +202,7 @@ public class WinListAdapter extends RecyclerView.Adapter<WinListAdapter.ViewHold
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_list, parent, false);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        return new ViewHolder(view);
     }
 
     /* ---------------------- 已参与人数 ---------------------- */
