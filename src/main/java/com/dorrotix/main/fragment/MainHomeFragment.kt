@@ -840,8 +840,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
                 amount += `object`.saleAmount
             }
         }
-        val orderAmount1 = CommUtil.getCurrencyFormt(amount.toString())
-        orderAmount = orderAmount1
+        orderAmount = CommUtil.getCurrencyFormt(amount.toString())
         spUtils.put("saleAmount", orderAmount)
     }
 
@@ -927,8 +926,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
             amount += `object`.amount
             point += `object`.point
         }
-        val rebate1 = CommUtil.getCurrencyFormt((amount * 0.01 + point * 0.0001).toString())
-        rebate = rebate1
+        rebate = CommUtil.getCurrencyFormt((amount * 0.01 + point * 0.0001).toString())
         home_tv_rebate1.text = rebate
     }
 
@@ -948,8 +946,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
         }
 
         val saleNum = count.toString()
-        val saleAmount1 = CommUtil.getCurrencyFormt(saleAmount.toString())
-        home_tv_sum.text = saleAmount1
+        home_tv_sum.text = CommUtil.getCurrencyFormt(saleAmount.toString())
         home_tv_order.text = saleNum
     }
 

@@ -71,10 +71,10 @@ class GroupOrderListActivity : BaseActivity(), View.OnClickListener, GroupOrderL
             override fun onItemClick(view: View, position: Int) {
                 // Position indexes itemList in insertion order; the cast needs groupOrderNo to be
                 // a non-null String or it throws.
-                var string = itemList!![position]["groupOrderNo"] as String
+                var groupOrderNo = itemList!![position]["groupOrderNo"] as String
 
                 val intent = Intent(this@GroupOrderListActivity, GroupOrderDetailsActivity::class.java)
-                intent.putExtra("groupOrderNo", string)
+                intent.putExtra("groupOrderNo", groupOrderNo)
                 startActivity(intent)
             }
         })

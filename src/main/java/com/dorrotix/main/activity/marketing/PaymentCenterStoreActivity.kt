@@ -288,8 +288,8 @@ class PaymentCenterStoreActivity : BaseActivity(), View.OnClickListener, Marketi
 
     private fun payMethod(data: String) {
 
-        val base64 = ConvertUtil.stringtoBitmap(data)
-        val qrText = ConvertUtil.getQrText(base64)
+        val bitmap = ConvertUtil.stringtoBitmap(data)
+        val qrText = ConvertUtil.getQrText(bitmap)
         MiniProgramUtils.openAlipay(this, qrText)
 
     }

@@ -208,21 +208,20 @@ class ChangeContactAddressActivity : BaseActivity(), View.OnClickListener, Order
 
     }
 
-    private fun showAdrPickerView(options1: List<String>, options2: List<List<String>>, options3: List<List<List<String>>>) {
+    private fun showAdrPickerView(provinces: List<String>, cities: List<List<String>>, counties: List<List<List<String>>>) {
         //条件选择器
         val pvOptions = OptionsPickerBuilder(this,
                 OnOptionsSelectListener { option1, option2, option3, v ->
                     //返回的分别是三个级别的选中位置
-                    province = options1[option1]
+                    province = provinces[option1]
                     // The three positions index the same lists given to setPicker, so each is
                     // within range for its parent selection.
-                    city = options2[option1][option2]
-                    county = options3[option1][option2][option3]
+                    city = cities[option1][option2]
+                    county = counties[option1][option2][option3]
                     val tvArea = findViewById<TextView>(R.id.change_address_tv_area)
                     tvArea.text = province + city + county
                     //这是在list中的位置，对应的是数组中存储的位置
-                    val mValue = zip_codesList!![option1][option2][option3]
-                    zip_code = mValue
+                    zip_code = zip_codesList!![option1][option2][option3]
                 })
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
@@ -245,7 +244,7 @@ class ChangeContactAddressActivity : BaseActivity(), View.OnClickListener, Order
 
         // The three levels are linked, so the second and third wheels follow the current province
         // and city selection.
-        pvOptions.setPicker(options1, options2, options3)//条件选择器
+        pvOptions.setPicker(provinces, cities, counties)//条件选择器
         pvOptions.show()
     }
 

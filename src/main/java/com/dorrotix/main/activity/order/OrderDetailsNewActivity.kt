@@ -603,8 +603,7 @@ class OrderDetailsNewActivity : BaseActivity(), View.OnClickListener, OrderDetai
         val tv_order_no = inflate.findViewById(com.dorrotix.main.R.id.dialog_order_verification_tv_order_no) as TextView
         val et_code = inflate.findViewById(com.dorrotix.main.R.id.dialog_order_verification_et_code) as EditText
         val btn_submit = inflate.findViewById(com.dorrotix.main.R.id.dialog_order_verification_btn_submit) as Button
-        val hint = "订单编号：$orderNo"
-        tv_order_no.text = hint
+        tv_order_no.text = "订单编号：$orderNo"
         iv_cancel.setOnClickListener {
             dialog1!!.dismiss()
         }
@@ -785,8 +784,7 @@ class OrderDetailsNewActivity : BaseActivity(), View.OnClickListener, OrderDetai
     }
 
     override fun initView() {
-        val stateValue = "订单详情"
-        title_top_tv_name.text = stateValue
+        title_top_tv_name.text = "订单详情"
         shopId = spUtils.getString("shopId")
         orderNo = intent.getStringExtra("orderNo") //订单编号
         dis = intent.getBooleanExtra("dis", false) //仅查看，隐藏操作按钮

@@ -259,14 +259,14 @@ class ModifyShopAddressActivityUpdate : BaseActivity(), View.OnClickListener, Sh
         }
     }
 
-    private fun showAdrPickerView(b: List<String>, c: List<List<String>>, d: List<List<List<String>>>) {
+    private fun showAdrPickerView(provinces: List<String>, cities: List<List<String>>, counties: List<List<List<String>>>) {
 
         // The three indices address the same lists handed to setPicker, so they also index
         // zip_codesList.
         val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, options3, v ->
-            province = b[options1]
-            city = c[options1][options2]
-            area = d[options1][options2][options3]
+            province = provinces[options1]
+            city = cities[options1][options2]
+            area = counties[options1][options2][options3]
             val tx = "$province$city$area"
             val modifyShopAddressTvCity = findViewById(R.id.modify_shop_address_tv_city) as TextView
             modifyShopAddressTvCity.text = tx
@@ -289,7 +289,7 @@ class ModifyShopAddressActivityUpdate : BaseActivity(), View.OnClickListener, Sh
                 .setSelectOptions(0, 0, 0)  //设置默认选中项
                 .build<Any>()
 
-        pvOptions.setPicker(b, c, d)//三级选择器
+        pvOptions.setPicker(provinces, cities, counties)//三级选择器
         pvOptions.show()
 
 

@@ -471,8 +471,8 @@ class VipCardTypeAddActivity : BaseActivity(), View.OnClickListener, VipCardType
 
         addListener()
         // Coupon and goods-type lists are always fetched. The pension list is fetched here only in
-        // add mode; in edit mode it waits for the details response (see 885), so pensionCardTypeId
-        // is already set when the pension list arrives.
+        // add mode; in edit mode it waits for the details response (see the end of its getData),
+        // so pensionCardTypeId is already set when the pension list arrives.
         requestForCouponTypeList()
         requestForGoodsTypeList()
 

@@ -59,7 +59,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
     private var state = ""
     private var amountType = ""
     private var isReward = ""
-    private var id_2=-1L
+    private var articleId=-1L
     private lateinit var marketingCircleDelImple: MarketingCircleDelImple
 
     /**
@@ -68,7 +68,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
      */
     private fun evaluate() {
         val intent = Intent(this, MarketingCircleEvaluateActivity::class.java)
-        intent.putExtra("articleId", id_2)
+        intent.putExtra("articleId", articleId)
         intent.putExtra("title",title)
         startActivity(intent)
     }
@@ -94,7 +94,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun requestForDetails() {
-        marketingCircleDetailsImple.marketingCircleDetails(id_2)
+        marketingCircleDetailsImple.marketingCircleDetails(articleId)
     }
 
     private fun requestForMarketingCircleUpdate(marketingCircleUpdateVo: MarketingCircleUpdateVo) {
@@ -210,7 +210,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
 
     private fun shelf() {
         val marketingCircleUpdateVo = MarketingCircleUpdateVo()
-        marketingCircleUpdateVo.id = id_2
+        marketingCircleUpdateVo.id = articleId
         // Only "0" becomes "1"; every other state value is sent as "0". This matches the label set
         // in getData, where state "0" shows 上架.
         marketingCircleUpdateVo.state = if (state == "0") "1" else "0"
@@ -226,7 +226,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
                 dialog.dismiss()
                 // The dialog closes before the request is sent; the screen itself closes only when
                 // the server returns code "0".
-                requestForDel(id_2)
+                requestForDel(articleId)
             }
             .setNegativeButton(
                 "取消"
@@ -238,7 +238,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
 
     private fun update() {
         val intent = Intent(this, MarketingCircleAddActivity::class.java)
-        intent.putExtra("articleId", id_2)
+        intent.putExtra("articleId", articleId)
         intent.putExtra("title",title)
         startActivity(intent)
     }
@@ -316,7 +316,7 @@ class MarketingCircleDetailsActivity : BaseActivity(), View.OnClickListener,
         marketing_circle_details_btn_evaluate.setOnClickListener(this)
         shopId = spUtils.getString("shopId")
         // Without an "id" extra, -1 is used for every request.
-        id_2 = intent.getLongExtra("id", -1L)
+        articleId = intent.getLongExtra("id", -1L)
         marketingCircleDetailsImple = MarketingCircleDetailsImple(this,this)
         marketingCircleUpdateImple = MarketingCircleUpdateImple(this,this)
         marketingCircleDelImple = MarketingCircleDelImple(this,this)

@@ -118,9 +118,9 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
                 // A missing extra, a payload of another shape, or a row without a String goodsNo
                 // all throw, and the catch below turns that into a toast.
                 val tempData = data.getSerializableExtra("goodsList")!!
-                val tempMap = tempData as MutableList<MutableMap<String, Any>>
+                val pickedGoods = tempData as MutableList<MutableMap<String, Any>>
                 val goodsNoList = mutableListOf<String>()
-                tempMap.forEach {
+                pickedGoods.forEach {
                     goodsNoList.add(it["goodsNo"] as String)
                 }
                 val requestMap = HashMap<String, Any>()
@@ -131,9 +131,9 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
                 // appended locally whatever that request returns.
                 requestForSeckillAddGoods(requestMap)
                 val start = itemList.size
-                itemList.addAll(tempMap)
+                itemList.addAll(pickedGoods)
 
-                seckillGoodsAddAdapter.notifyItemRangeInserted(start, tempMap.size)
+                seckillGoodsAddAdapter.notifyItemRangeInserted(start, pickedGoods.size)
             } catch (e: Exception) {
                 showToast("数据异常")
             }

@@ -794,7 +794,7 @@ class AddGoodsToMarketActivity : BaseActivity(), GoodsDetailsListener, StockAddG
 
         Glide.with(this).load(stockGoodsDetailsModel.data.goodsImg).into(add_goods_iv_pic)
 
-        // Clearing first avoids duplicate rows when the event at 563 reloads the details.
+        // Clearing first avoids duplicate rows when onEvent reloads the details.
         if (!specList.isNullOrEmpty()) {
             specList.clear()
         }

@@ -208,16 +208,16 @@ class StockChangeContactAddressActivity : BaseActivity(), View.OnClickListener, 
 
     }
 
-    private fun showAdrPickerView(b: List<String>, c: List<List<String>>, d: List<List<List<String>>>) {
+    private fun showAdrPickerView(provinces: List<String>, cities: List<List<String>>, counties: List<List<List<String>>>) {
         // The wheels start at index 1 on each level, not at the current address.
         val pvOptions = OptionsPickerBuilder(this,
                 OnOptionsSelectListener { options1, option2, options3, v ->
                     //  返回的分别是三个级别的选中位置
-                    province = b[options1]
-                    // The three picker positions index the same lists passed as b, c and d, which
-                    // are the fields built by getAdrMsg.
-                    city = c[options1][option2]
-                    county = d[options1][option2][options3]
+                    province = provinces[options1]
+                    // The three picker positions index the same lists passed as provinces, cities
+                    // and counties, which are the fields built by getAdrMsg.
+                    city = cities[options1][option2]
+                    county = counties[options1][option2][options3]
                     (findViewById<View>(R.id.change_address_tv_area) as TextView).text = province + city + county
                     // The same indices select the zipcode, because zip_codesList mirrors
                     // countyList.
@@ -241,7 +241,7 @@ class StockChangeContactAddressActivity : BaseActivity(), View.OnClickListener, 
                 .setOutSideCancelable(false) // 点击外部是否dismiss
                 .isDialog(false) //是否显示为对话框样式
                 .build<Any>()
-        pvOptions.setPicker(b, c, d)
+        pvOptions.setPicker(provinces, cities, counties)
         pvOptions.show()
     }
 }

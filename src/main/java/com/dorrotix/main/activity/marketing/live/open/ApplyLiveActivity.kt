@@ -345,13 +345,13 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
             zip_codesList.add(zip_codes)
         }
     }
-    private fun showAdrPickerView(b: List<String>, c: List<List<String>>, countyList: List<List<List<String>>>) { // 弹出选择器
+    private fun showAdrPickerView(provinces: List<String>, cities: List<List<String>>, countyList: List<List<List<String>>>) { // 弹出选择器
         //条件选择器
         val pvOptions = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, options2, option3, v ->
-            province = b[options1]
-            // Only province and city are stored, because the picker is set up with two levels at
-            // 325.
-            city = c[options1][options2]
+            province = provinces[options1]
+            // Only province and city are stored, because setPicker below sets up only two
+            // levels.
+            city = cities[options1][options2]
         }).setSubmitText("确定")
                 .setCancelText("")
                 .setTitleText("请选择区域")
@@ -368,7 +368,7 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
                 .setCyclic(false, false, false)
                 .setSelectOptions(0, 0, 0)
                 .build<String>()
-        pvOptions.setPicker(b, c)//二级选择器
+        pvOptions.setPicker(provinces, cities)//二级选择器
         pvOptions.show()
     }
 
