@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.dorrotix.stock.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.util.BannerUtils;
@@ -25,10 +24,10 @@ public class ImageNetAdapter extends BannerAdapter<String, ImageHolder> {
      */
     @Override
     public void onBindView(ImageHolder holder, String data, int position, int size) {
-        ((RequestBuilder) ((RequestBuilder) Glide.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(data)  //这里是图片链接
-                .skipMemoryCache(true)) // 不使用内存缓存
-                .diskCacheStrategy(DiskCacheStrategy.NONE)).into(holder.imageView);
+                .skipMemoryCache(true) // 不使用内存缓存
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
     }
 
     @Override

@@ -65,10 +65,10 @@ public class StockLockDetailsSaleActivity extends BaseActivity<StockActivityLock
     @Override
     public void initViewObservable() {
         binding.lockTitle.titleTopTvName.setText("锁额详情");
-        binding.lockTitle.titleTopIvBack.setOnClickListener(v -> onBackClick((View) v));
+        binding.lockTitle.titleTopIvBack.setOnClickListener(v -> onBackClick(v));
         // showApplyDialog carries the goods spec stock count from the view model.
         // showApplySuccDialog carries no payload and only signals success.
-        viewModel.uc.showApplyDialog.observe(this, integer -> onApplyDialogChanged((Integer) integer));
+        viewModel.uc.showApplyDialog.observe(this, integer -> onApplyDialogChanged(integer));
         viewModel.uc.showApplySuccDialog.observe(this, o -> onApplySuccDialogChanged(o));
     }
 
@@ -139,7 +139,7 @@ public class StockLockDetailsSaleActivity extends BaseActivity<StockActivityLock
         );
         Button btnConfirm = customView.findViewById(R.id.stock_dialog_confirm);
         Button btnCancel = customView.findViewById(R.id.stock_dialog_cancel);
-        btnConfirm.setOnClickListener(v -> onApplyAgreementConfirm(checkBox, dialog, (View) v));
+        btnConfirm.setOnClickListener(v -> onApplyAgreementConfirm(checkBox, dialog, v));
         btnCancel.setOnClickListener(v -> dialog.dismiss());
     }
 
