@@ -62,10 +62,10 @@ public class StockApplyRecordActivity extends BaseActivity<StockActivitySupplyAp
      * "1234.50" renders "1234" large through the mfont tag and ".50" at normal size.
      */
     private void showAmount(String amount) {
-        String s1 = amount.substring(0, amount.length() - 3);
-        String s2 = amount.substring(amount.length() - 3);
-        binding.tvAmount.setText(Html.fromHtml("¥<mfont size='66px'>"+s1+"</mfont>"
-                +s2, null, new HtmlTagHandler("mfont")));
+        String amountBig = amount.substring(0, amount.length() - 3);
+        String amountSmall = amount.substring(amount.length() - 3);
+        binding.tvAmount.setText(Html.fromHtml("¥<mfont size='66px'>"+amountBig+"</mfont>"
+                +amountSmall, null, new HtmlTagHandler("mfont")));
     }
 
     private void showYearSelectDialog() {

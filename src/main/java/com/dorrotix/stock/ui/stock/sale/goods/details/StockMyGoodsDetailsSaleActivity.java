@@ -102,12 +102,12 @@ public class StockMyGoodsDetailsSaleActivity extends BaseActivity<StockActivityM
             // Assumes the amount has at least three characters. The last three stay normal size
             // and the rest is enlarged; for example, "128.50" gives "128" and ".50". A shorter
             // string makes substring throw.
-            String s1 = s.substring(0, s.length() - 3);
-            String s2 = s.substring(s.length() - 3);
+            String amountBig = s.substring(0, s.length() - 3);
+            String amountSmall = s.substring(s.length() - 3);
             // mfont is a custom tag. It renders only because HtmlTagHandler("mfont") is passed to
             // fromHtml below, and the tag names must match.
-            String str = "¥<mfont size='54px'>" + s1 +
-                    "</mfont>" + s2;
+            String str = "¥<mfont size='54px'>" + amountBig +
+                    "</mfont>" + amountSmall;
             //显示的值带有不同的大小和格式
             binding.tvDiscount1.setText(Html.fromHtml(str, null,
                     new HtmlTagHandler("mfont")));

@@ -35,10 +35,10 @@ public class StockGoodsInShopActivity extends BaseActivity<StockActivitySupplyGo
      */
     private void showAmount(String amount){
         //拟补总货值
-        String amountCheck0 = amount.substring(0, amount.length()-3);
-        String amountCheck1 = amount.substring(amount.length()-3);
+        String amountBig = amount.substring(0, amount.length()-3);
+        String amountSmall = amount.substring(amount.length()-3);
         // The custom mfont tag is drawn by HtmlTagHandler, which applies the size attribute.
-        binding.tvAmount.setText(Html.fromHtml("¥<mfont size='66px'>"+amountCheck0+"</mfont>"+amountCheck1, null, new HtmlTagHandler("mfont")));
+        binding.tvAmount.setText(Html.fromHtml("¥<mfont size='66px'>"+amountBig+"</mfont>"+amountSmall, null, new HtmlTagHandler("mfont")));
     }
 
     private void setAmount(){

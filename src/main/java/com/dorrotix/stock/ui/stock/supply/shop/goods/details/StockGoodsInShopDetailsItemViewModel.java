@@ -52,11 +52,11 @@ public class StockGoodsInShopDetailsItemViewModel extends ItemViewModel<StockGoo
         // If any step fails, such as a missing record or an unexpected date text, lockday stays
         // unset and the row shows no period.
         try {
-            String stream = goodsSpecItem.getStockDayRecord().getStartDate();
+            String startDateTime = goodsSpecItem.getStockDayRecord().getStartDate();
             int leaveDay = goodsSpecItem.getStockDayRecord().getLockAmountDay();
             // Keeps the part before the first space, so "yyyy-MM-dd HH:mm:ss" becomes
             // "yyyy-MM-dd".
-            String[] startDate = stream.split(" ");
+            String[] startDate = startDateTime.split(" ");
             String endDate = DateUtils.getNextDate(DateUtils.subColonToDateString(startDate[0]), leaveDay);
 
             // The start date's dashes become slashes to match the end date, which is formatted
