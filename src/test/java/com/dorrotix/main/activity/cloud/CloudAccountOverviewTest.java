@@ -22,7 +22,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Draft (start cycle): binding an existing cloud account, its overview and its records. */
+/** Binding an existing cloud account, its overview and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudAccountOverviewTest {
     private PlatformServer server;

@@ -15,7 +15,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** 店铺配置 (MainShopConfigActivity, start cycle): its 物流配置 row opens the delivery modes. */
+/** 店铺配置 (MainShopConfigActivity): its 物流配置 row opens the delivery modes. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopConfigTilesTest {
     @Before

@@ -32,7 +32,7 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
-/** Start-cycle job (MarketGoodsDetails/StockInfo come into the build with the start cycle). */
+/** 现货市场 goods details → 进货: a spot goods item stocked through its order screen, its minimum, fee, shipping and address (MarketGoodsDetails, StockInfo). */
 @RunWith(RobolectricTestRunner.class)
 public class SpotMarketStockGoodsTest {
     private PlatformServer server;
