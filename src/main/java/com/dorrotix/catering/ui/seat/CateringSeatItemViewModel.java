@@ -39,7 +39,7 @@ public class CateringSeatItemViewModel extends ItemViewModel<CateringSeatViewMod
             // Sends the seat id with whatever isUse holds at click time. On success the view model
             // reloads the whole list from page 1.
             seatAddVo.setUse(isUse.get());
-            viewModel.requestSeatTypeUpdate(seatAddVo);
+            viewModel.requestSeatUpdate(seatAddVo);
         }
     });
 

@@ -127,7 +127,7 @@ public class CateringSeatViewModel extends BaseViewModel<CateringRepository> {
         });
     }
 
-    public void requestSeatTypeUpdate(CateringSeatAddVo seatAddVo){
+    public void requestSeatUpdate(CateringSeatAddVo seatAddVo){
         model.seatUpdate(seatAddVo).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -51,8 +51,7 @@ public class VideoPageActivity extends BaseActivity<VideoActivityVideoPageBindin
     public VideoPageViewModel initViewModel() {
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getApplication());
         // The app factory supplies the VideoRepository that the view model's constructor requires.
-        VideoPageViewModel viewModel = ViewModelProviders.of(this, factory).get(VideoPageViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, factory).get(VideoPageViewModel.class);
     }
 
     private void onBackClick(View view) {

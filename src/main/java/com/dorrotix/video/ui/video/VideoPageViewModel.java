@@ -100,7 +100,7 @@ public class VideoPageViewModel extends BaseViewModel<VideoRepository> {
     public void requestVideo() {
         VideoPageVo vo = new VideoPageVo();
         vo.setProviderId(Constants.PROVIDER_ID);
-        ((VideoRepository) model).videoPage(pageNo, pageSize, vo).compose(RxUtils.schedulersTransformer())
+        model.videoPage(pageNo, pageSize, vo).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -118,9 +118,7 @@ public class VideoPageViewModel extends BaseViewModel<VideoRepository> {
                 List<VideoPageEntity> list = response.getData().getList();
                 // Rows are appended in server order, one item view model per entity.
                 for (int i = 0; i < list.size(); i++) {
-                    VideoPageItemViewModel itemViewModel = new VideoPageItemViewModel(VideoPageViewModel.this, list.get(i)
-                    );
-                    observableList.add(itemViewModel);
+                    observableList.add(new VideoPageItemViewModel(VideoPageViewModel.this, list.get(i)));
                 }
             }
 

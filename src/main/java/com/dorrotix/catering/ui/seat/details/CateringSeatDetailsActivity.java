@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -70,9 +69,9 @@ public class CateringSeatDetailsActivity extends BaseActivity<CateringActivitySe
         if (seatPageEntity != null) {
             binding.seatDetailsIvQr.setImageBitmap(ConvertUtil.stringtoBitmap(seatPageEntity.getQr()));
         }
-        viewModel.uc.toSeatSize.observe(this, (Observer<Object>) this::openSeatSize);
-        viewModel.uc.toSeatType.observe(this, (Observer<Object>) this::openSeatType);
-        viewModel.uc.showDelDialog.observe(this, this::showSizeDelDialog);
+        viewModel.uc.toSeatSize.observe(this, this::openSeatSize);
+        viewModel.uc.toSeatType.observe(this, this::openSeatType);
+        viewModel.uc.showDelDialog.observe(this, this::showSeatDelDialog);
     }
 
     private void onBackClick(View view){
@@ -114,11 +113,11 @@ public class CateringSeatDetailsActivity extends BaseActivity<CateringActivitySe
         }
     }
 
-    private void showSizeDelDialog(Integer id){
-        MaterialDialog.Builder svipDialog = MaterialDialogUtils.showBasicDialogNoTitle(this, "是否删除该座位");
+    private void showSeatDelDialog(Integer id){
+        MaterialDialog.Builder deleteDialog = MaterialDialogUtils.showBasicDialogNoTitle(this, "是否删除该座位");
         // Only the positive button deletes; the negative one just closes the prompt.
-        svipDialog.onPositive((dialog, which) -> confirmSeatDelete(id,dialog,which)).onNegative((dialog, which) -> dialog.dismiss());
-        svipDialog.show();
+        deleteDialog.onPositive((dialog, which) -> confirmSeatDelete(id,dialog,which)).onNegative((dialog, which) -> dialog.dismiss());
+        deleteDialog.show();
     }
     private void confirmSeatDelete(Integer id,MaterialDialog dialog, DialogAction which){
         // The prompt is closed before the request starts, so it is not left open behind the

@@ -112,9 +112,9 @@ public class CateringSeatDetailsViewModel extends BaseViewModel<CateringReposito
             }
             // An existing seat is updated with its id, and a new seat is added without one.
             if (isAdded()){
-                requestSeatTypeUpdate(cateringSeatAddVo);
+                requestSeatUpdate(cateringSeatAddVo);
             }else {
-                requestSeatTypeAdd(cateringSeatAddVo);
+                requestSeatAdd(cateringSeatAddVo);
             }
 
         }
@@ -185,7 +185,7 @@ public class CateringSeatDetailsViewModel extends BaseViewModel<CateringReposito
      * Uses the same flow as requestSeatDel: a loading dialog, finish() on any result, and a toast
      * only for ResponseThrowable.
      */
-    public void requestSeatTypeAdd(CateringSeatAddVo cateringSeatAddVo) {
+    public void requestSeatAdd(CateringSeatAddVo cateringSeatAddVo) {
         model.seatAdd(cateringSeatAddVo)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())
@@ -216,10 +216,10 @@ public class CateringSeatDetailsViewModel extends BaseViewModel<CateringReposito
                 });
     }
     /**
-     * Uses the same flow as requestSeatTypeAdd, but cateringSeatAddVo carries the seat id set in
+     * Uses the same flow as requestSeatAdd, but cateringSeatAddVo carries the seat id set in
      * onConfirmClick.
      */
-    public void requestSeatTypeUpdate(CateringSeatAddVo cateringSeatAddVo) {
+    public void requestSeatUpdate(CateringSeatAddVo cateringSeatAddVo) {
         model.seatUpdate(cateringSeatAddVo)
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())

@@ -120,8 +120,7 @@ public class CateringSeatSizeViewModel extends BaseViewModel<CateringRepository>
                         }
                         List<CateringSeatSizePageEntity> items = response.getData().getList();
                         for (int i = 0; i < items.size(); i++) {
-                            CateringSeatSizeItemViewModel itemViewModel = new CateringSeatSizeItemViewModel(CateringSeatSizeViewModel.this, items.get(i));
-                            observableList.add(itemViewModel);
+                            observableList.add(new CateringSeatSizeItemViewModel(CateringSeatSizeViewModel.this, items.get(i)));
                         }
                     }
 

@@ -93,11 +93,11 @@ public class CateringSeatTypeActivity extends BaseActivity<CateringActivitySeatT
         });
         //修改编辑
         viewModel.uc.showUpdateDialog.observe(this, entity -> {
-            showSizeAddDialog(entity);
+            showTypeAddDialog(entity);
         });
         //删除类型
         viewModel.uc.showDelDialog.observe(this, integer -> {
-            showSizeDelDialog(integer);
+            showTypeDelDialog(integer);
         });
     }
 
@@ -124,7 +124,7 @@ public class CateringSeatTypeActivity extends BaseActivity<CateringActivitySeatT
      * 添加类型
      */
     private void onAddDialogRequested(Object o) {
-        showSizeAddDialog(null);
+        showTypeAddDialog(null);
     }
 
     /**
@@ -145,7 +145,7 @@ public class CateringSeatTypeActivity extends BaseActivity<CateringActivitySeatT
     /**
      * 展示类型添加/编辑弹窗
      */
-    private void showSizeAddDialog(CateringSeatTypePageEntity seatTypePageEntity) {
+    private void showTypeAddDialog(CateringSeatTypePageEntity seatTypePageEntity) {
         MaterialDialog dialog = MaterialDialogUtils.showCustomDialog(this, R.layout.catering_dialog_seat_type);
         dialog.show();
         View customView = dialog.getCustomView();
@@ -190,7 +190,7 @@ public class CateringSeatTypeActivity extends BaseActivity<CateringActivitySeatT
         }
     }
 
-    private void showSizeDelDialog(Integer id) {
+    private void showTypeDelDialog(Integer id) {
         // Only the positive button deletes. The negative button just closes the dialog.
         MaterialDialogUtils.showBasicDialogNoTitle(this, "是否删除该类型").onPositive((dialog, which) -> {
             onDeleteConfirmed(id, dialog, which);

@@ -48,8 +48,8 @@ public class LoginCActivity extends BaseActivity<ActivityLoginCBinding, LoginCVi
         viewModel.uc.pSwitchEvent.observe(this, aBoolean -> {//偷懒写法
             refreshPasswordVisibility(aBoolean);
         });
-        viewModel.uc.showShopDialog.observe(this, aBoolean -> {
-            showShopSelectDialog(aBoolean);
+        viewModel.uc.showShopDialog.observe(this, shops -> {
+            showShopSelectDialog(shops);
         });
     }
 
@@ -87,9 +87,8 @@ public class LoginCActivity extends BaseActivity<ActivityLoginCBinding, LoginCVi
     @Override
     public LoginCViewModel initViewModel() {
         //需要使用Application类型的参数,需要使用ViewModel的工厂类
-        LoginCViewModel mLoginCViewModel = ViewModelProviders.of(
+        return ViewModelProviders.of(
                 this, AppViewModelFactory.getInstance(getApplication())).get(LoginCViewModel.class);
-        return mLoginCViewModel;
     }
 
 }

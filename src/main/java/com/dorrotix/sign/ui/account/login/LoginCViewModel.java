@@ -238,15 +238,15 @@ public class LoginCViewModel extends BaseViewModel<LoginRepository> {
                     }
 
                     @Override
-                    public void onResult(BaseResponse<AccountLoginEntity> accountCheckEntityBaseResponse) {
-                        String accountId = accountCheckEntityBaseResponse.getData().getAdminId();
+                    public void onResult(BaseResponse<AccountLoginEntity> accountLoginEntityBaseResponse) {
+                        String accountId = accountLoginEntityBaseResponse.getData().getAdminId();
                         SPUtils spUtils = SPUtils.getInstance();
                         spUtils.put("adminId", accountId);
                         spUtils.put("isRemindPwd", isRemindPwd.get());
-                        spUtils.put("adminType", accountCheckEntityBaseResponse.getData().getAdminType());
-                        spUtils.put("phone", accountCheckEntityBaseResponse.getData().getPhone());
-                        spUtils.put("shopId", accountCheckEntityBaseResponse.getData().getShopId());
-                        spUtils.put("shopName", accountCheckEntityBaseResponse.getData().getShopName());
+                        spUtils.put("adminType", accountLoginEntityBaseResponse.getData().getAdminType());
+                        spUtils.put("phone", accountLoginEntityBaseResponse.getData().getPhone());
+                        spUtils.put("shopId", accountLoginEntityBaseResponse.getData().getShopId());
+                        spUtils.put("shopName", accountLoginEntityBaseResponse.getData().getShopName());
                         if (isRemindPwd.get()) {
                             spUtils.put("password", password.get());
                         } else {

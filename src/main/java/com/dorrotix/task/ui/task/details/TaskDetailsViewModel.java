@@ -66,8 +66,7 @@ public class TaskDetailsViewModel extends BaseViewModel<TaskRepository> {
                         // Only errors converted to ResponseThrowable show a toast with their
                         // message; any other error just closes the dialog.
                         if (e instanceof ResponseThrowable) {
-                            ResponseThrowable result = (ResponseThrowable) e;
-                            ToastUtils.showShort(result.message);
+                            ToastUtils.showShort(((ResponseThrowable) e).message);
                         }
                     }
                 });

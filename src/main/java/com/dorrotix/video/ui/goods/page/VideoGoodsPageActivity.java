@@ -52,8 +52,7 @@ public class VideoGoodsPageActivity extends BaseActivity<VideoActivityGoodsPageB
         AppViewModelFactory factory = AppViewModelFactory.getInstance(getApplication());
         // Built through the app factory because the view model's constructor also needs a
         // VideoRepository.
-        VideoGoodsPageViewModel viewModel = ViewModelProviders.of(this, factory).get(VideoGoodsPageViewModel.class);
-        return viewModel;
+        return ViewModelProviders.of(this, factory).get(VideoGoodsPageViewModel.class);
     }
 
     private void onBackClick(View view) {

@@ -111,7 +111,7 @@ public class VideoGoodsPageViewModel extends BaseViewModel<VideoRepository> {
         // These fixed state and dis filters are sent with every page request.
         vo.setState("1");
         vo.setDis("N");
-        ((VideoRepository) model).goodsPage(pageNo, pageSize, vo).compose(RxUtils.schedulersTransformer())
+        model.goodsPage(pageNo, pageSize, vo).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -129,9 +129,7 @@ public class VideoGoodsPageViewModel extends BaseViewModel<VideoRepository> {
                 List<GoodsPageEntity> list = response.getData().getList();
                 // Rows are appended in server order, one item view model per entity.
                 for (int i = 0; i < list.size(); i++) {
-                    VideoGoodsPageItemViewModel itemViewModel = new VideoGoodsPageItemViewModel(VideoGoodsPageViewModel.this, list.get(i)
-                    );
-                    observableList.add(itemViewModel);
+                    observableList.add(new VideoGoodsPageItemViewModel(VideoGoodsPageViewModel.this, list.get(i)));
                 }
             }
 

@@ -23,11 +23,9 @@ public class LoginCustomer2Activity extends BaseActivity<ActivityLoginCustomerBi
 
   @Override public LoginCustomer2ViewModel initViewModel() {
     //使用自定义的ViewModelFactory来创建ViewModel
-    LoginCustomer2ViewModel viewModel =
-        ViewModelProviders.of(this,
+    return ViewModelProviders.of(this,
             AppViewModelFactory.getInstance(getApplication()))
             .get(LoginCustomer2ViewModel.class);
-    return viewModel;
   }
 
 }

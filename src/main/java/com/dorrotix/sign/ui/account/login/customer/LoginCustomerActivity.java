@@ -37,11 +37,9 @@ public class LoginCustomerActivity extends BaseActivity<ActivityLoginCustomerBin
 
   @Override public LoginCustomerViewModel initViewModel() {
     //使用自定义的ViewModelFactory来创建ViewModel
-    LoginCustomerViewModel viewModel =
-        ViewModelProviders.of(this,
+    return ViewModelProviders.of(this,
             AppViewModelFactory.getInstance(getApplication()))
             .get(LoginCustomerViewModel.class);
-    return viewModel;
   }
 
 }
