@@ -174,17 +174,17 @@ class AddressAddActivity : BaseActivity(),View.OnClickListener {
         }
     }
     /**城市三级联动Picker  */
-    private fun showAdrPickerView(b: List<String>?, c: List<List<String>>?,d: List<List<List<String>>>?) {
-        // The selected indices refer to the lists passed as b, c and d, which share their shape
+    private fun showAdrPickerView(provinces: List<String>?, cities: List<List<String>>?,counties: List<List<List<String>>>?) {
+        // The selected indices refer to the lists passed as provinces, cities and counties, which share their shape
         // with zip_codesList.
         val pvOptions = OptionsPickerBuilder(this, object : OnOptionsSelectListener {
             override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View?) {
-                province = b!![options1]
-                city = c!![options1][option2]
-                county = d!![options1][option2]!![options3]
+                province = provinces!![options1]
+                city = cities!![options1][option2]
+                county = counties!![options1][option2]!![options3]
 
                 consigneeAdr?.setText(province + city + county)
-                // This relies on zip_codesList having the same nesting as d. For example, options
+                // This relies on zip_codesList having the same nesting as counties. For example, options
                 // (1, 0, 2) read zip_codesList[1][0][2].
                 zip_code=zip_codesList!![options1][option2][options3]
             }
@@ -207,9 +207,9 @@ class AddressAddActivity : BaseActivity(),View.OnClickListener {
             .setOutSideCancelable(false) // 点击外部dismiss
             .isDialog(false) // 是否显示为对话框样式
             .build<String>()
-        // Supplying three levels makes the second and third wheels follow the first. Index i of b
-        // lines up with c[i] and d[i].
-        pvOptions.setPicker(b, c, d)
+        // Supplying three levels makes the second and third wheels follow the first. Index i of provinces
+        // lines up with cities[i] and counties[i].
+        pvOptions.setPicker(provinces, cities, counties)
         pvOptions.show()
     }
 

@@ -59,7 +59,7 @@ class LoginCustomerSms2Activity : BaseActivity(), View.OnClickListener,
     /**
      * 临时保存输入的数字
      */
-    private var tempnum = ""
+    private var enteredCode = ""
 
     /**
      * 手机号
@@ -189,7 +189,7 @@ class LoginCustomerSms2Activity : BaseActivity(), View.OnClickListener,
             // Pre-increment, so from the empty state of -1 the first digit lands in slot 0; once
             // all six slots are filled (index 5), further presses are ignored.
             tvList[++currentIndex]!!.text = str
-            tempnum = tempnum + str
+            enteredCode = enteredCode + str
         }
     }
 
@@ -199,7 +199,7 @@ class LoginCustomerSms2Activity : BaseActivity(), View.OnClickListener,
             tvList[i]!!.text = ""
         }
         currentIndex = -1
-        tempnum = ""
+        enteredCode = ""
     }
 
     //删除
@@ -209,9 +209,9 @@ class LoginCustomerSms2Activity : BaseActivity(), View.OnClickListener,
             // pressing delete with nothing entered does nothing.
             if (currentIndex - 1 >= -1) {
                 tvList[currentIndex--]!!.text = ""
-                // Drops the last character so tempnum stays the same length as the number of
+                // Drops the last character so enteredCode stays the same length as the number of
                 // filled slots.
-                tempnum = tempnum.substring(0, tempnum.length - 1)
+                enteredCode = enteredCode.substring(0, enteredCode.length - 1)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -223,14 +223,14 @@ class LoginCustomerSms2Activity : BaseActivity(), View.OnClickListener,
      */
     private fun confirm() {
         // addNum caps input at six digits, so this only passes once every slot is filled.
-        if (tempnum.length != 6) {
+        if (enteredCode.length != 6) {
             showToast("请输入6位验证码")
             return
         }
 
         intent.getStringExtra("phone")
         //登录获取token
-        getTokenCode(tempnum)
+        getTokenCode(enteredCode)
     }
 
     /**

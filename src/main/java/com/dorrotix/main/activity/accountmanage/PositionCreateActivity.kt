@@ -142,14 +142,14 @@ class PositionCreateActivity : BaseActivity(), PostAddListener, PostUpdateListen
      * sent, e.g. one selected group with entries 11 and 12 gives [11, 12].
      */
     private fun getMenuIds(): ArrayList<Int> {
-        val b = ArrayList<Int>()
+        val menuIds = ArrayList<Int>()
         val list = authorityListAdapter!!.item
         for (pos in list) {
             for (j in 0 until (itemList[pos]["menus"] as MenuIdsModel).list.size) {
-                b.add(((itemList[pos]["menus"] as MenuIdsModel).list[j] as MenuIdsModel.X).menuId)
+                menuIds.add((itemList[pos]["menus"] as MenuIdsModel).list[j].menuId)
             }
         }
-        return b
+        return menuIds
 
     }
 

@@ -241,8 +241,7 @@ class CouponTypeAddActivity : BaseActivity(), View.OnClickListener, CouponTypeAd
      * 返回
      */
     private fun back() {
-        // 0 equals Activity.RESULT_CANCELED, so the caller sees this as a cancel.
-        setResult(0)
+        setResult(RESULT_CANCELED)
         finish()
     }
 

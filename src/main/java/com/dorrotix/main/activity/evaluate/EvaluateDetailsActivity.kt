@@ -280,7 +280,7 @@ class EvaluateDetailsActivity : BaseActivity(), View.OnClickListener, EvaluateDe
             return
         }
         // Only the first goods entry of the order is shown.
-        val orderGoods = orderDetailsModel.data.orderGoodsList[0] as OrderDetailsModel.Data.OrderGoods
+        val orderGoods = orderDetailsModel.data.orderGoodsList[0]
         findViewById<TextView>(R.id.evaluate_details_tv_goods_name).text = orderGoods.goodsName
         findViewById<TextView>(R.id.evaluate_details_tv_method).text = "服务方式：" + CommUtil.getShippingModeName(orderDetailsModel.data.shippingMode, orderDetailsModel.data.seatName)
         // A null spec name shows as an empty spec.

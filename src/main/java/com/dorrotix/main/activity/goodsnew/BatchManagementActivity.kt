@@ -235,9 +235,9 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
         val msg = "确认下架此<font color='#D92121'>${size}件</font>商品"
         // toString() drops the font span, so the dialog gets plain text: for size 3 it reads
         // "确认下架此3件商品".
-        val ss = Html.fromHtml(msg).toString()
+        val plainMsg = Html.fromHtml(msg).toString()
         CustomDialog3.Builder(this)
-            .setMessage(ss)
+            .setMessage(plainMsg)
             .setNegativeButton(
                 "取消"
             ) { dialog, which -> dialog.dismiss() }

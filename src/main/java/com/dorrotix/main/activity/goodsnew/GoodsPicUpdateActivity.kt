@@ -396,8 +396,8 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
 
     @SuppressLint("CheckResult")
     private fun requestCameraPermissions(isPic: Boolean) {
-        val re = RxPermissions(this)
-        re.request(
+        val rxPermissions = RxPermissions(this)
+        rxPermissions.request(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -353,12 +353,12 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
         showToast(error)
     }
 
-    private fun showTypeDialog(b: DecorateBannerPageModel.DataBean.ListBean) {
-        var construct = LayoutInflater.from(this).inflate(R.layout.main_dialog_banner_type_select, null)
-        var tvUrl = construct.findViewById<TextView>(R.id.dialog_banner_type_select_tv_url)
-        var tvGoods = construct.findViewById<TextView>(R.id.dialog_banner_type_select_tv_goods)
+    private fun showTypeDialog(bannerItem: DecorateBannerPageModel.DataBean.ListBean) {
+        var dialogView = LayoutInflater.from(this).inflate(R.layout.main_dialog_banner_type_select, null)
+        var tvUrl = dialogView.findViewById<TextView>(R.id.dialog_banner_type_select_tv_url)
+        var tvGoods = dialogView.findViewById<TextView>(R.id.dialog_banner_type_select_tv_goods)
 
-        dialog1.setContentView(construct)
+        dialog1.setContentView(dialogView)
         var window: Window? = dialog1.window
         window?.setGravity(Gravity.BOTTOM)
         var lp: WindowManager.LayoutParams = window!!.attributes
@@ -372,7 +372,7 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
         tvUrl.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 dialog1.dismiss()
-                showAddUrlDialog(b)
+                showAddUrlDialog(bannerItem)
             }
 
         })
@@ -383,22 +383,22 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
                 var intent = Intent(this@MainDecorateCompanyBannerActivity, DecorateGoodsCategoryActivity::class.java)
                 intent.putExtra("selectGoods", true)
                 // ListBean must implement Serializable, or this cast throws at runtime.
-                intent.putExtra("bannerData", b as Serializable)
+                intent.putExtra("bannerData", bannerItem as Serializable)
                 startActivity(intent)
             }
 
         })
     }
 
-    private fun showAddUrlDialog(c: DecorateBannerPageModel.DataBean.ListBean) {
+    private fun showAddUrlDialog(bannerItem: DecorateBannerPageModel.DataBean.ListBean) {
         var view = LayoutInflater.from(this).inflate(R.layout.dialog_decorate_banner_url, null)
         val dialogTvTitle = view.findViewById<TextView>(R.id.dialog_tv_title)
         val dialogIvCancel = view.findViewById<ImageView>(R.id.dialog_iv_cancel)
         val dialogEtUrl = view.findViewById<EditText>(R.id.dialog_et_url)
         val dialogBtnSubmit = view.findViewById<Button>(R.id.dialog_btn_submit)
 
-        if (!TextUtils.isEmpty(c.url)) {
-            dialogEtUrl.setText(c.url)
+        if (!TextUtils.isEmpty(bannerItem.url)) {
+            dialogEtUrl.setText(bannerItem.url)
         }
 
         dialog1.setContentView(view)
@@ -450,16 +450,16 @@ class MainDecorateCompanyBannerActivity : BaseActivity(), ImageUploadListener, D
                 // initView.
                 var spShopId = SPUtils.getInstance().getString("shopId")
                 var decorateBannerUpdateVo = DecorateBannerUpdateVo()
-                decorateBannerUpdateVo.banner = c.banner
+                decorateBannerUpdateVo.banner = bannerItem.banner
                 decorateBannerUpdateVo.shopId = spShopId
                 decorateBannerUpdateVo.jumpType = "URL"
                 decorateBannerUpdateVo.url = url
                 // A bannerId of 0 is treated as a banner not yet stored, so it is added. Any other
                 // id updates that banner.
-                if (c.bannerId == 0L) {
+                if (bannerItem.bannerId == 0L) {
                     requestForBannerAdd(decorateBannerUpdateVo)
                 } else {
-                    decorateBannerUpdateVo.bannerId = c.bannerId
+                    decorateBannerUpdateVo.bannerId = bannerItem.bannerId
                     requestForBannerUpdate(decorateBannerUpdateVo)
                 }
             }

@@ -137,9 +137,8 @@ class MainDecorateDisActivity : BaseActivity(), ShopInfoNewListener, ShopInfoUpd
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK, so cancelled or failed results from every child screen are
-        // ignored here.
-        if (resultCode != -1) return
+        // Cancelled or failed results from every child screen are ignored here.
+        if (resultCode != RESULT_OK) return
         if (requestCode == PIC_CODE) {
             // The picker is started with count(1), so this loop normally compresses and uploads a
             // single file.

@@ -68,8 +68,7 @@ class MainDecorateGoodsListActivity : BaseActivity(), GoodsListListener, Decorat
         goodsTypeId = intent.getLongExtra("goodsTypeId", -1)
 
         // 获取传入的Banner参数
-        val passDataValue = intent.getSerializableExtra("bannerData") as DecorateBannerPageModel.DataBean.ListBean
-        bannerData = passDataValue
+        bannerData = intent.getSerializableExtra("bannerData") as DecorateBannerPageModel.DataBean.ListBean
 
         goodsListImple = GoodsListImple(this, this)
 

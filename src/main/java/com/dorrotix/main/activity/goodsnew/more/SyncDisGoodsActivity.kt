@@ -175,7 +175,7 @@ class SyncDisGoodsActivity : BaseActivity(),
         params["parentId"] = id
         params["isShow"] = "1"
         params["family"] = ""
-        val map2: MutableList<Map<String, Any>> =
+        val subItemTypes: MutableList<Map<String, Any>> =
             ArrayList()
         OkHttpManager.postJson(
             "https://shop.example/gateway/store-platform/goodsPlatformType/findGoodsPlatformTypeListApi",
@@ -191,10 +191,10 @@ class SyncDisGoodsActivity : BaseActivity(),
                             data["id"] = goodsPlatformTypeListModel.data[i].id
                             data["goodsTypeName"] =
                                 goodsPlatformTypeListModel.data[i].goodsTypeName
-                            map2.add(data)
-                            // map2 is one list shared by every child, so putting it again on each
+                            subItemTypes.add(data)
+                            // subItemTypes is one list shared by every child, so putting it again on each
                             // pass only repeats the same reference.
-                            map["subItemType"] = map2
+                            map["subItemType"] = subItemTypes
                         }
                         // A group is added only after its child request succeeds; a failed request
                         // leaves that group out of the dialog. A group with no children is still
