@@ -20,9 +20,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** Shared settings; static because some screens read it as BaseActivity.spUtils. */
     public static SPUtils spUtils;
 
-    /** The same settings store, under the name most account screens use. */
-    protected SPUtils b;
-
     /** This screen, as the context swipe-menu items are built with. */
     protected Context mContext;
 
@@ -36,7 +33,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         spUtils = SPUtils.getInstance();
-        b = spUtils;
         mContext = this;
         loadingView = new Dialog(this);
         loadingView.setContentView(new ProgressBar(this));

@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         agreeType.equals(AgreementType.OPREN.name()) ||
                         agreeType.equals(AgreementType.GOODS_BAN.name())){
                     requestForSignAgreement(list.get(i).getAgreementId(),
-                            b.getString("shopId"));
+                            spUtils.getString("shopId"));
                 }
             }
         }
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 PostSelectBySubAccountModel.Data data = model.getData().get(i);
                 requestForAuthorityListByPost(data.getRoleId());
             }
-            b.put("login", true);
+            spUtils.put("login", true);
             OpenActManager.get().goActivity(this, MainActivity.class);
         }
     }
@@ -238,22 +238,22 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void getData(AccountLoginModel model) {
         if ("0".equals(model.getCode())) {
-            b.put("phone", model.getData().getPhone());
-            b.put("mobile", model.getData().getPhone());
-            b.put("adminId", model.getData().getAdminId());
-            b.put("adminType", model.getData().getAdminType());
-            b.put("shopId", model.getData().getShopId());
-            b.put("shopName", model.getData().getShopName());
-            b.put("pwdMini", MD5.encryptToUpperCase(pwd));
+            spUtils.put("phone", model.getData().getPhone());
+            spUtils.put("mobile", model.getData().getPhone());
+            spUtils.put("adminId", model.getData().getAdminId());
+            spUtils.put("adminType", model.getData().getAdminType());
+            spUtils.put("shopId", model.getData().getShopId());
+            spUtils.put("shopName", model.getData().getShopName());
+            spUtils.put("pwdMini", MD5.encryptToUpperCase(pwd));
 
             if (checkboxRemind.isChecked()) {
-                b.put("isRemindPwd", true);
-                b.put("loginPwd", pwd);
-                b.put("encryptPwd", MD5.encryptToUpperCase(pwd));
+                spUtils.put("isRemindPwd", true);
+                spUtils.put("loginPwd", pwd);
+                spUtils.put("encryptPwd", MD5.encryptToUpperCase(pwd));
             } else {
-                b.put("isRemindPwd", false);
-                b.put("loginPwd", "");
-                b.put("encryptPwd", "");
+                spUtils.put("isRemindPwd", false);
+                spUtils.put("loginPwd", "");
+                spUtils.put("encryptPwd", "");
             }
 
             requestForPostListByAccount(model.getData().getAdminId());
@@ -478,7 +478,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         MyAgreementListVo vo = new MyAgreementListVo();
         vo.setProviderId(Constants.PROVIDER_ID);
         vo.setAppType("STORESHOP");
-        vo.setIdentId(b.getString("shopId"));
+        vo.setIdentId(spUtils.getString("shopId"));
         myAgreementListImple.myAgreementList(vo);
     }
 
@@ -574,9 +574,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * 设置是否记住密码
      */
     private void isRemindPwd() {
-        String phone = b.getString("phone", "");
-        String loginPwd = b.getString("loginPwd", "");
-        boolean isRemindPwd = b.getBoolean("isRemindPwd");
+        String phone = spUtils.getString("phone", "");
+        String loginPwd = spUtils.getString("loginPwd", "");
+        boolean isRemindPwd = spUtils.getBoolean("isRemindPwd");
 
         if (phone.length() == 11) {
             etPhone.setText(phone);

@@ -273,16 +273,16 @@ public class LoginBySubAccountActivity extends BaseActivity implements View.OnCl
         }
 
         //存储映射文件数据
-        b.put("phone", model.getData().getPhone());
-        b.put("adminId", model.getData().getAdminId());
-        b.put("adminType", model.getData().getAdminType());
-        b.put("shopId", model.getData().getShopId());
-        b.put("shopName", model.getData().getShopName());
+        spUtils.put("phone", model.getData().getPhone());
+        spUtils.put("adminId", model.getData().getAdminId());
+        spUtils.put("adminType", model.getData().getAdminType());
+        spUtils.put("shopId", model.getData().getShopId());
+        spUtils.put("shopName", model.getData().getShopName());
 
-        if (b.getBoolean("noGuide")) {
+        if (spUtils.getBoolean("noGuide")) {
             OpenActManager.get().goActivityKill(this, MainActivity.class);
         } else {
-            b.put("noGuide", true);
+            spUtils.put("noGuide", true);
             OpenActManager.get().goActivityKill(this, MainActivity.class);
         }
 

@@ -166,11 +166,11 @@ class LoginCustomerActivity : BaseActivity(), View.OnClickListener, GetTokenCust
         val code = customerLoginModel.code
         if ("0" == code) {
             val customerId = customerLoginModel.data.customerId
-            b.put("customerId", customerId)
-            b.put("mobile", customerLoginModel.data.mobile)
-            b.put("phone", customerLoginModel.data.mobile)
-            b.put("username", customerLoginModel.data.username)
-            b.put("realName", customerLoginModel.data.realName)
+            spUtils.put("customerId", customerId)
+            spUtils.put("mobile", customerLoginModel.data.mobile)
+            spUtils.put("phone", customerLoginModel.data.mobile)
+            spUtils.put("username", customerLoginModel.data.username)
+            spUtils.put("realName", customerLoginModel.data.realName)
 
             val requestMap = HashMap<String, Any>()
             requestMap["providerId"] = Constants.PROVIDER_ID

@@ -108,10 +108,10 @@ class RegisterCustomer2Activity : BaseActivity(), View.OnClickListener, Customer
             showToast(customerRegisterModel.message)
             return
         }
-        b.put("customerId", customerRegisterModel.data.customerId)
-        b.put("mobile", customerRegisterModel.data.mobile) //手机号
-        b.put("username", customerRegisterModel.data.username) //用户名
-        b.put("realName", customerRegisterModel.data.realName) //真实姓名
+        spUtils.put("customerId", customerRegisterModel.data.customerId)
+        spUtils.put("mobile", customerRegisterModel.data.mobile) //手机号
+        spUtils.put("username", customerRegisterModel.data.username) //用户名
+        spUtils.put("realName", customerRegisterModel.data.realName) //真实姓名
         EventBus.getDefault().post(MyEventBusEvent(ActivityType.REGISTER_CUSTOMER_SUCC.name))
         showToast("注册成功，请登录")
         finish()

@@ -33,11 +33,11 @@ class UpdateShareMemberActivity : BaseActivity(), CustomerLoginListener {
             showToast(customerLoginModel.message)
             return
         }
-        b.put("customerId", customerLoginModel.data.customerId)
-        b.put("memberId", customerLoginModel.data.customerId)
-        b.put("username", customerLoginModel.data.username)
-        b.put("sex", customerLoginModel.data.sex)
-        b.put("avatar", customerLoginModel.data.avatar)
+        spUtils.put("customerId", customerLoginModel.data.customerId)
+        spUtils.put("memberId", customerLoginModel.data.customerId)
+        spUtils.put("username", customerLoginModel.data.username)
+        spUtils.put("sex", customerLoginModel.data.sex)
+        spUtils.put("avatar", customerLoginModel.data.avatar)
         OpenActManager.get().goActivityKill<SetUpShop3Activity>(this, SetUpShop3Activity::class.java)
     }
 

@@ -124,7 +124,7 @@ class BindMerActivity : BaseActivity(), View.OnClickListener, MerCreateListener,
         // once payMerId passes the empty check above, state has also been set.
         requestMap["payMerId"] = payMerId!!
         requestMap["state"] = state!!
-        requestMap["shopId"] = b.getString("shopId")
+        requestMap["shopId"] = spUtils.getString("shopId")
 
         requestForOpenPay(requestMap)
     }
@@ -274,7 +274,7 @@ class BindMerActivity : BaseActivity(), View.OnClickListener, MerCreateListener,
         // this screen replaced. Code "0" with false data does nothing.
         if ("0" == openPayModel.code) {
             if (openPayModel.data) {
-                b.put("payMerId", payMerId!!)
+                spUtils.put("payMerId", payMerId!!)
                 EventBus.getDefault().post(MyEventBusEvent(ActivityType.OPEN_PAYMENT_SUCC.name))
 
                 OpenActManager.get().goActivityKill(this, PaymentActivity::class.java)

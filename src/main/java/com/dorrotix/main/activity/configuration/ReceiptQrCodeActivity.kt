@@ -103,8 +103,8 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
 
     override fun getData(createShopUrlModel: CreateShopUrlModel) {
         if ("0" == createShopUrlModel.code) {
-            // The new URL is kept in b as well as in receiptUrl, which createQrCode reads.
-            b.put("receiptUrl", createShopUrlModel.data)
+            // The new URL is kept in the settings as well as in receiptUrl, which createQrCode reads.
+            spUtils.put("receiptUrl", createShopUrlModel.data)
             receiptUrl = createShopUrlModel.data
             createCode()
         } else {
@@ -139,7 +139,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
             if (!CommUtil.isEmpty(imageUploadModel.data.imgPath)) {
                 offlineQrCode = imageUploadModel.data.imgPath
                 val shopInfoUpdateVo = ShopInfoUpdateVo()
-                shopInfoUpdateVo.shopId = b.getString("shopId")
+                shopInfoUpdateVo.shopId = spUtils.getString("shopId")
                 shopInfoUpdateVo.offlineQrCode = offlineQrCode
                 requestForUpdateShopInfo(shopInfoUpdateVo)
             }
@@ -153,7 +153,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
             if (shopInfoUpdateModel.data) {
                 // offlineQrCode was set in the upload handler before this request was sent, which
                 // is what the !! relies on.
-                b.put("offlineQrCode", offlineQrCode!!)
+                spUtils.put("offlineQrCode", offlineQrCode!!)
             }
         } else {
             showToast(shopInfoUpdateModel.message)
@@ -184,7 +184,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
 
         shopInfoUpdateImple = ShopInfoUpdateImple(this, this)
         //获取店铺信息并生成二维码
-        shopId = b.getString("shopId")
+        shopId = spUtils.getString("shopId")
         requestForFindShopUrl()
     }
 
@@ -235,7 +235,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
     @SuppressLint("CheckResult")
     private fun createCode() {
         Thread(Runnable {
-            val bitmap = ConvertUtil.getBitmap(this@ReceiptQrCodeActivity, b.getString("logo"))
+            val bitmap = ConvertUtil.getBitmap(this@ReceiptQrCodeActivity, spUtils.getString("logo"))
             if (bitmap != null) {
                 handler.post {
                     RxPermissions(this@ReceiptQrCodeActivity).request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -279,7 +279,7 @@ class ReceiptQrCodeActivity : BaseActivity(), View.OnClickListener, PlatformActi
 
     private fun requestForCreateShopUrl() {
         val requestMap = HashMap<String, Any>()
-        // Throws if b had no "shopId" when initView ran.
+        // Throws if the settings had no "shopId" when initView ran.
         requestMap["shopId"] = shopId!!
         requestMap["isOffline"] = isOffline
         createShopUrlImple!!.createShopUrl(requestMap)

@@ -54,7 +54,7 @@ class TechnicalServiceFeeChangeActivity : BaseActivity(), View.OnClickListener, 
         dialog2 = Dialog(this@TechnicalServiceFeeChangeActivity, R.style.ActionSheetDialogStyle)//技术服务费比例选择对话框
         // The current ratio, in whole percent, comes from the launching extras. It is submitted
         // unchanged if nothing is picked.
-        poundageRatio = b.getInt("poundageRatio")
+        poundageRatio = spUtils.getInt("poundageRatio")
         technical_service_fee_tv_fee.setText(poundageRatio.toString()+"%")
         val technical_service_fee_tv_tips1: TextView = findViewById(R.id.technical_service_fee_tv_tips1)
         technical_service_fee_tv_tips1.setText(Html.fromHtml("<font color='#ff3131'>技术服务费比例</font>是您的店铺产生订单的时候，我们会按照该比例扣取一定的手续费，这些手续费我们会通过其他形式返还给您和您的用户。"))
@@ -85,7 +85,7 @@ class TechnicalServiceFeeChangeActivity : BaseActivity(), View.OnClickListener, 
 
     private fun submit() {
         val requestMap = HashMap<String, Any>()
-        val shopId: String = b.getString("shopId")
+        val shopId: String = spUtils.getString("shopId")
         requestMap.put("shopId", shopId)
         // The whole percent shown on screen is sent back as a fraction, e.g. 5 becomes 0.05.
         requestMap.put("poundageRatio", poundageRatio.toDouble()*0.01)
@@ -163,7 +163,7 @@ class TechnicalServiceFeeChangeActivity : BaseActivity(), View.OnClickListener, 
     }
 
     private fun requestForShopInfo() {
-        shopInfoImple!!.shopInfo(b.getString("shopId"))
+        shopInfoImple!!.shopInfo(spUtils.getString("shopId"))
     }
 
     override fun onRequestFinish() {
@@ -198,7 +198,7 @@ class TechnicalServiceFeeChangeActivity : BaseActivity(), View.OnClickListener, 
         val width = wm.defaultDisplay.width
         val height = windowManager.defaultDisplay.height
         val view = LayoutInflater.from(this@TechnicalServiceFeeChangeActivity).inflate(R.layout.dialog_physical_shop_apply_succ, null)
-        val tel = b.getString("tel")
+        val tel = spUtils.getString("tel")
         val message = view.findViewById(R.id.message) as TextView
         val dialog_psa_btn_confirm = view.findViewById(R.id.dialog_psa_btn_confirm) as Button
         message.setText("我们会在1-3个工作日内处理您的申请若有问题请致电"+tel)

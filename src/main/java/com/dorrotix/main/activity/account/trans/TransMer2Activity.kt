@@ -55,8 +55,8 @@ class TransMer2Activity : BaseActivity(), View.OnClickListener, TransMerListener
     override fun initView() {
         findViewById<TextView>(R.id.title_top_tv_name).text = "确认转账信息"
 
-        // The payer phone comes from b, not the intent. The remaining fields are intent extras.
-        phone = b.getString("phone")
+        // The payer phone comes from the settings, not the intent. The remaining fields are intent extras.
+        phone = spUtils.getString("phone")
         receivePhone = intent.getStringExtra("receivePhone")
         remarksText = intent.getStringExtra("remarksText")
         amount = intent.getStringExtra("amount")
@@ -129,8 +129,8 @@ class TransMer2Activity : BaseActivity(), View.OnClickListener, TransMerListener
         // example, "0.29" gives 28.999999999999996 before rounding and 29 after. A missing or
         // non-numeric amount throws here.
         transMerVo.amount = Math.round(amount!!.toDouble() * 100)
-        // The payer shop comes from b and the payee shop from the intent extra.
-        transMerVo.payerShopId = b.getString("shopId")
+        // The payer shop comes from the settings and the payee shop from the intent extra.
+        transMerVo.payerShopId = spUtils.getString("shopId")
         transMerVo.payeeShopId = shopId
         transMerVo.remarksText = remarksText
         transMerVo.amountType = amountType

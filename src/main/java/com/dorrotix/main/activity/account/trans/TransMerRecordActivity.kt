@@ -91,8 +91,8 @@ class TransMerRecordActivity : BaseActivity(), TransMerRecordListener {
      */
     private fun requestForRecord() {
         val transMerRecordVo = TransMerRecordVo()
-        // Records are queried for the shop id from b and filtered by the amountType extra.
-        transMerRecordVo.shopId = b.getString("shopId")
+        // Records are queried for the shop id from the settings and filtered by the amountType extra.
+        transMerRecordVo.shopId = spUtils.getString("shopId")
         transMerRecordVo.amountType = amountType
         transMerRecordImple!!.transMerRecord(pageNo, pageSize, transMerRecordVo)
     }

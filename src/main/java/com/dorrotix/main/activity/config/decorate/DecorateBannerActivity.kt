@@ -172,7 +172,7 @@ class DecorateBannerActivity : BaseActivity(), OnClickListener
             return
         }
 
-        val shopId = b.getString("shopId")
+        val shopId = spUtils.getString("shopId")
         val decorateBanner = DecorateBannerUpdateVo()
         decorateBanner.banner = banner
         decorateBanner.jumpType = jumpType
@@ -199,7 +199,7 @@ class DecorateBannerActivity : BaseActivity(), OnClickListener
             return
         }
 
-        val shopId = b.getString("shopId")
+        val shopId = spUtils.getString("shopId")
         val decorateBanner = DecorateBannerUpdateVo()
         decorateBanner.banner = banner
         decorateBanner.jumpType = jumpType

@@ -32,7 +32,7 @@ class DecorateGoodsCategoryActivity : BaseActivity(), GoodsTypeListListener {
 
     override fun initView() {
         findViewById<TextView>(R.id.title_top_tv_name).text = "商品分类"
-        shopId = b.getString("shopId")
+        shopId = spUtils.getString("shopId")
 
         // true means picking a category opens the goods list for a banner link; false means the
         // chosen category is returned to the caller.

@@ -99,7 +99,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         // Registered here and unregistered in onDestroy. The pairing must be kept, or the bus
         // keeps a reference to the finished activity.
         EventBus.getDefault().register(this)
-        shopId = b.getString("shopId")
+        shopId = spUtils.getString("shopId")
         // The caller must pass a DecorateAddVo under "data", or this throws. Banner, about-company
         // picture and content are all edited on this object and sent as is on save.
         decorateAddVo = intent.getParcelableExtra<DecorateAddVo>("data")!!
@@ -118,7 +118,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         findViewById<CustomView>(R.id.decorate_view_banner).setOnClickListener { banner() }
 
         // The bottom entry is shown only when the current template is the company model.
-        if(b.getString("curTemplate") == DecorateModel.MODEL_COMPANY.template){
+        if(spUtils.getString("curTemplate") == DecorateModel.MODEL_COMPANY.template){
             findViewById<TextView>(R.id.decorate_company_bottom).visibility = View.VISIBLE
         }
         findViewById<TextView>(R.id.decorate_company_bottom).setOnClickListener { OpenActManager.get().goActivity(this, MainDecorateActivity::class.java) }
@@ -352,7 +352,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         if (decorateAddModel.data) {
             // Marks the decoration as created, so later saves in this session take the update path
             // instead of adding again.
-            b.put("isDecorateAdd", true)
+            spUtils.put("isDecorateAdd", true)
             // Every registered subscriber closes on this event, including this activity through
             // onEvent.
             EventBus.getDefault().post(MyEventBusEvent(ActivityType.DECORATE_MODE_UPDATE_SUCC.name))
@@ -386,7 +386,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
         decorateAddVo.shopId = shopId
         decorateAddVo.content = desc
         // isDecorateAdd true means a decoration already exists, so update is used; otherwise add.
-        if (b.getBoolean("isDecorateAdd")) {
+        if (spUtils.getBoolean("isDecorateAdd")) {
             requestForDecorateUpdate(decorateAddVo)
         } else {
             requestForDecorateAdd(decorateAddVo)
@@ -423,7 +423,7 @@ class MainDecorateCompanyActivity : BaseActivity(), ShopInfoNewListener, ShopInf
 
     private fun requestForContentPage() {
         val paramsMap = HashMap<String, Any>()
-        paramsMap["shopId"] = b.getString("shopId")!!
+        paramsMap["shopId"] = spUtils.getString("shopId")!!
         paramsMap["pageNo"] = 1
         // Only total is read from the response, so one row per page is enough. For example, total
         // 3 shows "已设置3项目" and total 0 shows "请设置".

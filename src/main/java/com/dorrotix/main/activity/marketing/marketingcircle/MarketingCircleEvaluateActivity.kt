@@ -61,9 +61,9 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
                 send()
             }
         })
-        // shopId comes from b, not from the intent. Both the update request and outgoing comments
+        // shopId comes from the settings, not from the intent. Both the update request and outgoing comments
         // use it.
-        shopId = b.getString("shopId")
+        shopId = spUtils.getString("shopId")
 
         articleId = intent.getLongExtra("articleId",-1)
         title = intent.getStringExtra("title")
@@ -175,7 +175,7 @@ class MarketingCircleEvaluateActivity : BaseActivity(), MarketingCircleEvaluateL
 
         val marketingCircleEvaluateCommentVo= MarketingCircleEvaluateCommentVo()
         marketingCircleEvaluateCommentVo.apply {
-            adminId = b.getString("adminId")
+            adminId = spUtils.getString("adminId")
             shopId = this@MarketingCircleEvaluateActivity.shopId
             articleId = this@MarketingCircleEvaluateActivity.articleId
             title = this@MarketingCircleEvaluateActivity.title

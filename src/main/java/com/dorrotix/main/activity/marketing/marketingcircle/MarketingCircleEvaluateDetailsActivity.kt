@@ -107,10 +107,10 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
         val title = intent.getStringExtra("title")
         val marketingCircleEvaluateCommentVo= MarketingCircleEvaluateCommentVo()
         marketingCircleEvaluateCommentVo.apply {
-            adminId = b.getString("adminId")
-            // Unlike on the list screen, shopId is read from b at send time instead of being kept
+            adminId = spUtils.getString("adminId")
+            // Unlike on the list screen, shopId is read from the settings at send time instead of being kept
             // in a field.
-            shopId = b.getString("shopId")
+            shopId = spUtils.getString("shopId")
             this.articleId = articleId
             this.title = title
             this.content = content

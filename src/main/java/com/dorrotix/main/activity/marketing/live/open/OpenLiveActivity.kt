@@ -193,7 +193,7 @@ class OpenLiveActivity : BaseActivity() ,LiveProviderConfigListener,LiveCheckOpe
     }
 
     private fun requestForCheckOpen(){
-        liveCheckOpenImple!!.liveCheckOpen(b.getString("shopId"))
+        liveCheckOpenImple!!.liveCheckOpen(spUtils.getString("shopId"))
     }
 
     private fun showMonthDialog() {

@@ -205,7 +205,7 @@ class GiftCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadList
         }
         // Gifts created here always have a shipping fee of zero.
         giftCreateVo.shippingFee = 0.0
-        giftCreateVo.shopsplatformId = b.getString("shopId")
+        giftCreateVo.shopsplatformId = spUtils.getString("shopId")
 
         requestForGiftCreate(giftCreateVo)
     }

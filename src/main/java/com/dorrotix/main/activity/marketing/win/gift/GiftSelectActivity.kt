@@ -143,7 +143,7 @@ class GiftSelectActivity : BaseActivity(), View.OnClickListener, GiftListListene
 
     private fun requestForGiftList() {
         val giftListVo = GiftListVo()
-        giftListVo.shopsplatformId = b.getString("shopId")
+        giftListVo.shopsplatformId = spUtils.getString("shopId")
 
         giftListImple.giftList(giftListVo)
     }
