@@ -58,11 +58,11 @@ class VirtualCustomerManageActivity : BaseActivity(), View.OnClickListener, Virt
             val size = virtualCustomerListModel.data.list.size
             for (i in 0 until size) {
                 val map = HashMap<String?, Any?>()
-                map["avatar"] = (virtualCustomerListModel.data.list[i] as VirtualCustomerListModel.Data.X).avatar
-                map["nickname"] = (virtualCustomerListModel.data.list[i] as VirtualCustomerListModel.Data.X).nickname
-                map["id"] = (virtualCustomerListModel.data.list[i] as VirtualCustomerListModel.Data.X).id
-                map["phone"] = (virtualCustomerListModel.data.list[i] as VirtualCustomerListModel.Data.X).phone
-                map["shopId"] = (virtualCustomerListModel.data.list[i] as VirtualCustomerListModel.Data.X).shopId
+                map["avatar"] = virtualCustomerListModel.data.list[i].avatar
+                map["nickname"] = virtualCustomerListModel.data.list[i].nickname
+                map["id"] = virtualCustomerListModel.data.list[i].id
+                map["phone"] = virtualCustomerListModel.data.list[i].phone
+                map["shopId"] = virtualCustomerListModel.data.list[i].shopId
                 // Rows are appended, so the pages accumulate in itemList. refreshData() clears the
                 // list before page 1 is requested again.
                 itemList.add(map)

@@ -471,8 +471,8 @@ class FifthGActivity : BaseActivity(), OnClickListener, FifthGPageListener, Fift
             val cityList_ = mutableListOf<String>();
             val code_ = mutableListOf<String>();
             for (j in 0 until provinceInfo[i].cities.size) {
-                cityList_.add((provinceInfo[i].cities[j] as CityCode5GModel.CitiesBean).name);
-                code_.add((provinceInfo[i].cities[j] as CityCode5GModel.CitiesBean).code.toString())
+                cityList_.add(provinceInfo[i].cities[j].name);
+                code_.add(provinceInfo[i].cities[j].code.toString())
             }
             cityList.add(cityList_);
             zip_codesList.add(code_);

@@ -383,7 +383,7 @@ class SeckillEditActivity : BaseActivity(), View.OnClickListener, SeckillActivit
             return
         }
         // Only the first entry of data is used.
-        val data = seckillActivityDetailsModel.data[0] as SeckillActivityDetailsModel.Data
+        val data = seckillActivityDetailsModel.data[0]
         // Loaded times are stored as they come, so submitting without reopening the picker sends
         // the server's strings back unchanged.
         startTime = data.startDate

@@ -125,7 +125,7 @@ class StockGoodsListActivity : BaseActivity(), View.OnClickListener, GoodsListLi
         val paramsObj = HashMap<String, Any>()
         // Filter by category only when a real id arrived in the intent.
         if (goodsTypeId!=-1L){
-            paramsObj["goodsTypeId"] = goodsTypeId as Long
+            paramsObj["goodsTypeId"] = goodsTypeId
         }
         paramsObj["providerId"] = Constants.PROVIDER_ID
         paramsObj["shopId"] = spUtils.getString("shopId")

@@ -330,12 +330,12 @@ class ApplyLiveActivity : BaseActivity(), LiveApplyAnchorListener, ImageUploadLi
             val conName: MutableList<MutableList<String>> = ArrayList()
             val zip_codes: MutableList<MutableList<String>> = ArrayList()
             for (c in provinceInfo[i].subs.indices) {
-                cityName.add((provinceInfo[i].subs[c] as CityCodeModel.Sub).name)
+                cityName.add(provinceInfo[i].subs[c].name)
                 val con_name_array: MutableList<String> = ArrayList()
                 val zip_codes_array: MutableList<String> = ArrayList()
-                for (d in (provinceInfo[i].subs[c] as CityCodeModel.Sub).subs.indices) {
-                    con_name_array.add(((provinceInfo[i].subs[c] as CityCodeModel.Sub).subs[d] as CityCodeModel.Sub.Subs).name)
-                    zip_codes_array.add(((provinceInfo[i].subs[c] as CityCodeModel.Sub).subs[d] as CityCodeModel.Sub.Subs).code)
+                for (d in provinceInfo[i].subs[c].subs.indices) {
+                    con_name_array.add(provinceInfo[i].subs[c].subs[d].name)
+                    zip_codes_array.add(provinceInfo[i].subs[c].subs[d].code)
                 }
                 conName.add(con_name_array)
                 zip_codes.add(zip_codes_array)
