@@ -92,21 +92,29 @@ public class OkHttpManager {
 
               @Override
               public List<Cookie> loadForRequest(HttpUrl url) {
-                // Only the gateway key is read, so every request, whatever its host, carries the
-                // cookies last saved from any response.
-                List<Cookie> cookies;
+                // Of the gateway list, only the cookies that match the request's host and path
+                // are sent, so a cookie saved from one server never goes to another.
+                List<Cookie> cookies = new ArrayList<>();
                 synchronized (RetrofitClient.class) {
-                  cookies = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.example/gateway/"));
+                  List<Cookie> saved = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.example/gateway/"));
+                  if (saved != null) {
+                    for (Cookie cookie : saved) {
+                      if (cookie.matches(url)) {
+                        cookies.add(cookie);
+                      }
+                    }
+                  }
                 }
                 // OkHttp expects a non-null list here, so an empty list means no cookies.
-                return cookies != null ? cookies : new ArrayList<Cookie>();
+                return cookies;
               }
             }).build();
   }
 
   /**
    * Synchronized so that only one instance is created. Headers are refreshed on every call, so a
-   * request uses the session and token current when it is made. Null or empty values are skipped.
+   * request uses the session and token current when it is made. A null or empty value removes its
+   * header.
    */
   private static synchronized OkHttpManager getmInstance() {
     if (mInstance == null) {
