@@ -201,6 +201,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, VersionInfoListene
         spUtils.put("lastPhone",spUtils.getString("phone"))
 
         RetrofitClient.cookieStore = null
+        Constants.session = null
+        Constants.token = null
         Constants.menuIds.clear()
         OpenActManager.get().goActivityKill(this,LoginActivity::class.java)
     }

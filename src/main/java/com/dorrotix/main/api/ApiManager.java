@@ -155,9 +155,11 @@ public class ApiManager {
                 apiManager = new ApiManager();
             }
         }
-        // A null or empty token leaves any earlier token entry in the map unchanged.
+        // A null or empty token removes any earlier token entry from the map.
         if(Constants.token!=null && !"".equals(Constants.token)) {
             headersParams.put("token", Constants.token);
+        } else {
+            headersParams.remove("token");
         }
         // 只记录请求行和响应码, 不把 token 与 cookie 写进日志
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);

@@ -54,8 +54,8 @@ public class OkHttpManager {
   private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
   public static OkHttpClient client;
   /**
-   * These headers are shared by all requests. getmInstance only adds or overwrites entries, so a
-   * session or token that later becomes empty still sends its last non-empty value.
+   * These headers are shared by all requests. getmInstance refreshes them, so a session or token
+   * that later becomes empty is no longer sent.
    */
   private static Map<String, String> headersParams;
   private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -122,9 +122,13 @@ public class OkHttpManager {
     }
     if (Constants.session != null && !"".equals(Constants.session)) {
       headersParams.put("cookie", Constants.session);
+    } else {
+      headersParams.remove("cookie");
     }
     if (Constants.token != null && !"".equals(Constants.token)) {
       headersParams.put("token", Constants.token);
+    } else {
+      headersParams.remove("token");
     }
     headersParams.put("User-Agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; zh-CN; rv:1.9.2) Gecko/20100115 Firefox/3.6");
     return mInstance;

@@ -49,8 +49,8 @@ public class OkHttpOtherManager {
   private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
   public static OkHttpClient client;
   /**
-   * Entries are only added or overwritten, so an emptied session, token or app code keeps its last
-   * non-empty value in later requests.
+   * getmInstance refreshes these, so an emptied session or token is no longer sent in later
+   * requests.
    */
   private static Map<String, String> headersParams;
   private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
@@ -76,8 +76,8 @@ public class OkHttpOtherManager {
   }
 
   /**
-   * Synchronized so that only one instance is created. Headers are refreshed on each call, and
-   * null or empty values are skipped.
+   * Synchronized so that only one instance is created. Headers are refreshed on each call, and a
+   * null or empty session or token removes its header.
    */
   private static synchronized OkHttpOtherManager getmInstance() {
     if (mInstance == null) {
@@ -85,9 +85,13 @@ public class OkHttpOtherManager {
     }
     if (Constants.session != null && !"".equals(Constants.session)) {
       headersParams.put("cookie", Constants.session);
+    } else {
+      headersParams.remove("cookie");
     }
     if (Constants.token != null && !"".equals(Constants.token)) {
       headersParams.put("token", Constants.token);
+    } else {
+      headersParams.remove("token");
     }
 
     // The app code is prefixed with "APPCODE ", so "abc" gives "APPCODE abc".

@@ -19,6 +19,7 @@ import static host.Screens.closeAll;
 import static host.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ public class LogOutTest {
         SPUtils.getInstance().put("phone", "13800000001");
         SPUtils.getInstance().put("encryptPwd", "E99A18C428CB38D5F260853678922E03");
         Constants.menuIds.add(37);
+        Constants.session = "SID=ab12";
+        Constants.token = "t1";
     }
 
     @After
@@ -52,5 +55,7 @@ public class LogOutTest {
         assertEquals("", SPUtils.getInstance().getString("encryptPwd"));
         assertEquals("13800000001", SPUtils.getInstance().getString("lastPhone"));
         assertTrue(Constants.menuIds.isEmpty());
+        assertNull(Constants.session);
+        assertNull(Constants.token);
     }
 }
