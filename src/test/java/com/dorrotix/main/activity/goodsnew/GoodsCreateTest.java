@@ -12,10 +12,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrotix.base.entity.goods.GoodsCreateVo;
 import com.dorrotix.main.R;
 import com.dorrotix.main.activity.goodsnew.category.GoodsCategoryActivity;
 import com.dorrotix.main.activity.goodsnew.category.GoodsListActivity;
+import com.dorrotix.main.activity.goodsnew.more.MoreSettingActivity;
 import com.dorrotix.main.activity.goodsnew.more.ServiceModeActivity;
+import com.dorrotix.main.activity.goodsnew.more.VipPriceActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,6 +38,7 @@ import java.io.IOException;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 
 import host.ScreenText;
 import host.StandinSeed;
@@ -192,5 +196,29 @@ public class GoodsCreateTest {
 
         assertEquals("请输入商品名称", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("v2/goods/createGoods").isEmpty());
+    }
+
+    @Test
+    public void vipPricesOfMoreSpecsThanFitAreKept() {
+        GoodsCreateVo vo = new GoodsCreateVo();
+        vo.setGoodsSpecList(new ArrayList<>());
+        for (int i = 0; i < 8; i++) {
+            GoodsCreateVo.GoodsSpec spec = new GoodsCreateVo.GoodsSpec();
+            spec.setGoodsSpecName1("规格" + i);
+            spec.setGoodsSpecDiscount(20.0);
+            spec.setGoodsVipAmount(18.0);
+            vo.getGoodsSpecList().add(spec);
+        }
+        MoreSettingActivity more = open(MoreSettingActivity.class, new Intent().putExtra("goodsCreateVo", vo));
+        click(more, R.id.more_setting_customview_vip);
+        VipPriceActivity vip = next(more, VipPriceActivity.class);
+        RecyclerView specs = vip.findViewById(R.id.vip_price_rl_spec);
+        ((EditText) specs.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_goods_spec_vip_price_et_amount)).setText("16");
+        click(vip, R.id.vip_price_btn_submit);
+
+        assertTrue(vip.isFinishing());
+        GoodsCreateVo sent = shadowOf(vip).getResultIntent().getParcelableExtra("goodsCreateVo");
+        assertEquals(16.0, sent.getGoodsSpecList().get(0).getGoodsVipAmount(), 0);
+        assertEquals(18.0, sent.getGoodsSpecList().get(7).getGoodsVipAmount(), 0);
     }
 }
