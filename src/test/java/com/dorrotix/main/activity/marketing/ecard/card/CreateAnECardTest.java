@@ -138,4 +138,27 @@ public class CreateAnECardTest {
         assertEquals("最小有效天数为7天", ShadowToast.getTextOfLatestToast());
         assertTrue(((TextView) screen.findViewById(R.id.e_card_add2_et_term)).getText().toString().isEmpty());
     }
+
+    @Test
+    public void aCardWithMoreItemsThanFitGoesOnToStepTwo() {
+        StringBuilder projects = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            projects.append(i == 0 ? "" : ",").append("{\"cardId\":8,\"id\":").append(80 + i)
+                    .append(",\"projectName\":\"项目").append(i).append("\",\"projectPrice\":10,\"projectFrequency\":1,\"projectDetails\":\"一次\"}");
+        }
+        StandinSeed.post("store-api/card/addCardinformatio", "{\"cardId\":8,\"shopId\":\"9\",\"cardName\":\"六项卡\",\"cardPrice\":60,"
+                + "\"cardDiscount\":50,\"cardFrequency\":6,\"cardLimit\":\"everyday1\",\"cardTerm\":\"30\",\"cardRule\":\"预约\","
+                + "\"cardServicemode\":\"到店\",\"cardStatus\":\"Y\",\"cardCreatedate\":\"2026-05-01 10:00:00\",\"listCardinformatioproject\":["
+                + projects + "]}");
+        ECardListActivity cards = open(ECardListActivity.class, null);
+        RecyclerView rows = cards.findViewById(R.id.e_card_list_rv);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).findViewById(R.id.item_e_card_list_btn2).performClick();
+        ECardAdd1Activity edit1 = next(cards, ECardAdd1Activity.class);
+        click(edit1, R.id.e_card_add_btn_submit);
+
+        ECardAddVo sent = next(edit1, ECardAdd2Activity.class).getIntent().getParcelableExtra("eCardAddVo");
+        assertEquals(6, sent.getList().size());
+        assertEquals(6, (int) sent.getCardinformatio().getCardFrequency());
+    }
 }
