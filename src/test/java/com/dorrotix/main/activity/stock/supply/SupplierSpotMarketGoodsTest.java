@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotix.main.R;
 import com.google.gson.JsonObject;
@@ -26,6 +28,11 @@ import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SupplierSpotMarketGoodsTest {
@@ -107,5 +114,35 @@ public class SupplierSpotMarketGoodsTest {
         assertEquals(12.5, sent.get("stockSupplyCost").getAsDouble(), 0);
         assertEquals(100, sent.get("stockSupplyNum").getAsInt());
         assertEquals(10, sent.get("minStockNum").getAsInt());
+    }
+
+    @Test
+    public void savedPricesOfMoreSpecsThanFitAreSentBack() {
+        ArrayList<HashMap<String, Object>> saved = new ArrayList<>();
+        for (long id = 1; id <= 12; id++) {
+            StandinSeed.post("store-platform/goodsSpec/add", "{\"goodsSpecId\":" + id + ",\"goodsSpecName\":\"规格" + id + "\",\"goodsSpecStock\":50,\"goodsSpecDiscount\":20}");
+            HashMap<String, Object> spec = new HashMap<>();
+            spec.put("goodsSpecId", id);
+            spec.put("goodsSpecName", "规格" + id);
+            spec.put("goodsSpecDiscount", 20.0);
+            spec.put("goodsSpecStock", 50);
+            spec.put("specStockAmount", 9.5);
+            spec.put("specStockInventory", 8);
+            spec.put("specMultipleNum", 2);
+            spec.put("specMaxInventory", 3);
+            spec.put("specStockMaxInventory", 6);
+            saved.add(spec);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockGoodsSpecActivity.class).putExtra("addGoods", true)
+                .putExtra("goodsNo", "G1").putExtra("stockAmount", 10.0).putExtra("stockInventory", 100).putExtra("stockMaxInventory", 5)
+                .putExtra("specList", saved);
+        Activity spec = Robolectric.buildActivity(StockGoodsSpecActivity.class, intent).setup().get();
+        RecyclerView rows = spec.findViewById(R.id.stock_goods_spec_rv);
+        Wait.until(() -> rows.getAdapter().getItemCount() == 12);
+        spec.findViewById(R.id.stock_goods_spec_btn_submit).performClick();
+
+        List<?> sent = (List<?>) shadowOf(spec).getResultIntent().getSerializableExtra("specList");
+        assertEquals(12, sent.size());
+        assertEquals(9.5, (Double) ((Map<?, ?>) sent.get(11)).get("specStockAmount"), 0);
     }
 }
