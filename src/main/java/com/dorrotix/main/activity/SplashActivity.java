@@ -61,6 +61,9 @@ public class SplashActivity extends BaseActivity implements VersionInfoListener,
     private PostSelectByAccountImple postSelectByAccountImple;
     private AuthoritySelectByPostImple authoritySelectByPostImple;
 
+    // Authority responses still awaited before MainActivity opens.
+    private int authorityWaiting;
+
     private String agreementUrl;
     private String privacyUrl;
 
@@ -377,13 +380,13 @@ public class SplashActivity extends BaseActivity implements VersionInfoListener,
 
     /**
      * The menu id list is cleared, then one authority request is sent per role. MainActivity is
-     * opened right after the requests are sent, so menuIds is filled as the authority responses
-     * arrive.
+     * opened once every authority response has arrived, or at once when there is no role.
      */
     @Override
     public void getData(PostSelectBySubAccountModel postSelectByAdminModel) {
         if ("0".equals(postSelectByAdminModel.getCode())) {
             Constants.menuIds.clear();
+            authorityWaiting = postSelectByAdminModel.getData().size();
             for (int i = 0; i < postSelectByAdminModel.getData().size(); i++){
                 Integer roleId = postSelectByAdminModel.getData().get(i).getRoleId();
 
@@ -392,7 +395,9 @@ public class SplashActivity extends BaseActivity implements VersionInfoListener,
 
             spUtils.put("login", false);
 
-            OpenActManager.get().goActivityKill(this, MainActivity.class);
+            if (authorityWaiting == 0) {
+                OpenActManager.get().goActivityKill(this, MainActivity.class);
+            }
         }else {
             // 跳转登录
             OpenActManager.get().goActivityKill(this, GuideActivity.class);
@@ -408,6 +413,9 @@ public class SplashActivity extends BaseActivity implements VersionInfoListener,
                 // Ids from every role are added to the same list with no de-duplication, so a menu
                 // shared by two roles appears twice.
                 Constants.menuIds.add(menuId);
+            }
+            if (--authorityWaiting == 0) {
+                OpenActManager.get().goActivityKill(this, MainActivity.class);
             }
         }else {
             // 跳转登录

@@ -3,9 +3,14 @@ package com.dorrotix.main.activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.dorrotix.base.utils.Constants;
 import com.dorrotix.main.R;
 import com.dorrotix.main.activity.account.LoginActivity;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import static host.Screens.open;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,5 +100,27 @@ public class StartTest {
         assertEquals("E99A18C428CB38D5F260853678922E03", sent.get("password").getAsString());
         assertEquals("9", SPUtils.getInstance().getString("shopId"));
         assertEquals("东门店", SPUtils.getInstance().getString("shopName"));
+    }
+
+    @Test
+    public void autoLoginOpensTheMainScreenWithTheMenusOfTheAccountsRoles() {
+        StandinSeed.post("store-platform/shop/role/add", "{\"roleId\":1,\"adminId\":\"101\"}");
+        StandinSeed.post("store-platform/shop/menu/add", "{\"menuId\":37,\"roleId\":1}");
+        SPUtils.getInstance().put("noGuide", true);
+        SPUtils.getInstance().put("phone", "13800000001");
+        SPUtils.getInstance().put("encryptPwd", "E99A18C428CB38D5F260853678922E03");
+        SplashActivity splash = open(SplashActivity.class, null);
+        List<Integer> menuIdsAtStart = new ArrayList<>();
+        Wait.until(() -> {
+            if (shadowOf(splash).peekNextStartedActivity() == null) {
+                return false;
+            }
+            menuIdsAtStart.addAll(Constants.menuIds);
+            return true;
+        });
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Collections.singletonList(37), menuIdsAtStart);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
