@@ -129,4 +129,34 @@ public class MaintainCloudAccountTest {
         assertEquals("张三", apply.get("name").getAsString());
         assertEquals("110101199001011234", apply.get("identityNo").getAsString());
     }
+
+    @Test
+    public void aFailedPhoneChangeShowsTheHandledMessage() {
+        StandinSeed.post("store-platform/cloud/updateCloudAccount", "{\"relateId\":\"S1\",\"data\":\"{\\\"tranceNum\\\":\\\"T1\\\"}\"}");
+        CloudChangePhoneByCardActivity card = Screens.open(CloudChangePhoneByCardActivity.class, new Intent().putExtra("name", "张三"));
+        Screens.type(card, R.id.pbc_et_bank_card_num, "6217000033334444");
+        Screens.type(card, R.id.pbc_et_phone, "13900000002");
+        // the phone is offline when the code is asked for, and again when it is confirmed
+        System.setProperty("platform.server", "http://127.0.0.1:1");
+        try {
+            ScreenText.tap(card, "发送验证码");
+            Wait.until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            PlatformServer.start();
+        }
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ScreenText.tap(card, "发送验证码");
+        Wait.until(() -> !server.received("cloud/bankCardChangeBindPhone").isEmpty());
+        Screens.type(card, R.id.pbc_et_code, "123456");
+
+        System.setProperty("platform.server", "http://127.0.0.1:1");
+        try {
+            Screens.click(card, R.id.pbc_btn_next);
+            Wait.until(() -> ShadowToast.getLatestToast() != null);
+        } finally {
+            PlatformServer.start();
+        }
+        assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -3,6 +3,7 @@ package com.dorrotix.main.presenter.cloud.phone.changebycard;
 import android.content.Context;
 
 import com.dorrotix.main.api.ApiManager;
+import com.dorrotix.main.http.ExceptionHandle;
 import com.dorrotix.main.model.cloud.CloudChangePhoneByCardModel;
 import com.dorrotix.main.model.cloud.CloudChangePhoneByCardVo;
 import com.dorrotix.main.presenter.BasePresenterImpl;
@@ -53,9 +54,7 @@ public class CloudChangePhoneByCardImple extends BasePresenterImpl implements Cl
                             @Override
                             public void onError(Throwable e) {
                                 getListener(CloudChangePhoneByCardImple.this).onRequestFinish();
-                                // Throwable.getMessage() can be null, so showError may receive
-                                // null here.
-                                getListener(CloudChangePhoneByCardImple.this).showError(e.getMessage());
+                                getListener(CloudChangePhoneByCardImple.this).showError(ExceptionHandle.handleException(e).message);
                             }
 
                             @Override

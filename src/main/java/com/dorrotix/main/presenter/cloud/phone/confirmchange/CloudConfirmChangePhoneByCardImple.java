@@ -3,6 +3,7 @@ package com.dorrotix.main.presenter.cloud.phone.confirmchange;
 import android.content.Context;
 
 import com.dorrotix.main.api.ApiManager;
+import com.dorrotix.main.http.ExceptionHandle;
 import com.dorrotix.main.model.cloud.CloudConfirmChangePhoneByCardModel;
 import com.dorrotix.main.model.cloud.CloudConfirmChangePhoneByCardVo;
 import com.dorrotix.main.presenter.BasePresenterImpl;
@@ -53,9 +54,7 @@ public class CloudConfirmChangePhoneByCardImple extends BasePresenterImpl implem
                             @Override
                             public void onError(Throwable e) {
                                 getListener(CloudConfirmChangePhoneByCardImple.this).onRequestFinish();
-                                // The raw exception message is shown, not ExceptionHandle's text,
-                                // and it can be null.
-                                getListener(CloudConfirmChangePhoneByCardImple.this).showError(e.getMessage());
+                                getListener(CloudConfirmChangePhoneByCardImple.this).showError(ExceptionHandle.handleException(e).message);
                             }
 
                             @Override
