@@ -153,7 +153,7 @@ public class LoginCViewModel extends BaseViewModel<LoginRepository> {
                             if (accountCheckEntity.getData().size() == 1) {
                                 AccountLoginVo accountLoginVo = new AccountLoginVo();
                                 accountLoginVo.setAdminId(accountCheckEntity.getData().get(0).getAdminId());
-                                accountLoginVo.setPassword(MD5.encryptToUpperCase(password.get()));
+                                accountLoginVo.setPassword(encryptPassword());
                                 requestLogin(accountLoginVo);
                                 return;
                             }
@@ -247,12 +247,13 @@ public class LoginCViewModel extends BaseViewModel<LoginRepository> {
                         spUtils.put("phone", accountLoginEntityBaseResponse.getData().getPhone());
                         spUtils.put("shopId", accountLoginEntityBaseResponse.getData().getShopId());
                         spUtils.put("shopName", accountLoginEntityBaseResponse.getData().getShopName());
+                        //记住密码只保存加密后的密码
                         if (isRemindPwd.get()) {
-                            spUtils.put("password", password.get());
+                            spUtils.put("password", accountLoginVo.getPassword());
                         } else {
                             spUtils.put("password", "");
                         }
-                        spUtils.put("encryptPwd", MD5.encryptToUpperCase(password.get()));
+                        spUtils.put("encryptPwd", accountLoginVo.getPassword());
 
                         requestPostList(accountId);
                     }
@@ -314,8 +315,16 @@ public class LoginCViewModel extends BaseViewModel<LoginRepository> {
         //用户名
         AccountLoginVo accountLoginVo = new AccountLoginVo();
         accountLoginVo.setAdminId(adminId);
-        accountLoginVo.setPassword(MD5.encryptToUpperCase(this.password.get()));
+        accountLoginVo.setPassword(encryptPassword());
         requestLogin(accountLoginVo);
+    }
+
+    /**
+     * 加密密码，记住的密码已是加密后的密码
+     */
+    private String encryptPassword() {
+        String pwd = password.get();
+        return pwd.equals(SPUtils.getInstance().getString("password")) ? pwd : MD5.encryptToUpperCase(pwd);
     }
 
     @Override

@@ -71,9 +71,29 @@ public class MvvmAccountLoginTest {
         assertEquals(MD5.encryptToUpperCase("123456"), sent.get("password").getAsString());
         Wait.until(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("二号店", SPUtils.getInstance().getString("shopName"));
-        assertEquals("123456", SPUtils.getInstance().getString("password"));
+        assertEquals(MD5.encryptToUpperCase("123456"), SPUtils.getInstance().getString("password"));
         assertTrue(SPUtils.getInstance().getBoolean("isLogin"));
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aRememberedPasswordIsKeptEncryptedAndStillLogsIn() {
+        StandinSeed.post("store-platform/api/shop/admin/login",
+                "{\"adminId\":\"A1\",\"shopId\":\"S1\",\"shopName\":\"一号店\",\"phone\":\"13800000001\",\"adminType\":\"1\"}");
+        int seeded = server.received("admin/login").size();
+        Activity login = Robolectric.buildActivity(LoginCActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.login_et_pwd)).setText("123456");
+        ScreenText.find(login, "记住密码").performClick();
+        login.findViewById(R.id.login_btn_submit).performClick();
+        Wait.until(login::isFinishing);
+        assertEquals(MD5.encryptToUpperCase("123456"), SPUtils.getInstance().getString("password"));
+
+        Activity again = Robolectric.buildActivity(LoginCActivity.class).setup().get();
+        again.findViewById(R.id.login_btn_submit).performClick();
+        Wait.until(again::isFinishing);
+        assertEquals(MD5.encryptToUpperCase("123456"), server.received("admin/login").get(seeded + 1).get("password").getAsString());
+        assertEquals(MD5.encryptToUpperCase("123456"), SPUtils.getInstance().getString("password"));
     }
 
     @Test
