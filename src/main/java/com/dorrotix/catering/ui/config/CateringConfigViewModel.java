@@ -66,11 +66,11 @@ public class CateringConfigViewModel extends BaseViewModel<CateringRepository> {
   public BindingCommand onSubmitClick = new BindingCommand(new BindingAction() {
     @Override
     public void call() {
-      // The update sends only the shop id, goods flag, payment method and tips. useSeat is not
-      // part of it.
+      // The update sends only the shop id, goods flag, seat mode, payment method and tips.
       CateringConfigUpdateVo vo = new CateringConfigUpdateVo();
       vo.setShopId(SPUtils.getInstance().getString("shopId"));
       vo.setGoodsMes(showGoods.get());
+      vo.setSeat(useSeat.get());
       // The payment method is always sent as this fixed value, whatever was loaded.
       vo.setPaymentMethod("SURROUND");
       vo.setTips(tips.get());

@@ -2,6 +2,7 @@ package com.dorrotix.catering.ui.config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -147,6 +148,18 @@ public class CateringConfigAndSeatsTest {
         View row = (View) ScreenText.find(list, "A1").getParent();
         assertEquals("大厅", ((TextView) row.findViewById(R.id.catering_textview8)).getText().toString());
         assertEquals("四人桌", ((TextView) row.findViewById(R.id.catering_textview9)).getText().toString());
+    }
+
+    @Test
+    public void theSeatModeChoiceIsSaved() {
+        Activity orders = Robolectric.buildActivity(CateringOrderActivity.class).setup().get();
+        ScreenText.tap(orders, "门店配置");
+        Activity config = next(orders);
+        Wait.until(() -> !server.received("findShopRestaurantConfig").isEmpty());
+        ScreenText.find(config, "座位模式").performClick();
+        ScreenText.tap(config, "保存");
+        Wait.until(config::isFinishing);
+        assertTrue(server.received("saveAndupdateShopRestaurantConfig").get(0).get("isSeat").getAsBoolean());
     }
 
     @Test
