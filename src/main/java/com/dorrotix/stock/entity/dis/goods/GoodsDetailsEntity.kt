@@ -125,9 +125,8 @@ data class GoodsDetailsEntity(
     val visitNum: Int
 ) {
     // Entries are read through the same Gson rules as the outer class. A missing key gives null, 0
-    // or 0.0 here too. Here integralAmount, pensionAmount and stockGoodsSpecId are Int, so a
-    // fractional JSON value such as 2.5, or one outside the Int range, makes Gson throw and fails
-    // the whole GoodsDetailsEntity parse.
+    // or 0.0 here too. Here stockGoodsSpecId is Int, so a fractional JSON value such as 2.5, or
+    // one outside the Int range, makes Gson throw and fails the whole GoodsDetailsEntity parse.
     data class GoodsSpec(
         @SerializedName("amount")
         val amount: Any,
@@ -168,7 +167,7 @@ data class GoodsDetailsEntity(
         @SerializedName("goodsVipAmount")
         val goodsVipAmount: Double,
         @SerializedName("integralAmount")
-        val integralAmount: Int,
+        val integralAmount: Double,
         @SerializedName("isOpenMerchantPrice")
         val isOpenMerchantPrice: String,
         @SerializedName("isShelfStock")
@@ -182,7 +181,7 @@ data class GoodsDetailsEntity(
         @SerializedName("minShopping")
         val minShopping: Int,
         @SerializedName("pensionAmount")
-        val pensionAmount: Int,
+        val pensionAmount: Double,
         @SerializedName("retailAmount")
         val retailAmount: Double,
         @SerializedName("specTitle1")
