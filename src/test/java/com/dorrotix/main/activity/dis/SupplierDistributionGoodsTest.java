@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.dis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorrotix.main.R;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrotix.stock.ui.MarketMainActivity;
+import com.dorrotix.stock.ui.dis.supply.goods.StockMyDisGoodsActivity;
+import com.dorrotix.stock.ui.dis.supply.goods.details.StockMyDisGoodsDetailsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,6 +102,24 @@ public class SupplierDistributionGoodsTest {
         assertEquals(3.5, prices.get(11L), 0);
         assertEquals(6.0, prices.get(12L), 0);
         Wait.until(() -> "您的分销商品已成功提交审核".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void aGoodTakenOffDistributionReloadsTheList() {
+        StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"O1\",\"goodsName\":\"自营大米\",\"goodsDiscount\":30,\"shopId\":\"S1\"}");
+        StandinSeed.post("store-platform/goods/createGoodsDisApi", "{\"goodsNo\":\"O1\",\"goodsName\":\"自营大米\",\"shopId\":\"S1\"}");
+        Activity goods = Robolectric.buildActivity(StockMyDisGoodsActivity.class).setup().get();
+        Wait.until(() -> ScreenText.find(goods, "自营大米") != null);
+        ScreenText.tap(goods, "自营大米");
+        ShadowActivity.IntentForResult open = shadowOf(goods).getNextStartedActivityForResult();
+        assertTrue(open.requestCode >= 0);
+        Activity details = Robolectric.buildActivity(StockMyDisGoodsDetailsActivity.class, open.intent).setup().get();
+        Wait.until(() -> ScreenText.find(details, "自营大米") != null);
+        ScreenText.tap(details, "下架商品");
+        ScreenText.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), "确定");
+        Wait.until(details::isFinishing);
+        shadowOf(goods).receiveResult(open.intent, shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
+        Wait.until(() -> server.received("findGoodsDisPageApi").size() == 2);
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.dorrotix.stock.BR;
 import com.dorrotix.stock.R;
 import com.dorrotix.stock.app.AppViewModelFactory;
 import com.dorrotix.stock.databinding.StockActivityMyDisGoodsBinding;
+import com.dorrotix.stock.ui.dis.supply.goods.details.StockMyDisGoodsDetailsActivity;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -31,6 +32,11 @@ public class StockMyDisGoodsActivity extends BaseActivity<StockActivityMyDisGood
         viewModel.uc.finishRefreshing.observe(this, o -> onRefreshFinished(o));
         viewModel.uc.finishLoadmore.observe(this, o -> onLoadMoreFinished(o));
         binding.etSearch.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
+        viewModel.uc.openDetails.observe(this, bundle -> onOpenDetails(bundle));
+    }
+
+    private void onOpenDetails(Bundle bundle) {
+        startActivityForResult(new Intent(this, StockMyDisGoodsDetailsActivity.class).putExtras(bundle), 1);
     }
 
     private void onBackClick(View v) {

@@ -7,7 +7,6 @@ import androidx.databinding.ObservableField;
 
 import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.stock.entity.dis.supply.DisGoodsPageSupplyEntity;
-import com.dorrotix.stock.ui.dis.supply.goods.details.StockMyDisGoodsDetailsActivity;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -38,7 +37,8 @@ public class StockMyDisGoodsItemViewModel extends ItemViewModel<StockMyDisGoodsV
             Bundle bundle = new Bundle();
             // The details screen reads this "goodsNo" extra in initParam, so the keys must match.
             bundle.putString("goodsNo",entity.get().getGoodsNo());
-            viewModel.startActivity(StockMyDisGoodsDetailsActivity.class,bundle);
+            // The list screen starts the details for a result, so it reloads after a take-off.
+            viewModel.uc.openDetails.setValue(bundle);
         }
     });
 }

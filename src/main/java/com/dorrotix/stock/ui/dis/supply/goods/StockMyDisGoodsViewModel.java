@@ -1,6 +1,7 @@
 package com.dorrotix.stock.ui.dis.supply.goods;
 
 import android.app.Application;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -49,6 +50,8 @@ public class StockMyDisGoodsViewModel extends BaseViewModel<StockRepository> {
         public SingleLiveEvent finishRefreshing = new SingleLiveEvent<>();
         //加载更多完成
         public SingleLiveEvent finishLoadmore = new SingleLiveEvent<>();
+        //打开商品详情
+        public SingleLiveEvent<Bundle> openDetails = new SingleLiveEvent<>();
     }
 
     //查询
