@@ -7,7 +7,6 @@ import androidx.databinding.ObservableField;
 
 import com.dorrotix.base.utils.CommUtil;
 import com.dorrotix.stock.entity.dis.sale.goods.DisGoodsPageSaleEntity;
-import com.dorrotix.stock.ui.dis.sale.goods.details.StockMyDisGoodsDetailsSaleActivity;
 
 import me.goldze.mvvmhabit.base.ItemViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingAction;
@@ -37,7 +36,8 @@ public class StockMyDisGoodsItemSaleViewModel extends ItemViewModel<StockMyDisGo
             Bundle bundle = new Bundle();
             // The key "goodsNo" must match the one the details screen reads in initParam.
             bundle.putString("goodsNo",entity.get().getGoodsNo());
-            viewModel.startActivity(StockMyDisGoodsDetailsSaleActivity.class,bundle);
+            // The list screen starts the details for a result, so it reloads after a deletion.
+            viewModel.uc.openDetails.setValue(bundle);
         }
     });
 }

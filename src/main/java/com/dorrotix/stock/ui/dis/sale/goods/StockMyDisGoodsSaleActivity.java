@@ -15,6 +15,7 @@ import com.dorrotix.stock.BR;
 import com.dorrotix.stock.R;
 import com.dorrotix.stock.app.AppViewModelFactory;
 import com.dorrotix.stock.databinding.StockActivityMyDisGoodsSaleBinding;
+import com.dorrotix.stock.ui.dis.sale.goods.details.StockMyDisGoodsDetailsSaleActivity;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -61,6 +62,11 @@ public class StockMyDisGoodsSaleActivity extends BaseActivity<StockActivityMyDis
         viewModel.uc.finishRefreshing.observe(this, o -> onRefreshFinished(o));
         //监听上拉加载完成
         viewModel.uc.finishLoadmore.observe(this, o -> onLoadMoreFinished(o));
+        viewModel.uc.openDetails.observe(this, bundle -> onOpenDetails(bundle));
+    }
+
+    private void onOpenDetails(Bundle bundle) {
+        startActivityForResult(new Intent(this, StockMyDisGoodsDetailsSaleActivity.class).putExtras(bundle), 1);
     }
 
     private void onBackClick(View view) {

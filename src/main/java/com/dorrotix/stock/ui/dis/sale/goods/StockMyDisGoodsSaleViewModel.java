@@ -1,6 +1,8 @@
 package com.dorrotix.stock.ui.dis.sale.goods;
 
 import android.app.Application;
+import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
@@ -52,6 +54,8 @@ public class StockMyDisGoodsSaleViewModel extends BaseViewModel<StockRepository>
         public SingleLiveEvent finishRefreshing = new SingleLiveEvent<>();
         //上拉加载完成
         public SingleLiveEvent finishLoadmore = new SingleLiveEvent<>();
+        //打开商品详情
+        public SingleLiveEvent<Bundle> openDetails = new SingleLiveEvent<>();
     }
 
 
@@ -120,6 +124,10 @@ public class StockMyDisGoodsSaleViewModel extends BaseViewModel<StockRepository>
         // effect on the next page.
         parmas.put("shopId", SPUtils.getInstance().getString("shopId"));
         parmas.put("customerId", SPUtils.getInstance().getString("customerId"));
+        // goodsName is sent only for non-empty search text. Empty or null text lists all goods.
+        if (!TextUtils.isEmpty(content.get())) {
+            parmas.put("goodsName", content.get());
+        }
         model.disGoodsPage(parmas).compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
