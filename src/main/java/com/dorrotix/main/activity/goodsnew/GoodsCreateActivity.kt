@@ -1218,8 +1218,8 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
                             return
                         }
                         // Kept so the copy can be deleted after a successful upload response. Only
-                        // the last compressed file is held.
-                        mFile = file1
+                        // the last compressed file is held, never the picked original.
+                        mFile = if (file1 != file) file1 else null
                         uploadImg(file1)
                     }
 

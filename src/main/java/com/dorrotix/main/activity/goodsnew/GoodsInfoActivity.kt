@@ -589,6 +589,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
   }
 
   private fun compress(file: File) {
+    val source = file
     // Luban skips files under 100 KB. The filter passes GIFs and empty paths through uncompressed.
     Luban.with(this@GoodsInfoActivity)
         .load(file)//传入要压缩的图片
@@ -605,7 +606,8 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
               return
             }
             // 上传一下新图片
-            mFile = file
+            // mFile keeps a compressed copy only, never the picked original.
+            mFile = if (file != source) file else null
             uploadImg(file)
           }
 

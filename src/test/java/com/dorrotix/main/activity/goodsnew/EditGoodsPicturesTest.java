@@ -1,5 +1,7 @@
 package com.dorrotix.main.activity.goodsnew;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -15,6 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -23,6 +30,7 @@ import static host.Screens.click;
 import static host.Screens.closeAll;
 import static host.Screens.open;
 import static host.Screens.row;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 在售商品 → row → 图片: the goods item's pictures open for editing, and 预览 shows the item (GoodsPicUpdate, GoodsPre). */
@@ -41,6 +49,22 @@ public class EditGoodsPicturesTest {
     @After
     public void tearDown() {
         closeAll();
+    }
+
+    @Test
+    public void aSmallPickedPictureStaysOnThePhone() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GoodsInfoActivity info = open(GoodsInfoActivity.class, new Intent().putExtra("goodsNo", "G1"));
+        RecyclerView pictures = info.findViewById(R.id.goods_info_rv_pic);
+        Wait.until(() -> pictures.getAdapter().getItemCount() >= 2);
+        int shown = pictures.getAdapter().getItemCount();
+        row(pictures, 0).findViewById(R.id.item_goods_pic_ll).performClick();
+        File photo = File.createTempFile("bowl", ".jpg");
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Wait.until(() -> pictures.getAdapter().getItemCount() == shown + 1);
+        assertTrue(photo.exists());
     }
 
     @Test

@@ -39,6 +39,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import host.ScreenText;
 import host.StandinSeed;
@@ -73,6 +74,25 @@ public class GoodsCreateTest {
     @After
     public void tearDown() {
         closeAll();
+    }
+
+    @Test
+    public void aSmallPickedPictureStaysOnThePhone() throws IOException {
+        GoodsCreateActivity screen = open(GoodsCreateActivity.class, null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(app.getCacheDir(), "pear.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView pictures = screen.findViewById(R.id.goods_create_rv_pic);
+        row(pictures, 0).findViewById(R.id.item_goods_pic_ll).performClick();
+        // The picker answers with the path of the photo on the phone.
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Wait.until(() -> pictures.getAdapter().getItemCount() == 3);
+        assertTrue(photo.exists());
     }
 
     @Test

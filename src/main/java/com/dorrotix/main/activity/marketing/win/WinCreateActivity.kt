@@ -284,7 +284,7 @@ class WinCreateActivity : BaseActivity(), View.OnClickListener, ImageUploadListe
 
                             return
                         }
-                        mFile = cFile!!
+                        mFile = if (cFile != file) cFile else null
                         uploadImg(cFile)
                     }
 

@@ -1,5 +1,9 @@
 package com.dorrotix.main.activity.marketing.win;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import host.StandinSeed;
@@ -23,10 +32,13 @@ import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
 import platform.standin.PlatformServer;
 
+import static host.Screens.click;
 import static host.Screens.closeAll;
 import static host.Screens.open;
 import static host.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 活动列表: the shop's prize activities, those not started first, then 进行中 from the tabs (WinActivity, WinList1–3). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +63,19 @@ public class PrizeActivitiesTest {
     private String stateAsked(int call) {
         JsonObject sent = server.received("fullname/selectFullnameActivityByshopsplatformId").get(call);
         return sent.get("state").getAsString();
+    }
+
+    @Test
+    public void aSmallPickedPictureStaysOnThePhone() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WinCreateActivity create = open(WinCreateActivity.class, null);
+        click(create, R.id.win_rl_add_img);
+        File photo = File.createTempFile("prize", ".jpg");
+        shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Wait.until(() -> create.findViewById(R.id.win_rl_add_img).getVisibility() == View.GONE);
+        assertTrue(photo.exists());
     }
 
     @Test
