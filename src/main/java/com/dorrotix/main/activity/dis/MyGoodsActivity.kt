@@ -3,6 +3,7 @@ package com.dorrotix.main.activity.dis
 import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
+import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -112,6 +113,11 @@ class MyGoodsActivity : BaseActivity(), View.OnClickListener, DisGoodsListSupply
         map["shopId"] = spUtils.getString("shopId")
         map["pageNo"] = pageNo
         map["pageSize"] = pageSize
+        // An empty search omits goodsName, so every goods item in the chosen state is listed.
+        if (!TextUtils.isEmpty(content)) {
+            map["goodsName"] = content
+        }
+        map["state"] = state
         disGoodsListImple!!.disGoodsListSupply(map)
     }
 

@@ -155,4 +155,26 @@ public class SupplierDistributionGoodsTest {
         assertEquals("请输入分销佣金", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.received("batchAdd").size());
     }
+
+    @Test
+    public void myGoodsFollowTheTabAndTheSearch() {
+        String[][] goods = {{"D1", "红苹果", "0"}, {"D2", "香蕉", "0"}, {"D3", "青苹果", "1"}};
+        for (String[] g : goods) {
+            StandinSeed.post("store-platform/goods/createGoodsDisApi", "{\"goodsNo\":\"" + g[0] + "\",\"goodsName\":\"" + g[1]
+                    + "\",\"state\":\"" + g[2] + "\",\"shopId\":\"S1\",\"goodsImg\":\"\",\"goodsDiscount\":5,\"disAmount\":1,\"goodsStock\":9}");
+        }
+        Activity mine = Robolectric.buildActivity(MyGoodsActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.my_goods_rv);
+        Wait.until(() -> !server.received("findGoodsDisPageApi").isEmpty());
+
+        mine.findViewById(R.id.my_goods_tv1).performClick();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("0", server.received("findGoodsDisPageApi").get(1).get("state").getAsString());
+
+        ((EditText) mine.findViewById(R.id.my_goods_et_search)).setText("苹果");
+        mine.findViewById(R.id.my_goods_iv_search).performClick();
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("苹果", server.received("findGoodsDisPageApi").get(2).get("goodsName").getAsString());
+        assertEquals(null, ScreenText.find(mine, "香蕉"));
+    }
 }
