@@ -39,7 +39,7 @@ class ShopPicActivity : BaseActivity(), View.OnClickListener, ShopInfoNewListene
 
         val intent = Intent(this, ModifyShopPicActivity::class.java)
         intent.putExtra("bundle", bundle)
-        startActivity(intent)
+        startActivityForResult(intent, 1)
     }
 
     private fun requestForShopInfo() {

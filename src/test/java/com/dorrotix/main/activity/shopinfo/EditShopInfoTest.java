@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -155,6 +156,29 @@ public class EditShopInfoTest {
         assertEquals("https://img.example/license.jpg", sent.get("license").getAsString());
         assertTrue(sent.get("doorPhoto").getAsString().startsWith("file:"));
         assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
+    }
+
+    @Test
+    public void showsThePicturesAsChanged() throws IOException {
+        SPUtils.getInstance().put("shopIdentity", "ENTITY");
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopIdentity\":\"ENTITY\",\"doorPhoto\":\"https://img.example/door.jpg\"}");
+        ShopPicActivity pics = open(ShopPicActivity.class, null);
+        Wait.until(() -> "https://img.example/door.jpg".equals(pics.getDoorPhoto()));
+        click(pics, R.id.shop_pic_btn_submit);
+        IntentForResult toModify = shadowOf(pics).getNextStartedActivityForResult();
+        ModifyShopPicActivity modify = open(ModifyShopPicActivity.class, toModify.intent);
+        click(modify, R.id.shop_auth_iv_door);
+        File photo = File.createTempFile("door", ".jpg");
+        shadowOf(modify).receiveResult(shadowOf(modify).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
+        Wait.until(() -> !server.received("upload-image").isEmpty());
+        click(modify, R.id.shop_pic_btn_submit);
+        Wait.until(modify::isFinishing);
+        // As on a phone, the result comes back only to a screen that asked for one.
+        if (toModify.requestCode >= 0) {
+            shadowOf(pics).receiveResult(toModify.intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        }
+        Wait.until(() -> pics.getDoorPhoto().startsWith("file:"));
     }
 
     @Test
