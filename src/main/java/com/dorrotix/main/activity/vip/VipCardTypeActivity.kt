@@ -195,7 +195,7 @@ class VipCardTypeActivity : BaseActivity(), View.OnClickListener, VipCardTypePag
         }
         dialog_tv2.setOnClickListener {
             dialog1.dismiss()
-            state = "ClOSE"
+            state = "CLOSE"
             vip_card_type_tv_state.text = "禁用"
             refreshData()
         }

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import host.StandinSeed;
 import host.Wait;
@@ -78,6 +79,18 @@ public class GiftAVipCardTest {
         Wait.until(() -> name.getText().length() > 0);
         assertEquals("银卡", name.getText().toString());
         assertEquals("6", server.received("vip/type/shop/info").get(0).get("id").getAsString());
+    }
+
+    @Test
+    public void theDisabledFilterListsTheDisabledTypes() {
+        StandinSeed.post("store-platform/vip/type/shop/add", "{\"name\":\"停用卡\",\"state\":\"CLOSE\",\"shopId\":\"9\"}");
+        VipCardTypeActivity types = open(VipCardTypeActivity.class, null);
+        RecyclerView list = types.findViewById(R.id.vip_card_type_rv);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        click(types, R.id.vip_card_type_tv_state);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv2).performClick();
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("停用卡", ((TextView) row(list, 0).findViewById(R.id.item_vip_card_type_page_tv_name)).getText().toString());
     }
 
     @Test
