@@ -145,10 +145,6 @@ public class GoodsSpec2Adapter extends RecyclerView.Adapter<GoodsSpec2Adapter.Vi
             holder.etSpecStock.setText("");
         }
 
-        // Watchers are attached only after the four fields above are filled, so those setText
-        // calls write nothing back.
-        addListener(holder, position);
-
         // In stock mode the amount and discount fields are relabelled and refilled from
         // stockSupplyCost and retailAmount. A null value becomes empty text.
         if (isStock){
@@ -175,6 +171,10 @@ public class GoodsSpec2Adapter extends RecyclerView.Adapter<GoodsSpec2Adapter.Vi
             holder.tvSpecAmount.setText("供货价");
             holder.tvSpecDiscount.setText("零售价");
         }
+
+        // Watchers are attached only after the fields above are filled, stock mode included, so
+        // those setText calls write nothing back.
+        addListener(holder, position);
 
         // Deleting removes the spec from the shared list, redraws every row, and reports the
         // remaining list with isCloseToBottom false. The refresh listener is called without a null
