@@ -16,12 +16,13 @@ import com.dorrotix.main.R;
 import com.dorrotix.base.utils.CommUtil;
 import com.bumptech.glide.Glide;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Goods rows with a checkbox; the adapter keeps no checked state and only reports taps through its
- * two listeners.
+ * Goods rows with a checkbox; the adapter keeps the goodsNo of the ticked rows to rebind their
+ * checkboxes and reports taps through its two listeners.
  */
 public class GroupGoodsSelectAdapter extends RecyclerView.Adapter<GroupGoodsSelectAdapter.ViewHolder> {
     private Context context;
@@ -31,6 +32,7 @@ public class GroupGoodsSelectAdapter extends RecyclerView.Adapter<GroupGoodsSele
     private List<Map<String,Object>> itemList;
     private OnItemClickListener onItemClickListener;
     private OnItemSelectListener onItemSelectListener;
+    private List<String> checkedGoodsNos = new ArrayList<>();
     public GroupGoodsSelectAdapter(Context context,List<Map<String,Object>> itemList){
         super();
         this.context=context;
@@ -89,10 +91,17 @@ public class GroupGoodsSelectAdapter extends RecyclerView.Adapter<GroupGoodsSele
                 .load(goodsImg)
                 .into(holder.picImage);
 
+        // Rebound from checkedGoodsNos, or a recycled holder would keep the tick of its previous row.
+        holder.selectCheckBox.setChecked(checkedGoodsNos.contains(goodsNo));
         //复选框事件
         holder.selectCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(holder.selectCheckBox.isChecked()){
+                    checkedGoodsNos.add(goodsNo);
+                }else {
+                    checkedGoodsNos.remove(goodsNo);
+                }
                 if(onItemSelectListener != null){
                     onItemSelectListener.onItemSelect(holder.itemView, position);
                 }

@@ -2,6 +2,8 @@ package com.dorrotix.main.activity.group;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,6 +82,31 @@ public class GroupBuyingTest {
         assertEquals("三人团", sent.get("groupName").getAsString());
         assertEquals(3, sent.get("customerNum").getAsInt());
         assertEquals(2, sent.getAsJsonArray("groupGoodsList").size());
+    }
+
+    @Test
+    public void aTickStaysWithItsRowWhileScrolling() {
+        for (int i = 3; i <= 10; i++) {
+            StandinSeed.post("store-platform/goods/createGoodsApi", "{\"goodsNo\":\"P" + i + "\",\"goodsName\":\"拼团货P" + i
+                    + "\",\"shopId\":\"9\",\"goodsImg\":\"\",\"goodsAmount\":30,\"goodsDiscount\":25,\"goodsStock\":50}");
+        }
+        GroupCommoditySelectActivity select = open(GroupCommoditySelectActivity.class, null);
+        RecyclerView goods = select.findViewById(R.id.group_commodity_select_rv);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 10);
+        int height = row(goods, 0).getHeight();
+        // A phone whose list shows two rows at a time.
+        goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2 * height, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 1080, 2 * height);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_gcs_checkbox_select).performClick();
+        for (int step = 0; step < 8; step++) {
+            goods.scrollBy(0, height);
+            for (int i = 0; i < goods.getChildCount(); i++) {
+                View shown = goods.getChildAt(i);
+                assertEquals(goods.getChildAdapterPosition(shown) == 0,
+                        ((CheckBox) shown.findViewById(R.id.item_gcs_checkbox_select)).isChecked());
+            }
+        }
     }
 
     @Test
