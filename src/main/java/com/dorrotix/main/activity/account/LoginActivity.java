@@ -244,12 +244,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             spUtils.put("adminType", model.getData().getAdminType());
             spUtils.put("shopId", model.getData().getShopId());
             spUtils.put("shopName", model.getData().getShopName());
-            spUtils.put("pwdMini", MD5.encryptToUpperCase(pwd));
+            spUtils.put("pwdMini", encryptPassword());
 
             if (checkboxRemind.isChecked()) {
                 spUtils.put("isRemindPwd", true);
-                spUtils.put("loginPwd", pwd);
-                spUtils.put("encryptPwd", MD5.encryptToUpperCase(pwd));
+                spUtils.put("loginPwd", encryptPassword());
+                spUtils.put("encryptPwd", encryptPassword());
             } else {
                 spUtils.put("isRemindPwd", false);
                 spUtils.put("loginPwd", "");
@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             } else if (model.getData().size() == 1) {
                 Map<String, Object> requestData = new HashMap<String, Object>();
                 requestData.put("adminId", model.getData().get(0).getAdminId());
-                requestData.put("password", MD5.encryptToUpperCase(pwd));
+                requestData.put("password", encryptPassword());
                 requestForAccountLogin(requestData);
             } else {
                 for (int i = 0; i < model.getData().size(); i++) {
@@ -394,7 +394,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 Map<String, Object> requestData = new HashMap<String, Object>();
                 requestData.put("adminId", itemList.get(position).get("adminId"));
-                requestData.put("password", MD5.encryptToUpperCase(pwd));
+                requestData.put("password", encryptPassword());
 
                 requestForAccountLogin(requestData);
                 dialog.dismiss();
@@ -568,6 +568,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             ivHidePwd.setImageResource(R.drawable.eye_hide);
             etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
+    }
+
+    /**
+     * 加密密码，记住的密码已是加密后的密码
+     */
+    private String encryptPassword() {
+        return pwd.equals(spUtils.getString("loginPwd")) ? pwd : MD5.encryptToUpperCase(pwd);
     }
 
     /**

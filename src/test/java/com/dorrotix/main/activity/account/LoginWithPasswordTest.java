@@ -78,4 +78,24 @@ public class LoginWithPasswordTest {
         assertEquals("E99A18C428CB38D5F260853678922E03", saved.getString("encryptPwd"));
         assertFalse(server.received("role/list/adminId/102").isEmpty());
     }
+
+    @Test
+    public void aRememberedPasswordIsKeptEncryptedAndStillLogsIn() {
+        StandinSeed.post(ACCOUNTS, "{\"adminId\":\"101\",\"username\":\"13800000001\",\"phone\":\"13800000001\","
+                + "\"adminType\":\"ADMIN\",\"shopId\":\"9\",\"shopName\":\"东门店\"}");
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.login_et_phone, "13800000001");
+        type(login, R.id.login_et_pwd, "abc123");
+        click(login, R.id.login_checkbox_remind);
+        click(login, R.id.login_checkbox_agree);
+        click(login, R.id.login_btn_submit);
+        Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("E99A18C428CB38D5F260853678922E03", SPUtils.getInstance().getString("loginPwd"));
+
+        LoginActivity again = open(LoginActivity.class, null);
+        click(again, R.id.login_checkbox_agree);
+        click(again, R.id.login_btn_submit);
+        Wait.until(() -> server.received("api/shop/admin/login").size() == 2);
+        assertEquals("E99A18C428CB38D5F260853678922E03", server.received("api/shop/admin/login").get(1).get("password").getAsString());
+    }
 }
