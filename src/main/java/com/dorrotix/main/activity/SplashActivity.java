@@ -460,8 +460,25 @@ public class SplashActivity extends BaseActivity implements VersionInfoListener,
     @Override
     public void initView() {
         // Version info and agreements are requested together. Only the version response moves the
-        // flow on.
-        agreementListImple = new AgreementListImple(this, this);
+        // flow on, so a failed agreement list leaves the dialog's links without an address.
+        agreementListImple = new AgreementListImple(this, new AgreementListListener() {
+            @Override
+            public void getData(AgreementListModel model) {
+                SplashActivity.this.getData(model);
+            }
+
+            @Override
+            public void onRequestStart() {
+            }
+
+            @Override
+            public void onRequestFinish() {
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+            }
+        });
         versionInfoImple = new VersionInfoImple(this, this);
         requestForVersionInfo();
         requestForAgreementList();
@@ -483,8 +500,8 @@ public class SplashActivity extends BaseActivity implements VersionInfoListener,
     }
 
     /**
-     * An error from any request goes to GuideActivity. This includes version info and the
-     * agreement list, so a failed version check skips the privacy dialog.
+     * An error from any request but the agreement list goes to GuideActivity. This includes
+     * version info, so a failed version check skips the privacy dialog.
      */
     @Override
     public void showError(String errorMsg) {

@@ -32,6 +32,7 @@ import static host.Screens.next;
 import static host.Screens.open;
 import static host.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -121,6 +122,18 @@ public class StartTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Collections.singletonList(37), menuIdsAtStart);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAgreementListThatFailsStillLeavesTheConsentToTheUser() {
+        // An agreement listed with no type: reading the list fails, while the version answer comes as usual.
+        StandinSeed.post("store-api/agreement/add", "{\"agreementName\":\"隐私政策\",\"agreementAddress\":\"agreement/privacy.html\"}");
+        SplashActivity splash = open(SplashActivity.class, null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.item_privacy_tv_agree) != null);
+
+        assertFalse(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
