@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -247,9 +249,8 @@ public class OkHttpManager {
   }
 
   private Request buildPostRequest(String url, Map<String, Object> param) {
-    // Keys and values are joined without percent-encoding, so callers must pass them already
-    // encoded.
-    RequestBody requestBody = RequestBody.create(OkHttpManager.FORM, getParamsByMap(param));
+    // Keys and values are percent-encoded in the body's charset, so callers pass them as they are.
+    RequestBody requestBody = RequestBody.create(OkHttpManager.FORM, getParamsByMap(param, OkHttpManager.FORM.charset().name()));
     return new Request.Builder().url(url).headers(setHeaders(headersParams)).post(requestBody).build();
   }
 
@@ -269,7 +270,7 @@ public class OkHttpManager {
   }
 
   private Request buildPutRequest(String url, Map<String, Object> param) {
-    RequestBody requestBody = RequestBody.create(OkHttpManager.FORM, getParamsByMap(param));
+    RequestBody requestBody = RequestBody.create(OkHttpManager.FORM, getParamsByMap(param, OkHttpManager.FORM.charset().name()));
     return new Request.Builder().url(url).headers(setHeaders(headersParams)).put(requestBody).build();
   }
 
@@ -341,16 +342,20 @@ public class OkHttpManager {
 
   /**
    * A null map gives "", and an empty map gives "" too. Each value's toString() is called, so
-   * values must be non-null. {page=1, size=20} gives "page=1&size=20", in the map's iteration
-   * order.
+   * values must be non-null. Keys and values are percent-encoded in the given charset.
+   * {page=1, q=a&b} gives "page=1&q=a%26b", in the map's iteration order.
    */
-  private static String getParamsByMap(Map<String, Object> params) {
+  private static String getParamsByMap(Map<String, Object> params, String charset) {
     if (null == params) {
       return "";
     }
     StringBuilder sb = new StringBuilder();
     for (Map.Entry entry : params.entrySet()) {
-      sb.append(entry.getKey() + "=" + entry.getValue().toString());
+      try {
+        sb.append(URLEncoder.encode(String.valueOf(entry.getKey()), charset) + "=" + URLEncoder.encode(entry.getValue().toString(), charset));
+      } catch (UnsupportedEncodingException e) {
+        throw new IllegalStateException(e);
+      }
       sb.append("&");
     }
     String s = sb.toString();
@@ -367,7 +372,7 @@ public class OkHttpManager {
     if (null == params) {
       return url;
     }
-    return url + "?" + getParamsByMap(params);
+    return url + "?" + getParamsByMap(params, "UTF-8");
   }
 
   /**

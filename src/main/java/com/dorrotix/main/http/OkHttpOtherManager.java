@@ -9,6 +9,8 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
@@ -208,7 +210,7 @@ public class OkHttpOtherManager {
   }
 
   private Request buildPostRequest(String url, Map<String, String> param) {
-    RequestBody requestBody = RequestBody.create(OkHttpOtherManager.FORM, getParamsByMap(param));
+    RequestBody requestBody = RequestBody.create(OkHttpOtherManager.FORM, getParamsByMap(param, OkHttpOtherManager.FORM.charset().name()));
     return new Request.Builder().url(url).headers(setHeaders(headersParams)).post(requestBody).build();
   }
 
@@ -264,16 +266,20 @@ public class OkHttpOtherManager {
   }
 
   /**
-   * Values are appended directly, so a null value becomes the text "null". A null or empty map
-   * gives "". Nothing is percent-encoded: {q=a b} gives "q=a b".
+   * A null value becomes the text "null". A null or empty map gives "". Keys and values are
+   * percent-encoded in the given charset: {q=a&b} gives "q=a%26b".
    */
-  private static String getParamsByMap(Map<String, String> params) {
+  private static String getParamsByMap(Map<String, String> params, String charset) {
     if (null == params) {
       return "";
     }
     StringBuilder sb = new StringBuilder();
     for (Map.Entry entry : params.entrySet()) {
-      sb.append(entry.getKey() + "=" + entry.getValue());
+      try {
+        sb.append(URLEncoder.encode(String.valueOf(entry.getKey()), charset) + "=" + URLEncoder.encode(String.valueOf(entry.getValue()), charset));
+      } catch (UnsupportedEncodingException e) {
+        throw new IllegalStateException(e);
+      }
       sb.append("&");
     }
     String s = sb.toString();
@@ -290,7 +296,7 @@ public class OkHttpOtherManager {
     if (null == params) {
       return url;
     }
-    return url + "?" + getParamsByMap(params);
+    return url + "?" + getParamsByMap(params, "UTF-8");
   }
 
   private static Headers setHeaders(Map<String, String> headMap) {

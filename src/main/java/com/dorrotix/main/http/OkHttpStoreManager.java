@@ -11,6 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -80,7 +82,7 @@ public class OkHttpStoreManager {
     }
 
     /**
-     * {page=1, size=20} gives url?page=1&size=20; values are not percent-encoded.
+     * {page=1, size=20} gives url?page=1&size=20; keys and values are percent-encoded (UTF-8).
      */
     public static String getUrlParamsByMap(String url, Map<String, Object> params) {
         if (params == null) {
@@ -88,7 +90,12 @@ public class OkHttpStoreManager {
         }
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            sb.append(sb.length() == 0 ? "" : "&").append(entry.getKey()).append("=").append(entry.getValue());
+            try {
+                sb.append(sb.length() == 0 ? "" : "&").append(URLEncoder.encode(entry.getKey(), "UTF-8"))
+                        .append("=").append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return url + "?" + sb;
     }

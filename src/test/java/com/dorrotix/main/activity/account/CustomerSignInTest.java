@@ -68,4 +68,13 @@ public class CustomerSignInTest {
         Intent shop = shadowOf(referrer).getNextStartedActivity();
         assertEquals(SetUpShop3Activity.class.getName(), shop.getComponent().getClassName());
     }
+
+    @Test
+    public void sendsAReferrerPhoneWrittenWithItsCountryCode() {
+        UpdateShareMemberActivity referrer = open(UpdateShareMemberActivity.class, null);
+        type(referrer, R.id.update_share_member_et_share_phone, "+8613500000005");
+        click(referrer, R.id.update_share_member_btn_submit);
+        Wait.until(() -> !server.received("member/updateShareMember").isEmpty());
+        assertEquals("+8613500000005", server.received("member/updateShareMember").get(0).get("sharePhone").getAsString());
+    }
 }
