@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,5 +115,15 @@ public class MvvmAccountLoginTest {
         password.findViewById(R.id.login_btn_submit).performClick();
         Wait.until(() -> !server.received("admin/check").isEmpty());
         Wait.until(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void thePasswordStepChecksTheAccountOfTheEnteredPhone() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginCustomer2Activity.class).putExtra("phone", "13900000002");
+        Activity password = Robolectric.buildActivity(LoginCustomer2Activity.class, intent).setup().get();
+        ((EditText) password.findViewById(R.id.login_et_pwd)).setText("654321");
+        password.findViewById(R.id.login_btn_submit).performClick();
+        Wait.until(() -> !server.received("admin/check").isEmpty());
+        assertEquals("13900000002", server.received("admin/check").get(0).get("username").getAsString());
     }
 }

@@ -21,6 +21,10 @@ public class LoginCustomer2Activity extends BaseActivity<ActivityLoginCustomerBi
     return BR.viewModel;
   }
 
+  @Override public void initData() {
+    viewModel.phone = getIntent().getStringExtra("phone");
+  }
+
   @Override public LoginCustomer2ViewModel initViewModel() {
     //使用自定义的ViewModelFactory来创建ViewModel
     return ViewModelProviders.of(this,

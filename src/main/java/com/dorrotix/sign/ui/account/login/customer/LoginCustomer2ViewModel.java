@@ -27,6 +27,8 @@ import me.goldze.mvvmhabit.utils.ToastUtils;
 public class LoginCustomer2ViewModel extends BaseViewModel<LoginRepository> {
 
     public ObservableField<String> password = new ObservableField<>("");
+    //上一页输入的手机号，LoginCustomer2Activity 从 Intent 读入
+    public String phone;
     public ObservableInt clearBtnVisibility = new ObservableInt();
     //用于通知View层的一些事件
     public UIChangeObservable uc = new UIChangeObservable();
@@ -63,7 +65,7 @@ public class LoginCustomer2ViewModel extends BaseViewModel<LoginRepository> {
             return;
         }
 
-        model.accountCheck(Constants.PROVIDER_ID,password.get())
+        model.accountCheck(Constants.PROVIDER_ID,phone)
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(new Consumer<Disposable>() {
