@@ -406,9 +406,10 @@ public class TouchEvent implements FindShopUrlListener, LiveCheckOpenListener, L
             return;
         }
         LiveCheckOpenModel.Data data = liveCheckOpenModel.getData();
-        // When all three flags differ from "N", nothing happens and no message is shown. If any
+        // When all three flags differ from "N", the shop may apply as an anchor at once. If any
         // one is "N", the open-live page opens.
         if(!data.isPersonNum().equals("N") && !data.isPersonCreateDate().equals("N") && !data.isAmountSum().equals("N")){
+            OpenActManager.get().goActivity(context, ApplyLiveActivity.class);
             return;
         }
         OpenActManager.get().goActivity(context, OpenLiveActivity.class);

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.dorrotix.base.utils.Constants;
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.marketing.live.LiveActivity;
+import com.dorrotix.main.util.TouchEvent;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -132,5 +134,21 @@ public class ApplyAsAnchorTest {
         assertTrue(sent.get("icon").getAsString().contains("logo"));
         assertEquals("王芳", sent.get("realName").getAsString());
         assertEquals(3, sent.get("liveTypeId").getAsInt());
+    }
+
+    @Test
+    public void aShopMeetingEveryConditionGoesOnToTheAnchorApplication() {
+        SPUtils.getInstance().put("customerId", "77");
+        // The stand-in keeps these beside the live records it reads by customerId: they name another customer, so 77 has none.
+        StandinSeed.post("store-platform/store/live/addLiveStoreProviderConfig", "{\"providerId\":\"" + Constants.PROVIDER_ID + "\","
+                + "\"customerId\":\"0\",\"videoOpen\":\"Y\",\"isOpen\":\"Y\",\"isFree\":\"N\"}");
+        StandinSeed.post("store-platform/store/live/addOpenLive", "{\"shopId\":\"9\",\"customerId\":\"0\","
+                + "\"isAmountSum\":\"Y\",\"isPersonCreateDate\":\"Y\",\"isPersonNum\":\"Y\"}");
+        LiveActivity home = open(LiveActivity.class, null);
+        // What the home screen's 直播 tile does when tapped.
+        TouchEvent.setEvent(home, "直播");
+        Wait.until(() -> !server.received("checkOpenLive").isEmpty());
+
+        assertEquals(ApplyLiveActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
