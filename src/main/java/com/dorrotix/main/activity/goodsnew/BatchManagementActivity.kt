@@ -121,6 +121,9 @@ class BatchManagementActivity : BaseActivity(), GoodsListListener, GoodsShelfLis
 
             override fun refresh() {
                 Handler().postDelayed({
+                    // The selected indices would point at other goods in the reloaded list.
+                    positionList.clear()
+                    goodsBatchManagementAdapter!!.setPositionList(positionList)
                     refreshData()
                     findViewById<PullToRefreshLayout>(R.id.bm_refresh).finishRefresh()
                 }, 10)

@@ -75,8 +75,10 @@ class GoodsRecommendActivity : BaseActivity(), GoodsListListener, RecomGoodsBatc
             override fun refresh() {
                 android.os.Handler().postDelayed({
                     // Clear before resetting to page 1, so the first page replaces the rows
-                    // instead of being appended after them.
+                    // instead of being appended after them. The ticks are dropped with them,
+                    // since they are indices into the rows being replaced.
                     itemList.clear()
+                    goodsRecommendAdapter.setPositionList(ArrayList())
                     pageNo = 1
                     requestForGoodsList()
                     goods_recommend_refresh.finishRefresh()

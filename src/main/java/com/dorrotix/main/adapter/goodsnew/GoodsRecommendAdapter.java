@@ -101,8 +101,13 @@ public class GoodsRecommendAdapter extends RecyclerView.Adapter<GoodsRecommendAd
         return new ViewHolder(view);
     }
 
+    /**
+     * Also lets the rows the model marks as checked seed the new selection again on their next
+     * bind.
+     */
     public void setPositionList(List<Integer> positionList) {
         this.positionList = positionList;
+        seededPositions.clear();
     }
 
     @Override

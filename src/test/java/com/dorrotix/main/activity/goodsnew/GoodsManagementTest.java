@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.view.refresh.PullToRefreshLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -14,7 +15,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import host.StandinSeed;
 import me.goldze.mvvmhabit.utils.SPUtils;
@@ -85,6 +89,28 @@ public class GoodsManagementTest {
 
         screen.findViewById(R.id.goods_recommend_tv).performClick();
         row(goods, 0).findViewById(R.id.item_goods_recommend_checkbox).performClick();
+        screen.findViewById(R.id.goods_recommend_tv).performClick();
+
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pullingTheRecommendationsDownAgainDropsTheirTicks() {
+        for (String goodsNo : new String[] {"G2", "G3"}) {
+            StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"" + goodsNo + "\",\"goodsName\":\"白瓷杯\",\"shopId\":\"9\","
+                    + "\"goodsStock\":3,\"goodsDiscount\":8,\"isShelf\":\"1\",\"isStock\":\"N\",\"isRecom\":\"1\",\"goodsKind\":\"NORMAL\"}");
+        }
+        GoodsRecommendActivity screen = open(GoodsRecommendActivity.class, null);
+        RecyclerView goods = screen.findViewById(R.id.goods_recommend_rv);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 2);
+        screen.findViewById(R.id.goods_recommend_tv).performClick();
+        row(goods, 1).findViewById(R.id.item_goods_recommend_checkbox).performClick();
+
+        // Meanwhile G3 stops being recommended, so the reloaded list holds one row.
+        StandinSeed.post("store-platform/v2/goods/batchRecomGoods", "{\"goodsNos\":[\"G3\"],\"isRecom\":\"0\",\"shopId\":\"9\"}");
+        ((PullToRefreshLayout) screen.findViewById(R.id.goods_recommend_refresh)).autoRefresh();
+        ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        Wait.until(() -> goods.getAdapter().getItemCount() == 1);
         screen.findViewById(R.id.goods_recommend_tv).performClick();
 
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());

@@ -91,11 +91,13 @@ class GoodsListActivity : BaseActivity(), GoodsListListener {
         findViewById<PullToRefreshLayout>(R.id.goods_list_refresh).setRefreshListener(object : BaseRefreshListener() {
             override fun refresh() {
                 // Clear the list and go back to page 1 before requesting, so the first page
-                // replaces the old rows instead of being appended to them. The refresh spinner
-                // stops as soon as the request is sent, not when data arrives.
+                // replaces the old rows instead of being appended to them. The selection goes
+                // with the rows its indices point at. The refresh spinner stops as soon as the
+                // request is sent, not when data arrives.
                 Handler().postDelayed(object : Runnable{
                     override fun run() {
                         itemList.clear()
+                        goodsManagementAdapter!!.setPositionList(ArrayList())
                         goodsManagementAdapter!!.notifyDataSetChanged()
                         pageNo = 1
                         requestForGoodsList()
