@@ -149,6 +149,22 @@ public class DeliveryModesTest {
     }
 
     @Test
+    public void editingTheDefaultTemplateKeepsItDefault() {
+        ExpressModeShopActivity templates = Screens.open(ExpressModeShopActivity.class, new Intent());
+        addTemplate(templates, R.id.dialog_tv2, "按件计费");
+        Screens.row(templates.findViewById(R.id.express_mode_rv), 0).performClick();
+        AddExpressModeNewActivity form = Screens.next(templates, AddExpressModeNewActivity.class);
+        Screens.type(form, R.id.add_express_mode_et_first_fee, "10");
+        Screens.click(form, R.id.add_express_mode_btn_submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_btn_positive).performClick();
+        Wait.until(form::isFinishing);
+
+        JsonObject sent = server.received("express/updateExpressApi").get(0);
+        assertEquals(10.0, sent.get("firstFee").getAsDouble(), 0);
+        assertEquals("Y", sent.get("isDefault").getAsString());
+    }
+
+    @Test
     public void aTemplateNeedsItsFees() {
         Intent intent = new Intent();
         intent.putExtra("expressType", 0);

@@ -57,9 +57,9 @@ class AddExpressModeNewActivity : BaseActivity() , ExpressCreateListener,
             findViewById<TextView>(R.id.title_top_tv_right).visibility = View.VISIBLE
             findViewById<TextView>(R.id.title_top_tv_right).setOnClickListener { showDelDialog() }
 
-            // Forcing a nonzero size means addExpress always sends default "N" when updating, so
-            // editing a template never makes it the default.
-            expressModeSize = 1
+            // addExpress sends default "Y" only for a size of 0, so an edit keeps the template's
+            // own default status: the default one stays default and no other one becomes it.
+            expressModeSize = if (expressMode!!.isDefault == "Y") 0 else 1
             expressId = expressMode!!.expressId
             setViewData()
         }else{
@@ -222,7 +222,7 @@ class AddExpressModeNewActivity : BaseActivity() , ExpressCreateListener,
             express.addFee = addFee.toDoubleOrNull() ?: run { showToast("请输入叠加金额"); return }
             express.freeNum = freeNum.toIntOrNull() ?: run { showToast("请输入免邮量"); return }
         }
-        // The first template created becomes the default one
+        // The first template created becomes the default one; an edited one keeps its own status
         val expressDefault = if (expressModeSize == 0) "Y" else "N"
         // The template type comes from the launching intent and defaults to 0.
         val expressType = intent.getIntExtra("expressType",0)!!
