@@ -59,11 +59,14 @@ public class GoodsSpecSyncStockAdapter
         holder.maxInventoryEdit.setEnabled(mEnabled);
         double goodsSpecDiscount = itemList.get(position).getGoodsSpecDiscount();
         int goodsSpecStockSpec = itemList.get(position).getGoodsSpecStock();
-        // The price and stock labels are written only in enabled mode. Otherwise this method does
-        // not touch them.
+        // The price and stock labels show the current price and stock only in enabled mode.
+        // Otherwise they get the plain labels, so a reused holder drops another spec's figures.
         if (mEnabled) {
             holder.stockAmountText.setText("供货价（现价¥" + CommUtil.getCurrencyFormt(String.valueOf(goodsSpecDiscount)) + "）");
             holder.inventoryText.setText("供货库存（现存" + goodsSpecStockSpec + "件）");
+        } else {
+            holder.stockAmountText.setText("供货价");
+            holder.inventoryText.setText("供货库存");
         }
         Double stockSupplyCostSpec = itemList.get(position).getStockSupplyCost();
         String name1 = itemList.get(position).getGoodsSpecName1();
