@@ -52,6 +52,8 @@ data class GoodsCreateVo(
 	var img2: String? = null,
 	@SerializedName("img3")
 	var img3: String? = null,
+	@SerializedName("img4")
+	var img4: String? = null,
 	@SerializedName("indexImg")
 	var indexImg: String? = null,
 	@SerializedName("integralCycle")

@@ -949,13 +949,13 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
 
     }
 
-    // Maps the picture list onto goodsImg and img1 to img3. While the add placeholder sits at
+    // Maps the picture list onto goodsImg and img1 to img4. While the add placeholder sits at
     // index 0, each read is shifted one slot forward to skip it. Once the list is full the
-    // placeholder is gone and no shift applies. Index 0 goes to goodsImg and indices 1 to 3 go to
-    // img1 to img3; an image at index 4 is not written. Example with two images, [add, a, b,
-    // video]: goodsImg = a and img1 = b. The next read lands on the video slot, which has no "img"
-    // key, so the cast throws and the catch ends the loop. In edit mode the list holds only the
-    // two placeholders, so the first cast fails and goodsImg keeps the value loaded from details.
+    // placeholder is gone and no shift applies. Index 0 goes to goodsImg and indices 1 to 4 go to
+    // img1 to img4. Example with two images, [add, a, b, video]: goodsImg = a and img1 = b. The
+    // next read lands on the video slot, which has no "img" key, so the cast throws and the catch
+    // ends the loop. In edit mode the list holds only the two placeholders, so the first cast
+    // fails and goodsImg keeps the value loaded from details.
     private fun getImgData() {
         try {
             (0 until goodsImages.size).forEach {
@@ -981,6 +981,9 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
                             }
                             3 -> {
                                 goodsCreateVo.img3 = goodsImages[position]["img"] as String
+                            }
+                            4 -> {
+                                goodsCreateVo.img4 = goodsImages[position]["img"] as String
                             }
                         }
                     }

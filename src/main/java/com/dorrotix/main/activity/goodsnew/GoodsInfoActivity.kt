@@ -692,16 +692,17 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
   }
 
   /**
-   * Image slots map to goodsImg, img1, img2 and img3 in list order, so only the first four images
-   * are sent. When index 0 is still the "add" placeholder (state "1"), each read is shifted one
-   * slot right to skip it. Example: [add, A, B, video] gives goodsImg = A and img1 = B. At i = 2
-   * the read lands on the video map, which has no "img" key, so the cast throws and the catch ends
-   * the loop. Fields set before that keep their values.
+   * Image slots map to goodsImg and img1 to img4 in list order. When index 0 is still the "add"
+   * placeholder (state "1"), each read is shifted one slot right to skip it. Example: [add, A, B,
+   * video] gives goodsImg = A and img1 = B. At i = 2 the read lands on the video map, which has no
+   * "img" key, so the cast throws and the catch ends the loop. Fields set before that keep their
+   * values.
    */
   private fun getImgData() {
     goodsCreateVo.img1 = null
     goodsCreateVo.img2 = null
     goodsCreateVo.img3 = null
+    goodsCreateVo.img4 = null
     try {
       for (i in goodsImages.indices) {
         val type = goodsImages[i]["type"] as String
@@ -712,6 +713,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
             1 -> goodsCreateVo.img1 = goodsImages[index]["img"] as String
             2 -> goodsCreateVo.img2 = goodsImages[index]["img"] as String
             3 -> goodsCreateVo.img3 = goodsImages[index]["img"] as String
+            4 -> goodsCreateVo.img4 = goodsImages[index]["img"] as String
           }
         }
       }

@@ -516,10 +516,10 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
             goodsCreateVo.img1 = "null"
             goodsCreateVo.img2 = "null"
             goodsCreateVo.img3 = "null"
+            goodsCreateVo.img4 = "null"
             val size = goodsImages.size
-            // Only four slots are filled (goodsImg, then img1 to img3), so images beyond the
-            // fourth are not written. Whether the list starts with an add slot is decided once,
-            // from index 0.
+            // The five slots are filled in order (goodsImg, then img1 to img4). Whether the list
+            // starts with an add slot is decided once, from index 0.
             for (i in 0 until size) {
                 val type = goodsImages.get(i)["type"] as String
                 val state = goodsImages.get(0)["state"] as String
@@ -535,6 +535,7 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
                         1 -> goodsCreateVo.img1 = goodsImages.get(position)["img"] as String
                         2 -> goodsCreateVo.img2 = goodsImages.get(position)["img"] as String
                         3 -> goodsCreateVo.img3 = goodsImages.get(position)["img"] as String
+                        4 -> goodsCreateVo.img4 = goodsImages.get(position)["img"] as String
                         else -> {
                         }
                     }

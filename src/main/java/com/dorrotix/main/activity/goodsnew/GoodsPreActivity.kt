@@ -205,8 +205,8 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
             val goodsInfo = intent.getParcelableExtra<GoodsCreateVo>("goodsCreateVo")
             if (goodsInfo == null) {
                 re.setHtml(goodsData.goodsDescribe)
-                // Server data supplies up to five images (goodsImg, img1 to img4). The intent
-                // object supplies up to four.
+                // Server data and the intent object each supply up to five images (goodsImg,
+                // img1 to img4).
                 addGoodsImages(goodsData.goodsImg)
                 addGoodsImages(goodsData.img1)
                 addGoodsImages(goodsData.img2)
@@ -219,6 +219,7 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
                 addGoodsImages(goodsInfo.img1 ?: "")
                 addGoodsImages(goodsInfo.img2 ?: "")
                 addGoodsImages(goodsInfo.img3 ?: "")
+                addGoodsImages(goodsInfo.img4 ?: "")
             }
             setBanner()
         } catch (e: Exception) {
@@ -378,6 +379,7 @@ class GoodsPreActivity : BaseActivity(), GoodsDetailsListener, GoodsVideoInfoLis
             if (!TextUtils.isEmpty(goodsCreateVo.img1)) mImageUrl.add(goodsCreateVo.img1!!)
             if (!TextUtils.isEmpty(goodsCreateVo.img2)) mImageUrl.add(goodsCreateVo.img2!!)
             if (!TextUtils.isEmpty(goodsCreateVo.img3)) mImageUrl.add(goodsCreateVo.img3!!)
+            if (!TextUtils.isEmpty(goodsCreateVo.img4)) mImageUrl.add(goodsCreateVo.img4!!)
             //初始化轮播图
             setBanner()
             // Runs last so spec prices replace the amount and discount text set above.

@@ -25,21 +25,24 @@ import java.util.Arrays;
 import host.StandinSeed;
 import host.Wait;
 import me.goldze.mvvmhabit.utils.SPUtils;
+import platform.standin.PlatformServer;
 
 import static host.Screens.click;
 import static host.Screens.closeAll;
 import static host.Screens.open;
 import static host.Screens.row;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 在售商品 → row → 图片: the goods item's pictures open for editing, and 预览 shows the item (GoodsPicUpdate, GoodsPre). */
 @RunWith(RobolectricTestRunner.class)
 public class EditGoodsPicturesTest {
+    private PlatformServer server;
 
     @Before
     public void setUp() {
-        Wait.freshServer();
+        server = Wait.freshServer();
         SPUtils.getInstance().put("shopId", "9");
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G1\",\"goodsName\":\"青瓷碗\",\"goodsImg\":\"https://img.example/bowl.png\","
                 + "\"goodsDescribe\":\"<p>手工</p>\",\"goodsDiscount\":25,\"goodsAmount\":30,\"goodsStock\":6,\"goodsDiscountSection\":\"25-25\","
@@ -85,5 +88,19 @@ public class EditGoodsPicturesTest {
         TextView name = preview.findViewById(R.id.goods_details_tv_name);
         TextView price = preview.findViewById(R.id.goods_details_tv_discount);
         Wait.until(() -> "青瓷碗".contentEquals(name.getText()) && "¥25.00".contentEquals(price.getText()));
+    }
+
+    @Test
+    public void keepsAllFivePicturesOnSubmit() {
+        StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G5\",\"goodsName\":\"白瓷盘\",\"shopId\":\"9\","
+                + "\"goodsImg\":\"https://img.example/p0.png\",\"img1\":\"https://img.example/p1.png\",\"img2\":\"https://img.example/p2.png\","
+                + "\"img3\":\"https://img.example/p3.png\",\"img4\":\"https://img.example/p4.png\",\"isShelf\":\"1\",\"isStock\":\"N\"}");
+        GoodsPicUpdateActivity pictures = open(GoodsPicUpdateActivity.class, new Intent().putExtra("goodsNo", "G5"));
+        RecyclerView grid = pictures.findViewById(R.id.goods_pic_update_rv_pic);
+        Wait.until(() -> grid.getAdapter().getItemCount() == 6);
+
+        click(pictures, R.id.goods_pic_update_btn_submit);
+        Wait.until(() -> !server.received("v2/goods/updateGoods").isEmpty());
+        assertEquals("https://img.example/p4.png", server.received("v2/goods/updateGoods").get(0).get("img4").getAsString());
     }
 }
