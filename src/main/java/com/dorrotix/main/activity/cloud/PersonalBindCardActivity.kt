@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.cloud
 
 import android.app.Dialog
+import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import com.dorrotix.main.R
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.model.cloud.CloudBankCardApplyModel
 import com.dorrotix.main.model.cloud.CloudBankCardBindModel
+import com.dorrotix.main.model.cloud.CloudChangePhoneByCardDataBean
 import com.dorrotix.main.model.enumE.ActivityType
 import com.dorrotix.main.model.enumE.IdentityType
 import com.dorrotix.main.model.enumE.MyEventBusEvent
@@ -22,6 +24,7 @@ import com.dorrotix.main.presenter.cloud.bankCardApply.CloudBankCardApplyImple
 import com.dorrotix.main.presenter.cloud.bankCardApply.CloudBankCardApplyListener
 import com.dorrotix.main.presenter.cloud.bankCardBind.CloudBankCardBindImple
 import com.dorrotix.main.presenter.cloud.bankCardBind.CloudBankCardBindListener
+import com.google.gson.Gson
 
 import org.greenrobot.eventbus.EventBus
 
@@ -34,8 +37,8 @@ class PersonalBindCardActivity : BaseActivity() , View.OnClickListener , CloudBa
     private var idCard:String? = null
     private var shopId:String? = null
     /**
-     * cardType, quick and tranceNum keep these defaults unless something assigns them. quick is
-     * sent as the isQuick flag of the apply request.
+     * quick keeps its default and is sent as the isQuick flag of the apply request. bankName,
+     * cardType and tranceNum are taken from a successful apply's answer and sent by next().
      */
     private var cardType:Int = -1
     private var quick:Boolean = false
@@ -90,13 +93,17 @@ class PersonalBindCardActivity : BaseActivity() , View.OnClickListener , CloudBa
                 getCode()
             }
             R.id.pbc_btn_next ->{
-                getCode()
+                next()
             }
         }
 
     }
 
     private fun next(){
+        if(TextUtils.isEmpty(tranceNum)){
+            showToast("请发送验证码")
+            return
+        }
         val bankCardNum = findViewById<EditText>(R.id.pbc_et_bank_card_num).text.toString().trim()
         val cardholder = findViewById<EditText>(R.id.pbc_et_cardholder).text.toString().trim()
         val idCardNum = findViewById<EditText>(R.id.pbc_et_id_card_num).text.toString().trim()
@@ -192,7 +199,18 @@ class PersonalBindCardActivity : BaseActivity() , View.OnClickListener , CloudBa
             return
         }
 
-        // Other screens learn of the new card through this event before the screen closes.
+        // A transaction number in the answer means a code was sent to confirm the card: it is
+        // kept, with the card's bank and type, for next(), and the screen stays open for the code.
+        val dataBean = Gson().fromJson(cloudBankCardApplyModel.data?.replace("'", ""), CloudChangePhoneByCardDataBean::class.java)
+        if(!TextUtils.isEmpty(dataBean?.tranceNum)){
+            tranceNum = dataBean.tranceNum
+            bankName = dataBean.bankName
+            cardType = dataBean.cardType
+            return
+        }
+
+        // Without one the card is bound already. Other screens learn of the new card through this
+        // event before the screen closes.
         EventBus.getDefault().post(MyEventBusEvent(ActivityType.CLOUD_BANK_CARD_ADD_SUCC.name))
         finish()
     }

@@ -139,6 +139,27 @@ public class CloudWithdrawAndCardsTest {
     }
 
     @Test
+    public void aCardConfirmedByCodeIsBoundWithItsCode() {
+        StandinSeed.post("store-platform/cloud/addCard", "{\"relateId\":\"S1\",\"cardNo\":\"6217000033334444\","
+                + "\"data\":\"{\\\"tranceNum\\\":\\\"T1\\\",\\\"bankName\\\":\\\"中国建设银行\\\",\\\"cardType\\\":1}\"}");
+        PersonalBindCardActivity screen = Screens.open(PersonalBindCardActivity.class, new Intent());
+        Screens.type(screen, R.id.pbc_et_bank_card_num, "6217000033334444");
+        Screens.type(screen, R.id.pbc_et_cardholder, "张三");
+        Screens.type(screen, R.id.pbc_et_phone, "13900000009");
+        ScreenText.tap(screen, "发送验证码");
+        Wait.until(() -> !server.received("cloud/applyBindBankCard").isEmpty());
+        assertFalse(screen.isFinishing());
+        Screens.type(screen, R.id.pbc_et_id_card_num, "110101199001011234");
+        Screens.type(screen, R.id.pbc_et_code, "123456");
+        ScreenText.tap(screen, "提交");
+        Wait.until(() -> screen.isFinishing());
+        JsonObject bind = server.received("cloud/bindBankCard").get(0);
+        assertEquals("T1", bind.get("tranceNum").getAsString());
+        assertEquals("123456", bind.get("code").getAsString());
+        assertEquals("中国建设银行", bind.get("bankName").getAsString());
+    }
+
+    @Test
     public void unbindBankCard() {
         StandinSeed.post("store-platform/cloud/addCard", "{\"relateId\":\"S1\",\"id\":2,\"bankName\":\"建设银行\","
                 + "\"bankCardNo\":\"6217000055556666\",\"cardType\":\"2\"}");
