@@ -98,9 +98,9 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
         cloud_btn_info.setOnClickListener {
             OpenActManager.get().goActivity(this@MainCloudStateActivity, PersonalInfoActivity::class.java)
         }
-        // A single dialog instance is shared by the change-phone and alias dialogs. Each call to
-        // setContentView replaces the previous content, and every dismiss acts on whichever one is
-        // showing.
+        // A single dialog instance is shared by the change-phone, alias and code dialogs. Each call
+        // to setContentView replaces the previous content, and every dismiss acts on whichever one
+        // is showing.
         dialog1 = Dialog(this, R.style.ActionSheetDialogStyle)
         ystSendMessageImple = YstSendMessageImple(this, this)
         ystChangeBindPhoneImple = YstChangeBindPhoneImple(this, this)
@@ -353,10 +353,11 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
 
     override fun getData(cloudAccountPayOrderCreateModel: CloudAccountPayOrderCreateModel) {
         // This check must come before the "0" test. An unbound phone triggers an SMS code to the
-        // stored phone instead of showing an error.
+        // stored phone, and a dialog asking for it, instead of showing an error.
         if (cloudAccountPayOrderCreateModel.code == "PHONE-NOT-BIND") {
 
             requestForYSTCode()
+            showCodeDialog()
             return
         }
         if ("0" != cloudAccountPayOrderCreateModel.code) {
@@ -390,6 +391,7 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
         } else {
             //绑定成功  重新调取下单接口
             if (bindPhoneYSTModel.data) {
+                dialog1!!.dismiss()
                 submit()
             }
         }
@@ -431,8 +433,8 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
         val newPhone = etNewPhone!!.text.toString().trim()
         val code = etCode!!.text.toString().trim()
         when {
-            // Only the old phone is validated and sent, together with the code, for the change
-            // request.
+            // Only the old phone is validated. It is sent with the new phone and the code for the
+            // change request.
             !CommUtil.isMp(oldPhone) -> showToast("请输入正确手机号")
             code == "" -> showToast("请输入验证码")
             else -> {
@@ -440,6 +442,7 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
                 map["identity"] = IdentityType.SHOP.name
                 map["relateId"] = shopId!!
                 map["phone"] = oldPhone
+                map["newPhone"] = newPhone
                 map["code"] = code
                 requestForChangePhone(map)
             }
@@ -510,6 +513,36 @@ class MainCloudStateActivity : BaseActivity(), View.OnClickListener
         }
     }
 
+
+    private fun showCodeDialog() {
+        val inflater = LayoutInflater.from(this).inflate(R.layout.dialog_payment_input_code, null)
+        val etSmsCode = inflater.findViewById<EditText>(R.id.et_sms_code_input)
+        inflater.findViewById<Button>(R.id.sms_code_confirm).setOnClickListener { bindPhone(etSmsCode.text.toString().trim()) }
+        inflater.findViewById<Button>(R.id.sms_code_cancel).setOnClickListener { dialog1!!.dismiss() }
+        dialog1!!.setContentView(inflater)
+        val dialogWindow = dialog1!!.window
+        dialogWindow!!.setGravity(Gravity.CENTER)
+        val lp = dialogWindow.attributes
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT
+        dialogWindow.attributes = lp
+        dialog1!!.show()
+    }
+
+    // The code typed into the code dialog binds the stored phone, and a success submits the pay
+    // order again.
+    private fun bindPhone(code: String) {
+        if (code == "") {
+            showToast("请输入验证码")
+            return
+        }
+        val map = HashMap<String, Any>()
+        map["relateId"] = shopId!!
+        map["identity"] = IdentityType.SHOP.name
+        map["phone"] = spUtils.getString("phone")
+        map["code"] = code
+        bindPhoneYSTImple!!.bindPhoneYST(map)
+    }
 
     private fun requestForYSTCode() {
         val map = HashMap<String, Any>()

@@ -237,7 +237,8 @@ class PersonalInfoActivity : BaseActivity(),
         val oldPhone = etOldPhone!!.text.toString().trim()
         val newPhone = etNewPhone!!.text.toString().trim()
         val code = etCode!!.text.toString().trim()
-        // Only the old phone is validated and sent, and the code must not be empty.
+        // Only the old phone is validated. It is sent with the new phone, and the code must not be
+        // empty.
         if (!CommUtil.isMp(oldPhone)) {
             showToast("请输入正确手机号")
             return
@@ -250,6 +251,7 @@ class PersonalInfoActivity : BaseActivity(),
         requestMap["identity"] = IdentityType.SHOP.name
         requestMap["relateId"] = shopId!!
         requestMap["phone"] = oldPhone
+        requestMap["newPhone"] = newPhone
         requestMap["code"] = code
         requestForChangePhone(requestMap)
 
@@ -406,9 +408,10 @@ class PersonalInfoActivity : BaseActivity(),
      */
     override fun getData(cloudAccountPayOrderCreateModel: CloudAccountPayOrderCreateModel) {
         // This code is checked before the generic failure check below, so an unbound phone sends a
-        // verification code instead of showing the server message as a toast.
+        // verification code and asks for it instead of showing the server message as a toast.
         if (cloudAccountPayOrderCreateModel.code == "PHONE-NOT-BIND"){
             requestForYSTCode()//手机号未绑定时发送云账户验证码
+            showCodeDialog()
             return
         }
         if (cloudAccountPayOrderCreateModel.code != "0"){
@@ -439,6 +442,7 @@ class PersonalInfoActivity : BaseActivity(),
         // Once binding reports true, the same pay order is submitted again. The flow runs submit,
         // then PHONE-NOT-BIND, then the code is sent, then binding, then submit again.
         if (bindPhoneYSTModel.data){
+            dialogCode!!.dismiss()
             submit()
         }
 
@@ -484,6 +488,44 @@ class PersonalInfoActivity : BaseActivity(),
      */
     private fun requestForPayOrderCreate(requestMap: Map<String, Any>) {
         cloudAccountPayOrderCreateImple!!.cloudAccountPayOrderCreate(requestMap)
+    }
+
+    /**
+     * 输入云账户验证码的弹窗
+     */
+    private fun showCodeDialog() {
+        val view = LayoutInflater.from(this).inflate(R.layout.dialog_payment_input_code, null)
+        val etSmsCode = view.findViewById<EditText>(R.id.et_sms_code_input)
+        view.findViewById<Button>(R.id.sms_code_confirm).setOnClickListener {
+            bindPhone(etSmsCode.text.toString().trim())
+        }
+        view.findViewById<Button>(R.id.sms_code_cancel).setOnClickListener {
+            dialogCode!!.dismiss()
+        }
+        dialogCode!!.setContentView(view)
+        val window = dialogCode!!.window
+        window!!.setGravity(Gravity.CENTER)
+        val lp = window.attributes
+        lp.width = LinearLayout.LayoutParams.MATCH_PARENT
+        lp.height = LinearLayout.LayoutParams.WRAP_CONTENT
+        window.attributes = lp
+        dialogCode!!.show()
+    }
+
+    /**
+     * 绑定云账户手机号，成功后重新创建支付订单
+     */
+    private fun bindPhone(code: String) {
+        if (code == "") {
+            showToast("请输入验证码")
+            return
+        }
+        val requestMap = HashMap<String, Any>()
+        requestMap["relateId"] = shopId!!
+        requestMap["identity"] = IdentityType.SHOP.name
+        requestMap["phone"] = spUtils.getString("phone")
+        requestMap["code"] = code
+        bindPhoneYSTImple!!.bindPhoneYST(requestMap)
     }
 
     private fun requestForYSTCode() {
