@@ -71,6 +71,11 @@ class MainActivity : BaseActivity(), View.OnClickListener {
         mainT3Layout!!.setOnClickListener(this)
         mainT2Layout!!.setOnClickListener(this)
         mainT4Layout!!.setOnClickListener(this)
+        // A rotation or a process restore puts back the tabs added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.main_viewArea }.forEach { restored.remove(it) }
+        restored.commit()
         homeFragment = MainHomeFragment()
         mainT2Fragment = MsgManageFragment()
         mainT4Fragment = MineFragment()

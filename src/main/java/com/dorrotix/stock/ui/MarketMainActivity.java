@@ -155,6 +155,13 @@ public class MarketMainActivity extends BaseActivity<ActivityMarketMainBinding, 
         // Only the market fragment is added at start. The other tabs are swapped in later by
         // setItem with replace.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        // A rotation or a process restore puts back the tab shown before. It is removed, so the
+        // market fragment is not added on top of it.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.frameLayout) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         fragmentTransaction.add(R.id.frameLayout, stockMarketFragment);
         fragmentTransaction.commitAllowingStateLoss();
     }

@@ -49,6 +49,11 @@ class CouponTypeManagementActivity : BaseActivity(), View.OnClickListener {
         // 添加优惠
         findViewById<Button>(R.id.coupon_management_btn_add).setOnClickListener(this)
 
+        // A rotation or a process restore puts back the lists added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.coupon_view_area }.forEach { restored.remove(it) }
+        restored.commit()
         // Each fragment is created once and reused for every tab switch. initTabSelected does
         // nothing for a tab whose fragment is still null.
         coupon1Fragment = Coupon1Fragment()

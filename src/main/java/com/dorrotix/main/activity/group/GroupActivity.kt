@@ -36,6 +36,11 @@ class GroupActivity : BaseActivity(), View.OnClickListener {
         group_tv3.setOnClickListener(this)
         group_btn_order.setOnClickListener(this)
 
+        // A rotation or a process restore puts back the lists added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.group_view_area }.forEach { restored.remove(it) }
+        restored.commit()
         group1Fragment = Group1Fragment()
         group2Fragment = Group2Fragment()
         group3Fragment = Group3Fragment()

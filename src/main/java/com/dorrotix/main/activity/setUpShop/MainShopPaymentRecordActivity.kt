@@ -20,7 +20,11 @@ class MainShopPaymentRecordActivity:BaseActivity() {
         findViewById<ImageView>(R.id.title_top_iv_back).setOnClickListener {
             finish()
         }
-        startFragmentAdd(ShopPaymentOrderFragment())
+        // A rotation or a process restore puts back the order list added before, so a new one is
+        // added only when the container is empty.
+        if (supportFragmentManager.findFragmentById(R.id.view_area) == null) {
+            startFragmentAdd(ShopPaymentOrderFragment())
+        }
     }
 
     private fun startFragmentAdd(fragment: Fragment) {

@@ -42,6 +42,11 @@ class ShopRenewActivity : BaseActivity() {
         findViewById<TextView>(R.id.shop_renew_record).setOnClickListener {
             OpenActManager.get().goActivity(this, MainShopPaymentRecordActivity::class.java)
         }
+        // A rotation or a process restore puts back the pages added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.shop_renew_view_area }.forEach { restored.remove(it) }
+        restored.commit()
         coupon1Fragment = ShopRenewFragment()
         coupon2Fragment = ShopGradeFragment()
         //升级

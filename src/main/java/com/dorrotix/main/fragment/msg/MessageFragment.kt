@@ -22,6 +22,11 @@ class MessageFragment : BaseFragment(),View.OnClickListener {
     }
 
     override fun initView(view: View) {
+        // A rotation or a process restore puts back the lists added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.filter { it.id == R.id.main_viewArea }.forEach { restored.remove(it) }
+        restored.commit()
         dongTaiFragment = DongTaiFragment()
         msgManageFragment = MsgManageFragment()
         requireView().findViewById<View>(R.id.message_tv_notify).setOnClickListener(this)

@@ -44,6 +44,11 @@ class ShareRebateActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.share_rebate_manage_tv3).setOnClickListener(this)
         findViewById<TextView>(R.id.share_rebate_manage_tv4).setOnClickListener(this)
 
+        // A rotation or a process restore puts back the lists added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.order_framelayout }.forEach { restored.remove(it) }
+        restored.commit()
         // These must exist before setItem runs, otherwise the ?.let calls in initTabSelected skip
         // the switch and the container stays empty.
         shareRebate1Fragment = ShareRebate1Fragment()

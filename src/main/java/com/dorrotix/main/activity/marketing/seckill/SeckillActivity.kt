@@ -49,6 +49,11 @@ class SeckillActivity : BaseActivity(), View.OnClickListener {
         tvName3.setOnClickListener(this)
         val tvName4 = findViewById<TextView>(R.id.seckill_manage_tv4)
         tvName4.setOnClickListener(this)
+        // A rotation or a process restore puts back the lists added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.order_framelayout }.forEach { restored.remove(it) }
+        restored.commit()
         // All four lists are created up front. Each is added to the container only the first time
         // its tab is chosen.
         seckillList1Fragment = SeckillList1Fragment()

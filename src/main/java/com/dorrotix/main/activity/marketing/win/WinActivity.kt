@@ -45,6 +45,11 @@ class WinActivity : BaseActivity(), View.OnClickListener {
 
         findViewById<Button>(R.id.win_btn_add).setOnClickListener(this)
 
+        // A rotation or a process restore puts back the lists added before. They are removed, so
+        // the new instances below are not added on top of them.
+        val restored = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.id == R.id.win_framelayout }.forEach { restored.remove(it) }
+        restored.commit()
         winList1Fragment= WinList1Fragment()
         winList2Fragment= WinList2Fragment()
         winList3Fragment= WinList3Fragment()

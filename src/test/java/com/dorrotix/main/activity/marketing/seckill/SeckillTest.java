@@ -3,6 +3,7 @@ package com.dorrotix.main.activity.marketing.seckill;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +101,19 @@ public class SeckillTest {
         click(create, R.id.seckill_create_btn_submit);
         assertEquals("请输入低于原价金额", ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("activity/create/kill").isEmpty());
+    }
+
+    @Test
+    public void aRotationShowsOneList() {
+        ActivityController<SeckillActivity> list = Robolectric.buildActivity(SeckillActivity.class).setup();
+        list.recreate();
+        ViewGroup lists = list.get().findViewById(R.id.order_framelayout);
+        int shown = 0;
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            shown += lists.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        list.pause().stop().destroy();
     }
 
     private static SeckillCreateActivity chooseGoods(String name) {
