@@ -19,8 +19,8 @@ import com.dorrotix.main.model.marketing.win.activity.WinCreateVo;
 import java.util.List;
 
 /**
- * Lists the gifts of a win activity with a count field each; a change of a count pings the
- * refresh listener, the add row the add listener.
+ * Lists the gifts of a win activity with a count field each; a change of a count is kept in the
+ * gift and pings the refresh listener, the add row the add listener.
  */
 public class GiftGoodsAdapter extends RecyclerView.Adapter<GiftGoodsAdapter.ViewHolder> {
 
@@ -87,6 +87,9 @@ public class GiftGoodsAdapter extends RecyclerView.Adapter<GiftGoodsAdapter.View
         if (holder.numWatcher != null) {
             holder.numEdit.removeTextChangedListener(holder.numWatcher);
         }
+        // The count is kept in the bean's gifttotalNumber, so a rebound row shows its own count. A
+        // count of 0 leaves the field empty.
+        holder.numEdit.setText(item.getGifttotalNumber() != 0 ? String.valueOf(item.getGifttotalNumber()) : "");
         holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -98,6 +101,8 @@ public class GiftGoodsAdapter extends RecyclerView.Adapter<GiftGoodsAdapter.View
 
             @Override
             public void afterTextChanged(Editable s) {
+                String num = s.toString().trim();
+                item.setGifttotalNumber(num.isEmpty() ? 0 : Integer.parseInt(num));
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh();
                 }

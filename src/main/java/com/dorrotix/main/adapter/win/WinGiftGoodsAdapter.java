@@ -87,8 +87,9 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Name, price and stock are read fresh on every bind. The quantity typed into numEdit is
-        // never written back to the bean.
+        // Name, price, stock and quantity are read fresh on every bind. The quantity typed into
+        // numEdit is written back to the bean's gifttotalNumber.
+        final WinCreateVo.ListGiftgoodsBean item = itemList.get(position);
         String name = itemList.get(position).getGiftName();
         final double price = itemList.get(position).getGiftPrice();
         final int stock = itemList.get(position).getGiftStock();
@@ -99,11 +100,12 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
         holder.priceView.setText("¥" + CommUtil.getCurrencyFormt(String.valueOf(price)));
         holder.stockView.setText(String.valueOf(stock));
 
-        // Any change to the quantity text only pings the refresh listener. Reading the typed value
-        // is left to the listener.
+        // Any change to the quantity text is kept in the bean and pings the refresh listener. A
+        // quantity of 0 leaves the field empty.
         if (holder.numWatcher != null) {
             holder.numEdit.removeTextChangedListener(holder.numWatcher);
         }
+        holder.numEdit.setText(item.getGifttotalNumber() != 0 ? String.valueOf(item.getGifttotalNumber()) : "");
         holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -117,6 +119,8 @@ public class WinGiftGoodsAdapter extends RecyclerView.Adapter<WinGiftGoodsAdapte
 
             @Override
             public void afterTextChanged(Editable s) {
+                String num = s.toString().trim();
+                item.setGifttotalNumber(num.isEmpty() ? 0 : Integer.parseInt(num));
                 if (onRefreshListener != null) {
                     onRefreshListener.onRefresh();
                 }
