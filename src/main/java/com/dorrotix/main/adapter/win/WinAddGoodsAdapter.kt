@@ -17,6 +17,7 @@ import com.dorrotix.main.http.OkHttpStoreManager
 import com.dorrotix.main.model.goods.GoodsSpecListModel
 import com.dorrotix.main.model.marketing.win.activity.WinCreateVo
 import com.dorrotix.main.model.marketing.win.goods.WinGoodsListModel
+import com.dorrotix.main.util.ToastUtils
 import com.dorrotix.base.utils.CommUtil
 import com.bumptech.glide.Glide
 
@@ -111,10 +112,11 @@ class WinAddGoodsAdapter(
                 }
             }
 
-            // On error or failure nothing changes, so the selection list stays as it was before
-            // the click.
+            // On error or failure the selection list stays as it was before the click, and the row
+            // is bound again so its checkbox shows that selection.
             override fun onError(code: Int) {
-
+                ToastUtils.showToast(context, "网络错误")
+                notifyItemChanged(position)
             }
 
             override fun onStart() {
@@ -126,7 +128,8 @@ class WinAddGoodsAdapter(
             }
 
             override fun onFailure(call: Call, e: IOException) {
-
+                ToastUtils.showToast(context, "请求失败")
+                notifyItemChanged(position)
             }
 
 
