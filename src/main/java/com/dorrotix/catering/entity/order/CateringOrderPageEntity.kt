@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class CateringOrderPageEntity(
     @SerializedName("amount")
-    val amount: Int,
+    val amount: Double,
     @SerializedName("beforeDate")
     val beforeDate: Any,
     @SerializedName("claimNo")
