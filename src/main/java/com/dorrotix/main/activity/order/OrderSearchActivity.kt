@@ -35,8 +35,8 @@ import com.google.android.material.tabs.TabLayout
 import java.lang.reflect.Field
 
 /**
- * Order search screen. It filters by tab, by a state grid and by a typed phone or order number,
- * and loads pages of 20 orders.
+ * Order search screen. It filters by tab, by a state grid, by the shipping mode and order type
+ * grids and by a typed phone or order number, and loads pages of 20 orders.
  */
 class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListener {
     private var itemList: MutableList<OrderPageModel.Data.OrderItem> ?= null
@@ -264,6 +264,8 @@ class OrderSearchActivity : BaseActivity(), View.OnClickListener, OrderPageListe
         } else {
             orderPageVo.state = state
         }
+        orderPageVo.shippingMode = shippingMode
+        orderPageVo.orderType = orderType
         
         // An 11-character query is taken as a phone number, anything else as an order number
         when(content.length) {
