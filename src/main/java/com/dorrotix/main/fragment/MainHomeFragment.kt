@@ -156,10 +156,12 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
     private var orderAmount = ""
     private var hasShare = false
     /**
-     * Position in the four-step order-count chain driven by getData(OrderListModel); 0 means no
-     * chain is in progress.
+     * Position in the four-step order-count chain driven by getData(OrderListModel); 0 before the
+     * chain's first answer and after its last.
      */
     private var orderRequestTime = 0
+    /** True from refreshData until the chain's last step, a code other than "0", or an error. */
+    private var orderChainRunning = false
     private var isShowData = false
     private val initHandler = Handler()
 
@@ -714,8 +716,9 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
     private var popView: View? = null
     private lateinit var popWindow: PopupWindow
     /**
-     * Sends every request the home screen shows. Only the "0" order query is sent here;
-     * getData(OrderListModel) requests the other order states one after another.
+     * Sends every request the home screen shows. Only the "0" order query is sent here, and not
+     * while an earlier order chain is still running; getData(OrderListModel) requests the other
+     * order states one after another.
      */
     private fun refreshData() {
         requestForOpenShopInfoList()
@@ -726,8 +729,11 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
         requestForRebateMonth()
         requestForCollectCount()
         requestForMemberList()
-        orderRequestTime = 0
-        requestForOrderList("0")
+        if (!orderChainRunning) {
+            orderChainRunning = true
+            orderRequestTime = 0
+            requestForOrderList("0")
+        }
         requestForFindShopUrl()
         requestForShareData()
     }
@@ -738,6 +744,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
      * Any presenter error sends the user to login through a non-cancelable dialog.
      */
     override fun showError(error: String) {
+        orderChainRunning = false
         showErrorDialog()
     }
 
@@ -869,6 +876,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
      */
     override fun getData(orderListModel: OrderListModel) {
         if ("0" != orderListModel.code) {
+            orderChainRunning = false
             return
         }
         orderRequestTime++
@@ -890,6 +898,7 @@ class MainHomeFragment : BaseFragment(), View.OnClickListener, ShopInfoListener,
             4 -> {
                 home_tv_refund.text = orderListModel.data.total.toString()
                 orderRequestTime = 0
+                orderChainRunning = false
             }
         }
     }

@@ -50,9 +50,11 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
     OrderListListener, AnalysisOrderDateListener,ReceiptConfigInfoListener {
     /**
      * Counts successful order-list responses so each can be matched to the request that caused it.
-     * All chains share this one counter, so overlapping refreshes interleave on it.
+     * Only one chain runs at a time (see orderChainRunning), so the count follows that chain.
      */
     private var orderRequestTime = 0
+    /** True from refreshData until the chain's last step, a code other than "0", or an error. */
+    private var orderChainRunning = false
     private var shopIdentity: String? = null
     private var itemList: MutableList<MutableMap<String, Any>>? = null
     private var storeManagementFunctionAdapter: StoreManagementFunctionAdapter? = null
@@ -65,6 +67,7 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
      * Any request error shows a non-cancelable dialog whose only button opens login.
      */
     override fun showError(error: String) {
+        orderChainRunning = false
         showErrorDialog()
     }
 
@@ -144,6 +147,7 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
         if ("0" != orderListModel.code) {
             showToast(orderListModel.message)
             orderRequestTime = 0
+            orderChainRunning = false
             return
         }
         orderRequestTime++
@@ -169,6 +173,7 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
                     Html.fromHtml(getOrderNum(orderListModel.data.total.toString()))
                 // Reset after the fifth step so the next refresh starts again at step 1.
                 orderRequestTime = 0
+                orderChainRunning = false
             }
         }
 
@@ -332,9 +337,12 @@ class StoreManagementFragment : BaseFragment(), View.OnClickListener,
 
     /**
      * Starts the five-step order-count chain at step 1. It runs on every onResume and whenever the
-     * fragment is unhidden.
+     * fragment is unhidden, unless a chain is still running, whose counts are then the fresh ones.
      */
     private fun refreshData() {
+        if (orderChainRunning) return
+        orderChainRunning = true
+        orderRequestTime = 0
         requestForOrderList("0")
     }
 

@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrotix.main.R;
 import com.dorrotix.main.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import host.StandinSeed;
 import host.Wait;
@@ -95,5 +98,41 @@ public class ListAndFilterOrdersTest {
         Wait.until(() -> server.received("order/findOrderListV3Other").size() == 3);
         assertEquals(1, ((TabLayout) done.findViewById(R.id.order_tab)).getSelectedTabPosition());
         assertEquals("3,7", server.received("order/findOrderListV3Other").get(2).get("state").getAsString());
+    }
+
+    @Test
+    public void homeCountersAskEachStateOnceWhenTheHomeTabReturnsDuringTheirLoad() {
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"老街水果\",\"shopIdentity\":\"VIRTUAL\"}");
+        MainActivity home = open(MainActivity.class, null);
+        click(home, R.id.main_t2_layout);
+        home.getSupportFragmentManager().executePendingTransactions();
+        click(home, R.id.main_t1_layout);
+        home.getSupportFragmentManager().executePendingTransactions();
+        Wait.until(() -> {
+            List<JsonObject> asked = server.received("order/findOrderPageApi");
+            return asked.size() >= 4 && "4,5,8".equals(asked.get(asked.size() - 1).get("state").getAsString());
+        });
+
+        List<JsonObject> asked = server.received("order/findOrderPageApi");
+        String[] chain = {"0", "1", "3,7", "4,5,8"};
+        for (int i = 0; i < asked.size(); i++) {
+            assertEquals(chain[i % 4], asked.get(i).get("state").getAsString());
+        }
+        assertEquals("1", ((TextView) home.findViewById(R.id.home_tv_delivered)).getText().toString());
+    }
+
+    @Test
+    public void searchSendsTheChosenShippingModeAndOrderType() {
+        OrderSearchActivity search = open(OrderSearchActivity.class, null);
+        RecyclerView found = search.findViewById(R.id.order_rv);
+        Wait.until(() -> server.received("order/findOrderListV3").size() == 2 && found.getAdapter().getItemCount() == 3);
+        row(search.findViewById(R.id.order_rv_shipping_mode), 1).performClick();
+        row(search.findViewById(R.id.order_rv_order_type), 1).performClick();
+        click(search, R.id.order_management_tv_screen_out);
+        Wait.until(() -> server.received("order/findOrderListV3").size() == 3);
+
+        assertEquals("0", server.received("order/findOrderListV3").get(2).get("shippingMode").getAsString());
+        assertEquals("shop", server.received("order/findOrderListV3").get(2).get("orderType").getAsString());
+        Wait.until(() -> found.getAdapter().getItemCount() == 1);
     }
 }
