@@ -196,8 +196,8 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
         }
         try {
             val data = shopInfoModel.data
-            // Null fields become "" so the later spUtils.put calls and the !! reads in onClick get
-            // a string.
+            // Null fields become "" so the later spUtils.put calls and the edit screens in onClick
+            // get a string.
             shopName = if (shopInfoModel.data.shopName == null) "" else shopInfoModel.data.shopName
             val shopLogo = if (shopInfoModel.data.logo == null) "" else shopInfoModel.data.logo
             phone =
@@ -207,8 +207,8 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
             province = if (shopInfoModel.data.province == null) "" else shopInfoModel.data.province
             city = if (shopInfoModel.data.city == null) "" else shopInfoModel.data.city
             area = if (shopInfoModel.data.area == null) "" else shopInfoModel.data.area
-            // shopIdentity has no fallback. If it is null, the !! below throws and the catch only
-            // prints it, so every view set after that point keeps its old text.
+            // shopIdentity has no fallback. A null identity is not saved, and the view updates
+            // below still run.
             shopIdentity = shopInfoModel.data.shopIdentity
             supportPerson = if (shopInfoModel.data.supportPerson == null) "" else shopInfoModel.data.supportPerson
             if (supportPerson?.isNotEmpty() == true) {
@@ -223,7 +223,7 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
 
             spUtils.put("shopName", shopName!!)
             spUtils.put("logo", shopLogo)
-            spUtils.put("shopIdentity", shopIdentity!!)
+            shopIdentity?.let { spUtils.put("shopIdentity", it) }
 
             shopAddress =
                 if (shopInfoModel.data.shopAddress == null) "" else shopInfoModel.data.shopAddress
@@ -346,10 +346,10 @@ class MainShopBaseInfoActivity : BaseActivity(), View.OnClickListener, ShopInfoN
     override fun onClick(v: View) {
         when (v.id) {
             // shopName is non-null only after the first successful shop-info response, and
-            // servicePhone1 and email likewise, so these !! reads depend on data having loaded.
-            R.id.shop_info_customview_shop_name -> next(ShopInfoType.SHOP_NAME.name, shopName!!)
-            R.id.shop_info_customview_tel -> next(ShopInfoType.SHOP_TELE.name, servicePhone1!!)//客服电话
-            R.id.shop_info_customview_email -> next(ShopInfoType.SHOP_EMAIL.name, email!!)//客服邮箱
+            // servicePhone1 and email likewise; until then the edit screen opens empty.
+            R.id.shop_info_customview_shop_name -> next(ShopInfoType.SHOP_NAME.name, shopName ?: "")
+            R.id.shop_info_customview_tel -> next(ShopInfoType.SHOP_TELE.name, servicePhone1 ?: "")//客服电话
+            R.id.shop_info_customview_email -> next(ShopInfoType.SHOP_EMAIL.name, email ?: "")//客服邮箱
             R.id.shop_info_rl_identity -> toShopKind()
             R.id.shop_info_btn_upgrade -> {
                 val intent = Intent(this, SetUpShop3Activity::class.java)

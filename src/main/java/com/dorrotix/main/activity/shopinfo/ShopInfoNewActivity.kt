@@ -583,9 +583,9 @@ class ShopInfoNewActivity : BaseActivity(),View.OnClickListener,ShopInfoNewListe
                 startActivity(intent)
             }
             R.id.shop_info_customview_shop_name->{  //店铺名称
-                // These fields are only filled by the shop info response, so each !! here needs
-                // that response to have arrived first.
-                next(ShopInfoType.SHOP_NAME.name,shopName!!)
+                // These fields are only filled by the shop info response; until it has arrived
+                // the edit screen opens empty.
+                next(ShopInfoType.SHOP_NAME.name,shopName ?: "")
             }
             R.id.shop_info_customview_shop_type->{  //店铺分类
                 showTypeDialog()
@@ -594,16 +594,16 @@ class ShopInfoNewActivity : BaseActivity(),View.OnClickListener,ShopInfoNewListe
                 shopAddress()
             }
             R.id.shop_info_customview_tel->{  //联系电话
-                next(ShopInfoType.SHOP_TELE.name,servicePhone1!!)
+                next(ShopInfoType.SHOP_TELE.name,servicePhone1 ?: "")
             }
             R.id.shop_info_customview_qq->{
-                next(ShopInfoType.SHOP_QQ.name,qq!!)
+                next(ShopInfoType.SHOP_QQ.name,qq ?: "")
             }
             R.id.shop_info_customview_wechat->{
-                next(ShopInfoType.SHOP_WECHAT.name,weChat!!)
+                next(ShopInfoType.SHOP_WECHAT.name,weChat ?: "")
             }
             R.id.shop_info_customview_email->{
-                next(ShopInfoType.SHOP_EMAIL.name,email!!)
+                next(ShopInfoType.SHOP_EMAIL.name,email ?: "")
             }
             R.id.shop_info_customview_business_hours->{
                 OpenActManager.get().goActivity(this, ServiceTimeActivity::class.java)

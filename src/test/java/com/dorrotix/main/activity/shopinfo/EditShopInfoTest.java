@@ -199,6 +199,25 @@ public class EditShopInfoTest {
         assertTrue(sent.get("logo").getAsString().contains("logo"));
     }
 
+    @Test
+    public void editsTheEmailOnTheOlderInfoScreenOfAShopWithoutIdentity() {
+        StandinSeed.post("store-api/shop/add", "{\"shopId\":\"9\",\"shopName\":\"老街水果\",\"email\":\"shop@fruit.example\"}");
+        MainShopBaseInfoActivity info = open(MainShopBaseInfoActivity.class, null);
+        Wait.until(() -> !server.received("shop/findShopByshopId").isEmpty());
+        click(info, R.id.shop_info_customview_email);
+        ModifyShopInfoActivity screen = next(info, ModifyShopInfoActivity.class);
+        assertEquals("shop@fruit.example", ((EditText) screen.findViewById(R.id.modify_shop_info_et_content)).getText().toString());
+    }
+
+    @Test
+    public void opensTheQqEditorWhenTheShopInfoDidNotLoad() {
+        ShopInfoNewActivity info = open(ShopInfoNewActivity.class, null);
+        Wait.until(() -> !server.received("shop/findShopByshopId").isEmpty());
+        click(info, R.id.shop_info_customview_qq);
+        ModifyShopInfoActivity screen = next(info, ModifyShopInfoActivity.class);
+        assertEquals("", ((EditText) screen.findViewById(R.id.modify_shop_info_et_content)).getText().toString());
+    }
+
     private static void turn(View popup, int wheel, int item) {
         NumberPicker picker = popup.findViewById(wheel);
         picker.setValue(item);
