@@ -12,8 +12,8 @@ import android.widget.TextView;
 import project.tqyb.com.library_res.R;
 
 /**
- * A label, input and divider row inflated from item_input_data. Only the XML constructor inflates
- * it, so the accessors need that path.
+ * A label, input and divider row inflated from item_input_data. The one-argument constructor
+ * inflates it with the attributes' defaults.
  */
 public class CustomEditView extends RelativeLayout {
     private EditText etDesc;
@@ -28,7 +28,7 @@ public class CustomEditView extends RelativeLayout {
     }
 
     public CustomEditView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomEditView(Context context, AttributeSet attrs) {
