@@ -9,22 +9,22 @@ import com.dorrotix.main.R
 import com.dorrotix.main.adapter.MarketingCircleEvaluateReplyAdapter
 import com.dorrotix.main.adapter.RecyclerViewSpacesItemDecoration
 import com.dorrotix.main.base.BaseActivity
-import com.dorrotix.main.model.marketingcircle.MarketingCircleEvaluateCommentModel
-import com.dorrotix.main.model.marketingcircle.MarketingCircleEvaluateCommentVo
 import com.dorrotix.main.model.marketingcircle.MarketingCircleEvaluateListModel
-import com.dorrotix.main.presenter.marketingcircle.evaluate.comment.MarketingCircleEvaluateCommentImple
-import com.dorrotix.main.presenter.marketingcircle.evaluate.comment.MarketingCircleEvaluateCommentListener
+import com.dorrotix.main.model.marketingcircle.MarketingCircleEvaluateReplyModel
+import com.dorrotix.main.model.marketingcircle.MarketingCircleEvaluateReplyVo
 import com.dorrotix.main.presenter.marketingcircle.evaluate.list.MarketingCircleEvaluateListImple
 import com.dorrotix.main.presenter.marketingcircle.evaluate.list.MarketingCircleEvaluateListListener
+import com.dorrotix.main.presenter.marketingcircle.evaluate.reply.MarketingCircleEvaluateReplyImple
+import com.dorrotix.main.presenter.marketingcircle.evaluate.reply.MarketingCircleEvaluateReplyListener
 
 import kotlinx.android.synthetic.main.activity_marketing_circle_evaluate.*
 
 class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEvaluateListListener,
-        MarketingCircleEvaluateCommentListener{
+        MarketingCircleEvaluateReplyListener{
     // Stays -1 when the intent carries no "articleId" extra.
     private var articleId: Long =-1  // 动态ID
     private lateinit var marketingCircleEvaluateListImple: MarketingCircleEvaluateListImple
-    private lateinit var marketingCircleEvaluateCommentImple: MarketingCircleEvaluateCommentImple
+    private lateinit var marketingCircleEvaluateReplyImple: MarketingCircleEvaluateReplyImple
     private lateinit var marketingCircleEvaluateAdapter: MarketingCircleEvaluateReplyAdapter
 
     private var replyList: MutableList<MarketingCircleEvaluateListModel.Data.CommentReply> = ArrayList()
@@ -33,6 +33,8 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
     // Index of the chosen comment in the list screen's itemList. Stays -1 when the "position"
     // extra is absent.
     private var position =-1
+    // The shown comment's id, which replies sent from this screen go under.
+    private var commentId: Long = -1
     private var pageNo: Int = 1
     private val pageSize = 20
 
@@ -63,7 +65,7 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
         var title = intent.getStringExtra("title")
 
         marketingCircleEvaluateListImple = MarketingCircleEvaluateListImple(this, this)
-        marketingCircleEvaluateCommentImple = MarketingCircleEvaluateCommentImple(this, this)
+        marketingCircleEvaluateReplyImple = MarketingCircleEvaluateReplyImple(this, this)
         marketingCircleEvaluateAdapter = MarketingCircleEvaluateReplyAdapter(this, replyList)
 
         marketingCircleEvaluateAdapter.setTitle(title)
@@ -84,8 +86,8 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
 
     }
 
-    private fun requestForComment(marketingCircleEvaluateCommentVo: MarketingCircleEvaluateCommentVo){
-        marketingCircleEvaluateCommentImple.marketingCircleEvaluateComment(marketingCircleEvaluateCommentVo)
+    private fun requestForCommentReply(marketingCircleEvaluateReplyVo: MarketingCircleEvaluateReplyVo){
+        marketingCircleEvaluateReplyImple.marketingCircleEvaluateReply(marketingCircleEvaluateReplyVo)
     }
 
     private fun requestForList() {
@@ -100,23 +102,19 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
             return
         }
 
-        // 动态ID
-        val articleId = intent.getLongExtra("articleId",-1)
-        // articleId and title are read from the intent again. articleId matches the field set in
-        // initView.
+        // title is read from the intent again.
         val title = intent.getStringExtra("title")
-        val marketingCircleEvaluateCommentVo= MarketingCircleEvaluateCommentVo()
-        marketingCircleEvaluateCommentVo.apply {
+        val marketingCircleEvaluateReplyVo= MarketingCircleEvaluateReplyVo()
+        marketingCircleEvaluateReplyVo.apply {
             adminId = spUtils.getString("adminId")
             // Unlike on the list screen, shopId is read from the settings at send time instead of being kept
             // in a field.
             shopId = spUtils.getString("shopId")
-            this.articleId = articleId
+            this.commentId = this@MarketingCircleEvaluateDetailsActivity.commentId
             this.title = title
             this.content = content
-            state = "1"
         }
-        requestForComment(marketingCircleEvaluateCommentVo)
+        requestForCommentReply(marketingCircleEvaluateReplyVo)
     }
 
     override fun onRequestStart() {
@@ -140,13 +138,14 @@ class MarketingCircleEvaluateDetailsActivity : BaseActivity(), MarketingCircleEv
         // position must be a valid index into this reply's data, in the same order the list screen
         // showed. For example, position 3 needs at least 4 comments.
         val comment = marketingCircleEvaluateListModel.data.getOrNull(position) ?: return
+        commentId = comment.commentId.toLong()
         replyList.addAll(comment.commentReplyList)
         marketingCircleEvaluateAdapter.notifyDataSetChanged()
     }
 
-    override fun getData(marketingCircleEvaluateCommentModel: MarketingCircleEvaluateCommentModel) {
-        if ("0" != marketingCircleEvaluateCommentModel.code) {
-            showToast(marketingCircleEvaluateCommentModel.message)
+    override fun getData(marketingCircleEvaluateReplyModel: MarketingCircleEvaluateReplyModel) {
+        if ("0" != marketingCircleEvaluateReplyModel.code) {
+            showToast(marketingCircleEvaluateReplyModel.message)
             return
         }
         marketing_circle_evaluate_et_content.setText("")

@@ -155,4 +155,18 @@ public class MarketingCircleTest {
         Wait.until(() -> replies.getAdapter().getItemCount() == 1);
         assertEquals("谢谢喜欢", ((TextView) row(replies, 0).findViewById(R.id.item_marketing_circle_evaluate_tv_desc)).getText().toString());
     }
+
+    @Test
+    public void aReplySentOnTheCommentDetailsShowsUnderTheComment() {
+        StandinSeed.post("store-platform/marketingCircleShop/addShopComment", "{\"articleId\":1,\"shopId\":\"9\",\"title\":\"新茶上市\","
+                + "\"content\":\"好茶\",\"state\":\"1\"}");
+        Intent opened = new Intent().putExtra("articleId", 1L).putExtra("title", "新茶上市").putExtra("position", 0);
+        MarketingCircleEvaluateDetailsActivity details = open(MarketingCircleEvaluateDetailsActivity.class, opened);
+        RecyclerView replies = details.findViewById(R.id.marketing_circle_evaluate_rv);
+        Wait.until(() -> !server.received("marketingCircleShop/findCommentAndReply").isEmpty());
+        type(details, R.id.marketing_circle_evaluate_et_content, "欢迎再来");
+        click(details, R.id.marketing_circle_evaluate_tv_send);
+        Wait.until(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals("欢迎再来", ((TextView) row(replies, 0).findViewById(R.id.item_marketing_circle_evaluate_tv_desc)).getText().toString());
+    }
 }
