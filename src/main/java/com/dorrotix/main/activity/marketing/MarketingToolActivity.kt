@@ -183,8 +183,8 @@ class MarketingToolActivity : BaseActivity(), View.OnClickListener, BannerPicLis
 
             override fun loadMore() {
                 Handler().postDelayed({
-                    // The page number is raised before the request, so the next load asks for the
-                    // following page.
+                    // The page number is raised before the request; a failed request gives it
+                    // back, so the next load asks for the same page again.
                     pageNo++
                     requestForMarketingByShop()
                     marketing_tool_refresh.finishLoadMore()
@@ -294,6 +294,7 @@ class MarketingToolActivity : BaseActivity(), View.OnClickListener, BannerPicLis
     }
 
     override fun showError(error: String) {
+        if (pageNo > 1) pageNo--
     }
 
     override fun onRequestFinish() {

@@ -187,6 +187,9 @@ class WinAddGiftGoodsActivity : BaseActivity(), View.OnClickListener, GoodsTypeL
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun getData(goodsTypeListModel: GoodsTypeListModel) {

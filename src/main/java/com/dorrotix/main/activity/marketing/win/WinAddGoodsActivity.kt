@@ -259,6 +259,9 @@ class WinAddGoodsActivity : BaseActivity(), View.OnClickListener,
 
     override fun showError(error: String) {
         showToast(error)
+        if (pageNo > 1) {
+            pageNo -= 1
+        }
     }
 
     override fun onClick(v: View) {
