@@ -384,6 +384,13 @@ class MainPaymentCenterActivity : BaseActivity(), View.OnClickListener, Marketin
                 showMarketSuccDialog()
                 return
             }
+            if (payMethodEnum == PayMethod.WECHAT.name) { // 微信支付的
+                val intent = Intent(this@MainPaymentCenterActivity,  MainPaymentMethodActivity::class.java)
+                intent.putExtra("data", payOrderCreateModel.data!!.data)
+                intent.putExtra("payMethodEnum", payMethodEnum)
+                startActivity(intent)
+                return
+            }
             payMethod(payOrderCreateModel.data!!.data!!)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -19,6 +19,7 @@ import com.dorrotix.base.enums.PayMethod
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.dialog.CustomDialog
 import com.dorrotix.main.http.BaseCallBack
@@ -182,11 +183,17 @@ class CloudPaymentCenterActivity : BaseActivity(), View.OnClickListener,
                     finish()
                     return
                 }
+                if (payMethodEnum == PayMethod.WECHAT.name) {
+                    val intent = Intent(this, PayMethodStoreActivity::class.java)
+                    intent.putExtra("data", cloudAccountPayOrderCreateModel.data.data)
+                    intent.putExtra("payMethodEnum", payMethodEnum)
+                    startActivity(intent)
+                    return
+                }
 
 
                 // The payload is decoded to a bitmap, the QR text is read from it, and that text
-                // is handed to Alipay. This applies to WECHAT too whenever the mini-program route
-                // was not taken.
+                // is handed to Alipay.
                 MiniProgramUtils.openAlipay(this, ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(cloudAccountPayOrderCreateModel.data.data)))
             }
 

@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.doudou
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,7 @@ import com.dorrotix.base.enums.PayMethod
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.http.OkHttpManager
 import com.dorrotix.main.model.account.BindPhoneYSTModel
@@ -135,6 +137,13 @@ class DouDouRecharge2Activity : BaseActivity(), View.OnClickListener,
         }
         if ("0" != pensionRechargeModel.code) {
             showToast(pensionRechargeModel.message)
+            return
+        }
+        if (payMethodEnum == PayMethod.WECHAT.name) {
+            val intent = Intent(this, PayMethodStoreActivity::class.java)
+            intent.putExtra("data", pensionRechargeModel.data.data)
+            intent.putExtra("payMethodEnum", payMethodEnum)
+            startActivity(intent)
             return
         }
         MiniProgramUtils.openAlipay(this, ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(pensionRechargeModel.data.data)))

@@ -185,7 +185,7 @@ class PaymentCenterStoreActivity : BaseActivity(), View.OnClickListener, Marketi
 
     override fun getData(payOrderCreateModel: MarketingPayOrderCreateModel) {
         if (payOrderCreateModel.code == "PHONE-NOT-BIND") {
-            requestForYSTCode()
+            showBindPhoneWechatDialog()
         } else if ("0" != payOrderCreateModel.code) {
             showToast(payOrderCreateModel.message)
         } else {
@@ -193,9 +193,17 @@ class PaymentCenterStoreActivity : BaseActivity(), View.OnClickListener, Marketi
                 if (payMethodEnum == "ACCOUNT") {
                     etCodePay!!.setText("")
                     showMarketSuccDialog()
+                    return
                 }
                 if (payOrderCreateModel.data.data == null) {
                     showMarketSuccDialog()
+                    return
+                }
+                if (payMethodEnum == PayMethod.WECHAT.name) {
+                    val intent = Intent(this, PayMethodStoreActivity::class.java)
+                    intent.putExtra("data", payOrderCreateModel.data.data)
+                    intent.putExtra("payMethodEnum", payMethodEnum)
+                    startActivity(intent)
                     return
                 }
                 payMethod(payOrderCreateModel.data.data)
@@ -212,7 +220,7 @@ class PaymentCenterStoreActivity : BaseActivity(), View.OnClickListener, Marketi
 
     override fun getData(payOrderCreateModel: PayOrderCreateModel) {
         if (payOrderCreateModel.code == "PHONE-NOT-BIND") {
-            requestForYSTCode()
+            showBindPhoneWechatDialog()
         } else if ("0" != payOrderCreateModel.code) {
             showToast(payOrderCreateModel.message)
         } else {
@@ -220,6 +228,7 @@ class PaymentCenterStoreActivity : BaseActivity(), View.OnClickListener, Marketi
                 if (payMethodEnum == "ACCOUNT") {
                     etCodePay!!.setText("")
                     showSuccDialog()
+                    return
                 }
                 if (payOrderCreateModel.data.data == null) {
                     showSuccDialog()

@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.setUpShop
 
 import android.app.Dialog
+import android.content.Intent
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.dorrotix.base.enums.PayMethod
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.http.OkHttpManager
 import com.dorrotix.main.model.account.BindPhoneYSTModel
@@ -321,6 +323,13 @@ class OpenShopPaymentActivity : BaseActivity(), View.OnClickListener, OpenShopPa
             // When no payment data is returned, the screen just closes.
             if (TextUtils.isEmpty(openShopPayOrderCreateModel.data.data)) {
                 finish()
+                return
+            }
+            if (payMethodEnum == PayMethod.WECHAT.name) {
+                val intent = Intent(this, PayMethodStoreActivity::class.java)
+                intent.putExtra("data", openShopPayOrderCreateModel.data.data)
+                intent.putExtra("payMethodEnum", payMethodEnum)
+                startActivity(intent)
                 return
             }
 

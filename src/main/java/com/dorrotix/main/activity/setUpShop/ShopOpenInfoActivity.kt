@@ -19,6 +19,7 @@ import com.dorrotix.base.enums.PayMethod
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.activity.WebViewActivity
 import com.dorrotix.main.activity.cloud.CloudAccountSelectActivity
 import com.dorrotix.main.activity.setUpShop.customer.AuthActivity
@@ -677,6 +678,13 @@ class ShopOpenInfoActivity : BaseActivity(), LastShopInfoListener, OpenShopInfoL
         try {
             if (TextUtils.isEmpty(openShopPayOrderCreateModel.data.data)) {
                 refreshData()
+                return
+            }
+            if (payMethodEnum == PayMethod.WECHAT.name) {
+                val intent = Intent(this, PayMethodStoreActivity::class.java)
+                intent.putExtra("data", openShopPayOrderCreateModel.data.data)
+                intent.putExtra("payMethodEnum", payMethodEnum)
+                startActivity(intent)
                 return
             }
             // A non-empty data.data is turned into a bitmap, and the text read from its QR code is

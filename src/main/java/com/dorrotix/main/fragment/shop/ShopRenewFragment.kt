@@ -22,6 +22,7 @@ import com.dorrotix.base.enums.ShopIdentity
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.activity.WebViewActivity
 import com.dorrotix.main.base.BaseFragment
 import com.dorrotix.main.http.BaseCallBack
@@ -286,6 +287,13 @@ class ShopRenewFragment :
             // any payment app.
             if (TextUtils.isEmpty(openShopPayOrderCreateModel.data.data)){
                 showToast("支付成功")
+                return
+            }
+            if (payMethodEnum == PayMethod.WECHAT.name) {
+                val intent = Intent(activity, PayMethodStoreActivity::class.java)
+                intent.putExtra("data", openShopPayOrderCreateModel.data.data)
+                intent.putExtra("payMethodEnum", payMethodEnum)
+                startActivity(intent)
                 return
             }
             // The payload is decoded to a bitmap, and the QR text read from it is what gets handed

@@ -4,11 +4,14 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.base.utils.Constants;
+import com.dorrotix.base.utils.ConvertUtil;
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.PayMethodStoreActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -84,6 +87,26 @@ public class BuyMarketingToolTest {
         confirm.findViewById(R.id.pay_sms_code_confirm).performClick();
         Wait.until(() -> "余额支付未开通，请选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("ACCOUNT", server.received("pay/createMarketingPayOrder").get(1).get("payMethodEnum").getAsString());
+        assertFalse(paidSaid());
+    }
+
+    @Test
+    public void wechatGetsTheWechatPayCode() {
+        MarketingActivity market = open(MarketingActivity.class, null);
+        RecyclerView tools = market.findViewById(R.id.marketing_rv);
+        Wait.until(() -> tools.getAdapter().getItemCount() == 1);
+        row(tools, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_custom_btn_positive).performClick();
+        PaymentCenterStoreActivity pay = next(market, PaymentCenterStoreActivity.class);
+
+        click(pay, R.id.pc_rl_wxzf);
+        click(pay, R.id.pc_bt_submit);
+        Wait.until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("WECHAT", server.received("pay/createMarketingPayOrder").get(0).get("payMethodEnum").getAsString());
+        PayMethodStoreActivity code = next(pay, PayMethodStoreActivity.class);
+        assertEquals("请使用微信扫码付款", ((TextView) code.findViewById(R.id.pay_method_tv_method)).getText().toString());
+        String payLink = ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(code.getIntent().getStringExtra("data")));
+        assertTrue(payLink.startsWith(System.getProperty("platform.server") + "/pay/"));
         assertFalse(paidSaid());
     }
 

@@ -1,13 +1,16 @@
 package com.dorrotix.main.activity.setUpShop;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorrotix.base.utils.ConvertUtil;
 import com.dorrotix.main.R;
+import com.dorrotix.main.activity.PayMethodStoreActivity;
 import com.dorrotix.main.fragment.shop.ShopGradeFragment;
 import com.google.gson.JsonObject;
 
@@ -76,7 +79,9 @@ public class RenewShopTest {
         assertEquals("9", sent.get("shopId").getAsString());
         Wait.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("WECHAT", server.received("pay/createOpenShopPayOrder").get(0).get("payMethodEnum").getAsString());
-        String payLink = shadowOf(screen).getNextStartedActivity().getData().getQueryParameter("qrcode");
+        Intent payCode = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayMethodStoreActivity.class.getName(), payCode.getComponent().getClassName());
+        String payLink = ConvertUtil.getQrText(ConvertUtil.stringtoBitmap(payCode.getStringExtra("data")));
         assertTrue(payLink.startsWith(System.getProperty("platform.server") + "/pay/"));
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }

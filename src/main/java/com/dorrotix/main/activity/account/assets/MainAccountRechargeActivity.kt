@@ -1,6 +1,7 @@
 package com.dorrotix.main.activity.account.assets
 
 import android.app.Dialog
+import android.content.Intent
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Gravity
@@ -19,6 +20,7 @@ import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.ConvertUtil
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.activity.cloud.CloudAccountSelectActivity
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.http.BaseCallBack
@@ -197,6 +199,13 @@ class MainAccountRechargeActivity : BaseActivity(), AccountRechargeListener, Sms
         }
         if ("0" != accountRechargeModel.code) {
             showToast(accountRechargeModel.message)
+            return
+        }
+        if (payMethodEnum == WECHAT) {
+            val intent = Intent(this, PayMethodStoreActivity::class.java)
+            intent.putExtra("data", accountRechargeModel.data.data)
+            intent.putExtra("payMethodEnum", payMethodEnum)
+            startActivity(intent)
             return
         }
         val bitmap = ConvertUtil.stringtoBitmap(accountRechargeModel.data.data)

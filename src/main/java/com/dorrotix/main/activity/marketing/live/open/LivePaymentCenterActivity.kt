@@ -2,6 +2,7 @@ package com.dorrotix.main.activity.marketing.live.open
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,6 +17,7 @@ import com.dorrotix.base.enums.PayMethod
 import com.dorrotix.base.utils.Constants
 import com.dorrotix.base.utils.MiniProgramUtils
 import com.dorrotix.main.R
+import com.dorrotix.main.activity.PayMethodStoreActivity
 import com.dorrotix.main.base.BaseActivity
 import com.dorrotix.main.dialog.CustomDialog
 import com.dorrotix.main.http.OkHttpManager
@@ -321,6 +323,13 @@ class LivePaymentCenterActivity : BaseActivity(), View.OnClickListener, CreateLi
             }
             val data = createLivePayOrderModel.data.data
                 ?: return
+            if (payMethodEnum == PayMethod.WECHAT.name) {
+                val intent = Intent(this, PayMethodStoreActivity::class.java)
+                intent.putExtra("data", data)
+                intent.putExtra("payMethodEnum", payMethodEnum)
+                startActivity(intent)
+                return
+            }
             payMethod(data)
         } catch (e: Exception) {
             e.printStackTrace()
