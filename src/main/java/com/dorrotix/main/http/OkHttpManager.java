@@ -48,11 +48,7 @@ public class OkHttpManager {
   private static OkHttpManager mInstance;
   private Handler mHnadler;
   private Gson mGson;
-  /**
-   * This is not final because postForUTF8 reassigns it. After the first postForUTF8 call, every
-   * later form body and multipart text part in the process is sent as UTF-8 instead of GBK.
-   */
-  private static MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
+  private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
   private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
   public static OkHttpClient client;
   /**
@@ -248,9 +244,9 @@ public class OkHttpManager {
     });
   }
 
-  private Request buildPostRequest(String url, Map<String, Object> param) {
+  private Request buildPostRequest(String url, Map<String, Object> param, MediaType form) {
     // Keys and values are percent-encoded in the body's charset, so callers pass them as they are.
-    RequestBody requestBody = RequestBody.create(OkHttpManager.FORM, getParamsByMap(param, OkHttpManager.FORM.charset().name()));
+    RequestBody requestBody = RequestBody.create(form, getParamsByMap(param, form.charset().name()));
     return new Request.Builder().url(url).headers(setHeaders(headersParams)).post(requestBody).build();
   }
 
@@ -294,8 +290,8 @@ public class OkHttpManager {
     deliveryResponse(request, callBack);
   }
 
-  private void postRequest(String url, Map<String, Object> param, BaseCallBack callBack) {
-    deliveryResponse(buildPostRequest(url, param), callBack);
+  private void postRequest(String url, Map<String, Object> param, MediaType form, BaseCallBack callBack) {
+    deliveryResponse(buildPostRequest(url, param, form), callBack);
   }
 
   private void putRequest(String url, Map<String, Object> param, BaseCallBack callBack) {
@@ -319,13 +315,12 @@ public class OkHttpManager {
   }
 
   public static void post(String url, Map<String, Object> params, BaseCallBack callBack) {
-    getmInstance().postRequest(url, params, callBack);
+    getmInstance().postRequest(url, params, FORM, callBack);
   }
 
   public static void postForUTF8(String url, Map<String, Object> params, BaseCallBack callBack) {
-    // This changes FORM for all later form and multipart requests, not just this one.
-    OkHttpManager.FORM = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
-    getmInstance().postRequest(url, params, callBack);
+    // Only this request is sent as UTF-8; FORM stays GBK for all others.
+    getmInstance().postRequest(url, params, MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8"), callBack);
   }
 
   public static void put(String url, Map<String, Object> params, BaseCallBack callBack) {
@@ -455,7 +450,7 @@ public class OkHttpManager {
   }
 
   /**
-   * params and files must be non-null. Text parts take the current FORM type as their content
+   * params and files must be non-null. Text parts take the FORM type (GBK) as their content
    * type. File parts are sent with no content type and use the file's name as the filename.
    */
   private Request buildPostRequest(String url, Map<String, String> params, HashMap<String, File> files) {

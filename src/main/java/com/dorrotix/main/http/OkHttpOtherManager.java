@@ -43,11 +43,7 @@ public class OkHttpOtherManager {
   private static OkHttpOtherManager mInstance;
   private Handler mHnadler;
   private Gson mGson;
-  /**
-   * postForUTF8 reassigns this, and the change lasts for every later form and multipart request
-   * made through this class.
-   */
-  private static MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
+  private static final MediaType FORM = MediaType.parse("application/x-www-form-urlencoded; charset=GBK");
   private static final MediaType JSON = MediaType.parse("application/json; charset=UTF-8");
   public static OkHttpClient client;
   /**
@@ -209,8 +205,8 @@ public class OkHttpOtherManager {
     });
   }
 
-  private Request buildPostRequest(String url, Map<String, String> param) {
-    RequestBody requestBody = RequestBody.create(OkHttpOtherManager.FORM, getParamsByMap(param, OkHttpOtherManager.FORM.charset().name()));
+  private Request buildPostRequest(String url, Map<String, String> param, MediaType form) {
+    RequestBody requestBody = RequestBody.create(form, getParamsByMap(param, form.charset().name()));
     return new Request.Builder().url(url).headers(setHeaders(headersParams)).post(requestBody).build();
   }
 
@@ -235,8 +231,8 @@ public class OkHttpOtherManager {
     deliveryResponse(request, callBack);
   }
 
-  private void postRequest(String url, Map<String, String> param, BaseCallBack callBack) {
-    deliveryResponse(buildPostRequest(url, param), callBack);
+  private void postRequest(String url, Map<String, String> param, MediaType form, BaseCallBack callBack) {
+    deliveryResponse(buildPostRequest(url, param, form), callBack);
   }
 
   private void postRequestForJson(String url, Map<String, Object> param, BaseCallBack callBack) {
@@ -252,13 +248,12 @@ public class OkHttpOtherManager {
   }
 
   public static void post(String url, Map<String, String> params, BaseCallBack callBack) {
-    getmInstance().postRequest(url, params, callBack);
+    getmInstance().postRequest(url, params, FORM, callBack);
   }
 
   public static void postForUTF8(String url, Map<String, String> params, BaseCallBack callBack) {
-    // This switches FORM to UTF-8 for all later form and multipart requests in this class.
-    OkHttpOtherManager.FORM = MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8");
-    getmInstance().postRequest(url, params, callBack);
+    // Only this request is sent as UTF-8; FORM stays GBK for all others.
+    getmInstance().postRequest(url, params, MediaType.parse("application/x-www-form-urlencoded; charset=UTF-8"), callBack);
   }
 
   public static void postJson(String url, Map<String, Object> params, BaseCallBack callBack) {
@@ -364,7 +359,7 @@ public class OkHttpOtherManager {
   }
 
   /**
-   * params and files must be non-null. Text parts use the current FORM type, and file parts carry
+   * params and files must be non-null. Text parts use the FORM type (GBK), and file parts carry
    * the file name with no content type.
    */
   private Request buildPostRequest(String url, Map<String, String> params, HashMap<String, File> files) {
