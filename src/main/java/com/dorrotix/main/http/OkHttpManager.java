@@ -82,6 +82,9 @@ public class OkHttpManager {
                 // Cookies are stored under the response URL and also under the fixed gateway key
                 // that loadForRequest reads.
                 synchronized (RetrofitClient.class) {
+                  if (RetrofitClient.cookieStore == null) {
+                    RetrofitClient.cookieStore = new HashMap<>();
+                  }
                   RetrofitClient.cookieStore.put(url, cookies);
                   HttpUrl gateway = HttpUrl.parse("https://m.example/gateway/");
                   RetrofitClient.cookieStore.put(gateway, RetrofitClient.mergeCookies(RetrofitClient.cookieStore.get(gateway), cookies));
@@ -94,7 +97,8 @@ public class OkHttpManager {
                 // are sent, so a cookie saved from one server never goes to another.
                 List<Cookie> cookies = new ArrayList<>();
                 synchronized (RetrofitClient.class) {
-                  List<Cookie> saved = RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.example/gateway/"));
+                  List<Cookie> saved = RetrofitClient.cookieStore == null ? null
+                          : RetrofitClient.cookieStore.get(HttpUrl.parse("https://m.example/gateway/"));
                   if (saved != null) {
                     for (Cookie cookie : saved) {
                       if (cookie.matches(url)) {
