@@ -116,7 +116,7 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
     private var goodsPicAdapter: GoodsPicAdapter? = null
     private var goodsSpecListImple: GoodsSpecListImple? = null
     private var imageUploadImple: ImageUploadImple? = null
-    private var mFile: File? = null
+    private val compressedFiles = HashSet<File>()
     private var goodsTypeListImple: GoodsTypeListImple? = null
     private var goodsCreateImple: GoodsCreateImple? = null
     private var goodsDetailsImple: GoodsDetailsImple? = null
@@ -1023,13 +1023,13 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
             goodsImages.add(goodsImages.size - 1, map)
             goodsPicAdapter!!.notifyDataSetChanged()
         }
+    }
 
-        // Runs only when the response code is "0".
-        if (mFile != null) {
-            if (mFile!!.exists()) {
-                mFile!!.delete()
-                mFile = null
-            }
+    override fun getData(imageUploadModel: ImageUploadModel, imageMap: Map<String, File>) {
+        getData(imageUploadModel)
+        // The compressed copy this upload sent is removed once the upload answers.
+        for (file in imageMap.values) {
+            if (compressedFiles.remove(file)) file.delete()
         }
     }
 
@@ -1220,9 +1220,9 @@ class GoodsCreateActivity() : BaseActivity(), GoodsCreateListener, GoodsDetailsL
                             showToast("图片异常")
                             return
                         }
-                        // Kept so the copy can be deleted after a successful upload response. Only
-                        // the last compressed file is held, never the picked original.
-                        mFile = if (file1 != file) file1 else null
+                        // Kept so the copy can be deleted after its upload answers. Only compressed
+                        // files are held, never the picked original.
+                        if (file1 != file) compressedFiles.add(file1)
                         uploadImg(file1)
                     }
 

@@ -114,7 +114,7 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
   private var isStock: Boolean = true
   private var img = "img"
   private var video = "video"
-  private var mFile: File? = null
+  private val compressedFiles = HashSet<File>()
   private var handler = Handler()
   //region view相关
   private val maxPicSize = 6
@@ -285,14 +285,15 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
       goodsImages.add(goodsImages.size - 1, map)
       goodsPicAdapter.notifyDataSetChanged()
     }
-    // The compressed copy is removed once the upload answers, whatever the result code.
-    mFile?.let {
-      if (it.exists()) {
-        it.delete()
-        mFile = null
-      }
-    }
+  }
 
+  override fun getData(imageUploadModel: ImageUploadModel, imageMap: Map<String, File>) {
+    getData(imageUploadModel)
+    // The compressed copy this upload sent is removed once the upload answers, whatever the
+    // result code.
+    for (file in imageMap.values) {
+      if (compressedFiles.remove(file)) file.delete()
+    }
   }
 
   override fun getData(goodsTypeListModel: GoodsTypeListModel) {
@@ -606,8 +607,8 @@ class GoodsInfoActivity : BaseActivity(), GoodsCreateListener, GoodsDetailsListe
               return
             }
             // 上传一下新图片
-            // mFile keeps a compressed copy only, never the picked original.
-            mFile = if (file != source) file else null
+            // compressedFiles keeps compressed copies only, never the picked original.
+            if (file != source) compressedFiles.add(file)
             uploadImg(file)
           }
 

@@ -109,7 +109,6 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
     private lateinit var goodsVideoUpdateImple: GoodsVideoUpdateImple
 
     private val handler = Handler()
-    private var mFile: File? = null
     private val compressedFiles = ArrayList<File>()
 
     override fun getResourceId(): Int {
@@ -213,8 +212,8 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
 
     private fun compress(file: File) {
         val source = file
-        // GIFs and empty paths are excluded from compression. The compressed copy is kept in mFile
-        // so it can be deleted after the upload response.
+        // GIFs and empty paths are excluded from compression. The compressed copy is kept in
+        // compressedFiles so it can be deleted after its upload's response.
         Luban.with(this)
             .load(file)
             .ignoreBy(100)
@@ -232,7 +231,6 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
                         showToast("图片异常")
                     } else {
                         if (file != source) {
-                            mFile = file
                             compressedFiles.add(file)
                         }
                         uploadImg(file)
@@ -660,12 +658,15 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
             goodsImages.add(goodsImages.size - 1, map)
             goodsPicAdapter.notifyDataSetChanged()
         }
-        // Reached only after a successful response. On an error the compressed copy stays on disk.
-        if (mFile != null && mFile!!.exists()) {
-            mFile!!.delete()
-            mFile = null
-        }
+    }
 
+    override fun getData(imageUploadModel: ImageUploadModel, imageMap: Map<String, File>) {
+        getData(imageUploadModel)
+        // The compressed copy this upload sent is removed once the upload answers. On a failed
+        // request it stays on disk until onDestroy.
+        for (file in imageMap.values) {
+            if (compressedFiles.remove(file)) file.delete()
+        }
     }
 
     override fun getData(goodsVideoInfoModel: GoodsVideoInfoModel) {

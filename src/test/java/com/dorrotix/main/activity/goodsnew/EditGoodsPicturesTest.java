@@ -2,12 +2,19 @@ package com.dorrotix.main.activity.goodsnew;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrotix.main.R;
+import com.dorrotix.main.util.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,12 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import host.StandinSeed;
 import host.Wait;
@@ -68,6 +81,39 @@ public class EditGoodsPicturesTest {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
         Wait.until(() -> pictures.getAdapter().getItemCount() == shown + 1);
         assertTrue(photo.exists());
+    }
+
+    @Test
+    public void picturesPickedTogetherLeaveNoCompressedCopies() throws IOException, InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GoodsInfoActivity info = open(GoodsInfoActivity.class, new Intent().putExtra("goodsNo", "G1"));
+        RecyclerView pictures = info.findViewById(R.id.goods_info_rv_pic);
+        Wait.until(() -> pictures.getAdapter().getItemCount() >= 2);
+        int shown = pictures.getAdapter().getItemCount();
+        File folder = new File(FileUtils.getFolder());
+        int kept = folder.list().length;
+        row(pictures, 0).findViewById(R.id.item_goods_pic_ll).performClick();
+        // Two photos over Luban's 100 KB, so each is uploaded as a compressed copy.
+        ArrayList<String> picked = new ArrayList<>();
+        for (String name : new String[] {"bowl", "cup"}) {
+            File photo = File.createTempFile(name, ".png");
+            BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+            Random random = new Random(name.hashCode());
+            for (int x = 0; x < 300; x++) {
+                for (int y = 0; y < 300; y++) {
+                    image.setRGB(x, y, random.nextInt());
+                }
+            }
+            ImageIO.write(image, "png", photo);
+            picked.add(photo.getPath());
+        }
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        // Both photos are compressed before either upload starts, as when the phone compresses them side by side.
+        Thread.sleep(1000);
+        Wait.until(() -> pictures.getAdapter().getItemCount() == shown + 2);
+        assertEquals(kept, folder.list().length);
     }
 
     @Test

@@ -79,7 +79,7 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
     private lateinit var marketingCircleDelGoodsImple:MarketingCircleDelGoodsImple
     private lateinit var marketingCircleUpdateImple:MarketingCircleUpdateImple
     private lateinit var marketingCircleUpdateFailedImple:MarketingCircleUpdateFailedImple
-    private var mFile: File? =null
+    private val compressedFiles = HashSet<File>()
     private var shopId:String?=null
     private val goodsList: MutableList<MarketingCircleAddVo.Goods> = ArrayList()
     /**
@@ -118,13 +118,13 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
             return
         }
         insertImage(imageUploadModel.data.imgPath,  "")
-        // The compressed temp file is deleted only after a successful upload. On an error code the
-        // early return leaves it on disk.
-        if(mFile!=null){
-            if (mFile!!.exists()) {
-                mFile!!.delete()
-                mFile=null
-            }
+    }
+
+    override fun getData(imageUploadModel: ImageUploadModel, imageMap: Map<String, File>) {
+        getData(imageUploadModel)
+        // The compressed temp file this upload sent is deleted once the upload answers.
+        for (file in imageMap.values) {
+            if (compressedFiles.remove(file)) file.delete()
         }
     }
 
@@ -301,9 +301,9 @@ class MarketingCircleAddActivity : BaseActivity(), View.OnClickListener,Marketin
                         showToast("图片异常")
                         return
                     }
-                    // Remembered so the upload callback can delete this copy after the image is
-                    // inserted. With several images in flight, only the latest one is held here.
-                    mFile=if (file.absolutePath != source.absolutePath) file else null
+                    // Remembered so the upload callback can delete this copy once its upload
+                    // answers.
+                    if (file.absolutePath != source.absolutePath) compressedFiles.add(file)
                     uploadImg(file)
                 }
 

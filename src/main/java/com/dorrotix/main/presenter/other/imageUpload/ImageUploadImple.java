@@ -55,7 +55,7 @@ public class ImageUploadImple extends BasePresenterImpl implements ImageUploadPr
                     @Override
                     public void onNext(ImageUploadModel imageUploadModel) {
                         imageUploadListener.onRequestFinish();
-                        imageUploadListener.getData(imageUploadModel);
+                        imageUploadListener.getData(imageUploadModel, imageMap);
                     }
                 }));
     }
