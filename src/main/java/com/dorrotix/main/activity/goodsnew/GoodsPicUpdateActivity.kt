@@ -332,9 +332,11 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
                     map["thumb"] = thumbBitmap!!
                     map["videoId"] = topVideo!!
                     // The uploaded video replaces the last entry, the video slot. topVideo is the
-                    // video id that came back with the upload credentials.
+                    // video id that came back with the upload credentials. Its video info then sets
+                    // playURL to the new video.
                     goodsImages[goodsImages.size - 1] = map
                     goodsPicAdapter.notifyDataSetChanged()
+                    requestForVideoInfo(topVideo!!)
                 }
             }
 
@@ -715,6 +717,10 @@ class GoodsPicUpdateActivity : BaseActivity(), GoodsDetailsListener, ImageUpload
         val imageURL = videoInfoModel.data!!.videoBase!!.coverURL
         // Only the first play URL is used.
         playURL = videoInfoModel.data!!.playInfoList!![0].playURL
+        // An uploaded video already fills the video slot, so only its playURL is taken.
+        if (goodsImages.lastOrNull()?.get("videoId") == topVideo) {
+            return
+        }
         val map = HashMap<String, Any>()
         map["type"] = video
         map["state"] = "0"

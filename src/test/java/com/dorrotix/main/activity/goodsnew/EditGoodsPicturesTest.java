@@ -137,6 +137,57 @@ public class EditGoodsPicturesTest {
     }
 
     @Test
+    public void playsTheVideoUploadedInPlaceOfTheOldOne() throws IOException {
+        StandinSeed.post("store-platform/goods/updateGoodsVideo", "{\"goodsNo\":\"G1\",\"topVideo\":\"V1\"}");
+        StandinSeed.post("app-api/demand/addPlayInfo", "{\"videoId\":\"V1\",\"coverURL\":\"https://img.example/v1.png\","
+                + "\"playURL\":\"https://video.example/v1.mp4\"}");
+        // "1" is the id the platform gives the first video uploaded.
+        StandinSeed.post("app-api/demand/addPlayInfo", "{\"videoId\":\"1\",\"coverURL\":\"https://img.example/v2.png\","
+                + "\"playURL\":\"https://video.example/v2.mp4\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GoodsPicUpdateActivity pictures = open(GoodsPicUpdateActivity.class, new Intent().putExtra("goodsNo", "G1"));
+        RecyclerView grid = pictures.findViewById(R.id.goods_pic_update_rv_pic);
+        Wait.until(() -> grid.getAdapter().getItemCount() == 3);
+        int video = 2;
+
+        row(grid, video).findViewById(R.id.item_goods_pic_iv_delete).performClick();
+        row(grid, video).findViewById(R.id.item_goods_pic_ll).performClick();
+        File clip = File.createTempFile("clip", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A7");
+        shadowOf(app.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndex(String columnName) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int columnIndex) {
+                return clip.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(pictures).receiveResult(shadowOf(pictures).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        // The slot shows the new video's first frame once the upload is done.
+        Wait.until(() -> ((ImageView) row(grid, video).findViewById(R.id.item_goods_pic_iv_video_thumb)).getDrawable() instanceof BitmapDrawable);
+
+        row(grid, video).performClick();
+        assertEquals("https://video.example/v2.mp4", shadowOf(pictures).getNextStartedActivity().getStringExtra("url"));
+    }
+
+    @Test
     public void keepsAllFivePicturesOnSubmit() {
         StandinSeed.post("store-platform/goods/add", "{\"goodsNo\":\"G5\",\"goodsName\":\"白瓷盘\",\"shopId\":\"9\","
                 + "\"goodsImg\":\"https://img.example/p0.png\",\"img1\":\"https://img.example/p1.png\",\"img2\":\"https://img.example/p2.png\","
